@@ -1,0 +1,6 @@
+package com.lornenex.communicator.data
+
+/**
+ * Has no fields; the type alone carries the meaning.
+ */
+class IncidentPermissionsUpdated

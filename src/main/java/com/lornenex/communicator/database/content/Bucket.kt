@@ -1,0 +1,3 @@
+package com.lornenex.communicator.database.content
+
+data class Bucket(val bucketId: String, val checksum: String)

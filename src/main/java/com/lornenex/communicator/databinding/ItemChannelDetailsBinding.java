@@ -1,0 +1,102 @@
+package com.lornenex.communicator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.room.util.DBUtil;
+
+import com.lornenex.communicator.R;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+/**
+ * Binds item_channel_details: a checkbox, icon and text inside a ConstraintLayout root that is
+ * also exposed as itemView.
+ */
+public final class ItemChannelDetailsBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialCheckBox itemCheck;
+
+  @NonNull
+  public final ImageView itemIcon;
+
+  @NonNull
+  public final TextView itemText;
+
+  @NonNull
+  public final ConstraintLayout itemView;
+
+  private ItemChannelDetailsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialCheckBox itemCheck, @NonNull ImageView itemIcon, @NonNull TextView itemText,
+      @NonNull ConstraintLayout itemView) {
+    this.rootView = rootView;
+    this.itemCheck = itemCheck;
+    this.itemIcon = itemIcon;
+    this.itemText = itemText;
+    this.itemView = itemView;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemChannelDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemChannelDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches, so the layout root is returned. A true attachToParent requires
+    // a non-null parent.
+    View root = inflater.inflate(R.layout.item_channel_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemChannelDetailsBinding bind(@NonNull View rootView) {
+    // Any missing child view breaks out so its resource name can be reported.
+    int id;
+    missingId: {
+      id = R.id.item_check;
+      // The checkbox must be a MaterialCheckBox, not just any CheckBox.
+      MaterialCheckBox itemCheck = (MaterialCheckBox) DBUtil.findChildViewById(id, rootView);
+      if (itemCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.item_icon;
+      ImageView itemIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      if (itemIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.item_text;
+      TextView itemText = (TextView) DBUtil.findChildViewById(id, rootView);
+      if (itemText == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout. It is the same object returned by getRoot.
+      ConstraintLayout itemView = (ConstraintLayout) rootView;
+
+      return new ItemChannelDetailsBinding((ConstraintLayout) rootView, itemCheck, itemIcon,
+          itemText, itemView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

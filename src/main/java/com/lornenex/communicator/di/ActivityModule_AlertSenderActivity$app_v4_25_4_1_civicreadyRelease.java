@@ -1,0 +1,28 @@
+package com.lornenex.communicator.di;
+
+import com.lornenex.core.injection.ActivityScope;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
+ */
+public abstract class ActivityModule_AlertSenderActivity$app_v4_25_4_1_civicreadyRelease {
+  private ActivityModule_AlertSenderActivity$app_v4_25_4_1_civicreadyRelease() {}
+
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(AlertSenderActivitySubcomponent.Factory builder);
+
+  /**
+   * ActivityScope lets this subcomponent own bindings marked with that scope.
+   */
+  @ActivityScope
+  public interface AlertSenderActivitySubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

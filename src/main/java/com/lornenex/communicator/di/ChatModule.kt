@@ -1,0 +1,53 @@
+package com.lornenex.communicator.di
+
+import android.app.Application
+
+import com.lornenex.communicator.auth.Session
+import com.lornenex.communicator.config.SharedPrefManager
+import com.lornenex.communicator.otto.MainThreadBus
+import com.lornenex.communicator.service.analytics.AnalyticsManager
+import com.lornenex.communicator.service.chat.SendbirdChatProvider
+import com.lornenex.communicator.service.chat.SendbirdWrapper
+import com.lornenex.core.connectivity.NetworkManager
+import com.lornenex.core.utility.RxScheduler
+
+import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+class ChatModule {
+
+    @Singleton
+    @Provides
+    fun provideSendBirdProvider(
+        application: Application,
+        sendBird: SendbirdWrapper,
+        connectionLazy: Lazy<*>, dataSourceLazy: Lazy<*>,
+        sessionManagerLazy: Lazy<*>,
+        userDataSourceLazy: Lazy<*>, notificationHandlerLazy: Lazy<*>,
+        analytics: AnalyticsManager, prefManager: SharedPrefManager, scheduler: RxScheduler,
+        session: Session, ottoBus: MainThreadBus,
+        network: NetworkManager
+    ): SendbirdChatProvider {
+        return SendbirdChatProvider.getInstance(
+            SendbirdChatProvider.Builder(
+                application,
+                sendBird,
+                connectionLazy,
+                dataSourceLazy,
+                sessionManagerLazy,
+                userDataSourceLazy,
+                notificationHandlerLazy,
+                analytics,
+                prefManager,
+                scheduler,
+                session,
+                ottoBus,
+                network
+            )
+        )
+    }
+
+}

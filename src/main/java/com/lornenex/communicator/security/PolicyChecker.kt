@@ -1,0 +1,9 @@
+package com.lornenex.communicator.security
+
+/**
+ * Implementations from PolicyManager.checker re-evaluate on every read of isPermitted.
+ */
+interface PolicyChecker {
+
+	val isPermitted: Boolean
+}

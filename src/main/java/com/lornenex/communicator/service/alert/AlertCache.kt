@@ -1,0 +1,39 @@
+package com.lornenex.communicator.service.alert
+
+import com.lornenex.core.utility.runAsync
+import com.mayakapps.kache.InMemoryKache
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlin.time.Duration
+
+/**
+ * Shared in-memory cache; writes, removals and evictions run asynchronously
+ */
+class AlertCache {
+    /**
+     * Reads are immediate, so a value just passed to put or clear may not show yet.
+     */
+    fun get(key: String): Any? = shared.getIfAvailable(key)
+    fun put(key: String, value: Any) {
+        runAsync { shared.put(key, value) }
+    }
+    fun clear(key: String) {
+        runAsync { shared.remove(key) }
+    }
+    fun clearAll() {
+        runAsync { shared.clear() }
+    }
+    fun evict() {
+        runAsync { shared.evictExpired() }
+    }
+
+    companion object {
+        val shared by lazy {
+            InMemoryKache<String, Any>(CoroutineScope(Dispatchers.Default)) {
+                // Neither expiry ever elapses, so entries stay until removed.
+                expireAfterWriteDuration = Duration.INFINITE
+                expireAfterAccessDuration = Duration.INFINITE
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lornenex.communicator.service.availability
+
+/**
+ * NONE pairs with NoneAvailability, GMS with GmsAvailability.
+ */
+enum class ServiceType {
+    NONE,
+    GMS
+}

@@ -1,0 +1,5 @@
+package com.lornenex.communicator.service.location
+
+interface AppMapProvider {
+    fun fetchStaticMap(request: StaticMapRequest): StaticMap
+}

@@ -1,0 +1,14 @@
+package com.lornenex.communicator.ui.alert.create
+
+import android.view.View
+
+// Click listener that forwards to the handler selected by id.
+internal class AlertSocialMessageChildFragmentLambda2(private val fragment: AlertSocialMessageChildFragment, private val id: Int) : View.OnClickListener {
+    /**
+     * Id 0 selects the first handler; every other id selects handleViewClick1.
+     */
+    override fun onClick(view: View): Unit = when (id) {
+        0 -> AlertSocialMessageChildFragment.handleViewClick0(fragment, view)
+        else -> AlertSocialMessageChildFragment.handleViewClick1(fragment, view)
+    }
+}

@@ -1,0 +1,11 @@
+package com.lornenex.communicator.ui.core
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+internal object ComposablesLambda1977695467 {
+    val lambda: @Composable () -> Unit = @Composable {
+        // Shows a fixed string and takes no parameters or state.
+        Text(text = "placeholder text")
+    }
+}

@@ -1,0 +1,102 @@
+package com.lornenex.communicator.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.lornenex.core.R
+
+/**
+ * Tracks one error dialog at a time so repeated failures do not stack dialogs on top of each
+ * other.
+ */
+object ErrorUtil {
+
+    /**
+     * The dialog currently showing, or null once it is dismissed.
+     */
+    private var alertDialog: AlertDialog? = null
+
+    //region Private Methods
+    private fun isErrorMessageNeededToShow(context: Context): Boolean {
+        // Showing is allowed when no dialog is tracked. Otherwise it is allowed only when the
+        // tracked dialog's owner activity is the same class as this context. Classes are compared,
+        // not instances.
+        return if (alertDialog == null) {
+            true
+        } else (alertDialog!!.ownerActivity?.javaClass?.canonicalName
+                == (context as? Activity)?.javaClass?.canonicalName)
+    }
+    //endregion
+
+    //region Public Methods
+    /**
+     * Builds and displays a single option alert dialog.
+     */
+    fun buildAndDisplayErrorMessage(context: Context, title: String?, message: String?) {
+        if (isErrorMessageNeededToShow(context)) {
+            // A non-Activity context shows nothing, because a dialog needs an activity window.
+            if (context is Activity) {
+                val dialog = AlertDialog.Builder(context, com.lornenex.communicator.R.style.AppTheme_AlertDialog)
+                    .setTitle(title)
+                    .setMessage(message)
+                    .setCancelable(true)
+                    .setPositiveButton(context.getText(R.string.ok), null)
+                    .create()
+
+                // Needed so isErrorMessageNeededToShow can compare the owner's class on the next
+                // call.
+                dialog.ownerActivity = context
+                // Clearing the reference on dismiss lets the next error show from any activity.
+                dialog.setOnDismissListener { alertDialog = null }
+                dialog.show()
+                alertDialog = dialog
+            }
+        }
+    }
+
+    /**
+     * Builds a generic error dialog.
+     *
+     * @param context The context used to build the dialog box.
+     * @param title The dialog title.
+     * @param message The dialog message.
+     */
+    fun buildGenericDialog(context: Context, title: String?, message: String?): AlertDialog.Builder {
+        val builder = AlertDialog.Builder(context, com.lornenex.communicator.R.style.AppTheme_AlertDialog)
+        builder.setTitle(title)
+        // Message and cancelable are written straight into the builder's params, which has the
+        // same effect as the setters.
+        builder.P.mMessage = message
+        builder.P.mCancelable = true
+        // A null listener means Cancel only dismisses the dialog.
+        builder.setNegativeButton(context.getText(R.string.cancel), null)
+
+        return builder
+    }
+
+    /**
+     * Builds a generic error dialog.
+     *
+     * @param context The context used to build the dialog box.
+     * @param title The dialog title.
+     * @param message The dialog message.
+     * @param onClickListener The listener that receives retry clicks.
+     */
+    fun buildGenericDialogRetry(
+            context: Context,
+            title: String?,
+            message: String?,
+            onClickListener: DialogInterface.OnClickListener?
+    ): AlertDialog.Builder {
+        val builder = AlertDialog.Builder(context, com.lornenex.communicator.R.style.AppTheme_AlertDialog)
+        builder.setTitle(title)
+        builder.P.mMessage = message
+        builder.P.mCancelable = true
+        builder.setNegativeButton(context.getText(R.string.cancel), null)
+        builder.setPositiveButton(context.getText(R.string.retry), onClickListener)
+
+        return builder
+    }
+    //endregion
+}

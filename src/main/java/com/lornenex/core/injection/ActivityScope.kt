@@ -1,0 +1,10 @@
+package com.lornenex.core.injection
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/*
+** Used to annote injections for an activity
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ActivityScope

@@ -1,0 +1,9 @@
+package com.lornenex.core.livedata
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * LiveData Event wrapper
+ */
+class LiveEvent<T>: MutableLiveData<T>() {
+}

@@ -1,0 +1,6 @@
+package com.lornenex.core.location
+
+/**
+ * Thrown when Location Services are not permitted
+ */
+class LocationPermissionException : LocationProviderException("Location Services are not permitted")

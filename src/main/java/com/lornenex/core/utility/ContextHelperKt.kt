@@ -1,0 +1,109 @@
+@file:JvmName("ContextHelperKt")
+
+package com.lornenex.core.utility
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.res.AssetManager
+import android.content.res.Resources
+import android.os.Build
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import androidx.core.content.res.ResourcesCompat
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.util.Locale
+
+// reads the entire contents of a raw resource file as text
+fun Resources.rawAsString(rawId: Int): String {
+    // An IOException yields "", so an empty file and a failed read look the same; a missing id
+    // throws Resources.NotFoundException, which is not caught.
+    return try {
+        openRawResource(rawId).use { input: InputStream ->
+            BufferedReader(InputStreamReader(input, Charsets.UTF_8)).readText()
+        }
+    } catch (ex: IOException) {
+        ""
+    }
+}
+
+fun Context.rawAsString(rawId: Int): String {
+    return resources.rawAsString(rawId)
+}
+
+// reads the entire contents of an asset file as text
+fun Context.assetAsString(path: String): String {
+    return assets.openAsString(path)
+}
+
+val Context.app: Context get() = applicationContext
+
+// lowercase form of the package name
+val Context.appId: String get() = packageId.lowercase(Locale.ROOT)
+
+// v<versionName> (<versionCode>)
+val Context.displayVersion: String get() = "v$versionName ($versionCode)"
+
+/**
+ * Queries the package manager on every access.
+ */
+val Context.info: PackageInfo get() = packageManager.getPackageInfo(packageName, 0)
+
+val Context.packageId: String get() = packageName
+
+fun Context.getResourceString(name: String, defaultValue: String? = name): String? {
+    // The name is converted with toResourceKey first; id 0 means no such string, and the raw name
+    // is the default result.
+    val id = ResourceHelper.getStringId(app, name.toResourceKey())
+    return if (id != 0) {
+        app.getString(id)
+    } else {
+        defaultValue
+    }
+}
+
+/**
+ * From API 28 the long code is cut to Int, keeping only its lower 32 bits.
+ */
+val Context.versionCode: Int get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode.toInt() else info.versionCode
+
+/**
+ * Throws IllegalStateException when the package has no versionName.
+ */
+val Context.versionName: String get() = checkNotNull(info.versionName)
+
+val Context.isDebug: Boolean get() = ((applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+// reads the entire contents of an asset file as text
+fun AssetManager.openAsString(path: String): String {
+    // A missing or unreadable asset returns "" instead of throwing.
+    return try {
+        open(path).use { input: InputStream ->
+            BufferedReader(
+                InputStreamReader(
+                    input,
+                    Charsets.UTF_8
+                )
+            ).readText()
+        }
+    } catch (ex: IOException) {
+        ""
+    }
+}
+
+fun Context.tryGetColor(@ColorRes resId: Int?): Int? {
+    // ID_NULL (0) and -1 both mean no color.
+    return if (resId != null && resId != ResourcesCompat.ID_NULL && resId != -1) {
+        getColor(resId)
+    } else {
+        null
+    }
+}
+
+fun Context.tryGetString(@StringRes resId: Int): String? {
+    // 0 and -1 give null instead of a lookup.
+    return takeIf { resId != -1 && resId != 0 }?.getString(resId)
+}

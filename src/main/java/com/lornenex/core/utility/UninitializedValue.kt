@@ -1,0 +1,6 @@
+package com.lornenex.core.utility
+
+/**
+ * Has no state, so only its identity carries meaning.
+ */
+internal object UninitializedValue

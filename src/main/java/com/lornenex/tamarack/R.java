@@ -1,0 +1,5 @@
+package com.lornenex.tamarack;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,21 @@
+package com.sendbird.android.auth.handler
+
+import com.sendbird.android.auth.network.session.SessionKeyInfo
+import com.sendbird.android.auth.network.session.SessionRefreshResult
+import com.sendbird.android.auth.network.session.TokenFetchCallback
+
+/**
+ * Tokens are fetched through a TokenFetchCallback, and the outcome of a refresh is passed to
+ * onRefreshSessionTaskFinished.
+ */
+interface SessionRefresherHandler {
+    fun getServiceList(): List<*>
+
+    fun onRefreshSessionTaskFinished(
+        result: SessionRefreshResult,
+    )
+
+    fun fetchNewToken(apiCallback: TokenFetchCallback)
+
+    fun onNewSession(sessionKeyInfo: SessionKeyInfo): Boolean
+}

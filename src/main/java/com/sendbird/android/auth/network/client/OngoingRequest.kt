@@ -1,0 +1,12 @@
+package com.sendbird.android.auth.network.client
+
+import com.google.gson.JsonObject
+import java.util.concurrent.FutureTask
+
+/**
+ * An in-flight request's future paired with the time it was issued.
+ */
+private data class OngoingRequest(
+    val requestedAt: Long,
+    val future: FutureTask<JsonObject>
+)

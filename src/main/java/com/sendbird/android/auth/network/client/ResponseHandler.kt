@@ -1,0 +1,10 @@
+package com.sendbird.android.auth.network.client
+
+import com.sendbird.android.auth.internal.utils.Response
+
+/**
+ * Callback that receives a completed request's Response.
+ */
+internal interface ResponseHandler<T> {
+    fun onResult(response: Response)
+}

@@ -1,0 +1,29 @@
+package com.sendbird.android.auth.network.commands.api.user.friends
+
+import com.sendbird.android.auth.network.client.OkHttpType
+import com.sendbird.android.auth.network.commands.DeleteRequest
+import okhttp3.RequestBody
+
+/**
+ * Single-target counterpart of DeleteFriendsRequest, which passes ids as user_ids.
+ */
+internal class DeleteFriendRequest : DeleteRequest {
+    override var url: String? = null
+    override var currentUserId: String? = null
+    override val autoRefreshSession: Boolean = true
+    override val waitUntilConnected: Boolean = true
+    override val apiDedupKey: String? = null
+    override val skipApiDedup: Boolean = false
+    override val okHttpType: OkHttpType = OkHttpType.DEFAULT
+    override val logEnabled: Boolean = true
+    /**
+     * Empty params and null body, so url alone has to identify the friend being removed.
+     */
+    override val paramsWithListValue: Map<String, List<String>?> = emptyMap()
+    override val requestBody: RequestBody? = null
+    override val customHeader: Map<String, Any> = emptyMap()
+
+    override val webSocketEventDedupUniqueId: String? = null
+    override val isCurrentUserRequired: Boolean = true
+    override val isSessionKeyRequired: Boolean = true
+}

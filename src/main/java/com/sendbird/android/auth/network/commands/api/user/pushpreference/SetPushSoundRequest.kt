@@ -1,0 +1,46 @@
+package com.sendbird.android.auth.network.commands.api.user.pushpreference
+
+import com.google.gson.JsonObject
+import com.sendbird.android.auth.internal.utils.toRequestBody
+import com.sendbird.android.auth.network.client.OkHttpType
+import com.sendbird.android.auth.network.commands.PutRequest
+import okhttp3.RequestBody
+
+/**
+ * PUT request whose JSON body carries a single value under "push_sound".
+ */
+internal class SetPushSoundRequest : PutRequest {
+    private val sound: String? = null
+    override val url: String? = null
+    override val currentUserId: String? = null
+
+    override val apiDedupKey: String?
+        get() = null
+    override val autoRefreshSession: Boolean
+        get() = true
+    override val customHeader: Map<String, String>
+        get() = emptyMap()
+    override val logEnabled: Boolean
+        get() = true
+    override val okHttpType: OkHttpType
+        get() = OkHttpType.DEFAULT
+    override val skipApiDedup: Boolean
+        get() = false
+    override val waitUntilConnected: Boolean
+        get() = true
+    override val webSocketEventDedupUniqueId: String?
+        get() = null
+    override val isCurrentUserRequired: Boolean
+        get() = true
+    override val isSessionKeyRequired: Boolean
+        get() = true
+
+    override fun getRequestBody(): RequestBody {
+        val jsonObject = JsonObject().apply {
+            // sound is nullable and added unchanged; nothing here checks for null or empty before
+            // the body is built.
+            addProperty("push_sound", sound)
+        }
+        return jsonObject.toRequestBody()
+    }
+}

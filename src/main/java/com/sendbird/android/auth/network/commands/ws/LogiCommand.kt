@@ -1,0 +1,22 @@
+package com.sendbird.android.auth.network.commands.ws
+
+import com.google.gson.JsonObject
+import com.sendbird.android.auth.network.commands.CommandType
+
+internal class LogiCommand(
+    private val token: String,
+    private val expiringSession: Boolean
+) : SendSBCommand(CommandType.LOGI, null) {
+
+    /**
+     * Marked to be cancelled if the socket disconnects.
+     */
+    override val cancelOnSocketDisconnection: Boolean = true
+
+    override val body: JsonObject
+        get() = JsonObject().apply {
+            addProperty("token", token)
+            // Sent as 1 or 0, not as a JSON boolean.
+            addProperty("expiring_session", if (expiringSession) 1 else 0)
+        }
+}

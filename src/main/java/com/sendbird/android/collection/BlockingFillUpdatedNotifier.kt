@@ -1,0 +1,19 @@
+package com.sendbird.android.collection
+
+import com.sendbird.android.message.BaseMessage
+
+internal class BlockingFillUpdatedNotifier(
+    private val collection: BaseMessageCollection<*>,
+    private val upsertedToSentMessages: List<BaseMessage>
+) : (BaseMessageCollection<*>) -> Unit {
+    /**
+     * Ignores p1 and reports the listed messages as updates tagged EVENT_MESSAGE_SENT on the next
+     * side.
+     */
+    override fun invoke(p1: BaseMessageCollection<*>) =
+        collection.notifyMessagesUpdated(
+            CollectionEventSource.EVENT_MESSAGE_SENT,
+            upsertedToSentMessages,
+            isNextOrInitialized = true
+        )
+}

@@ -1,0 +1,6 @@
+package com.sendbird.android.internal
+
+/**
+ * Has no members, so implementing it adds no obligations.
+ */
+internal interface Disposable

@@ -1,0 +1,5 @@
+package com.sendbird.android.template
+
+public data class MessageTemplateInfo(
+    private val token: String?
+)
