@@ -1718,6 +1718,7 @@ public final class R {
         public static int build_info = 2132082864;
         public static int build_information = 2132082865;
         public static int calculating = 2132082866;
+        public static int caller_id = 2132084265;
         public static int caller_id_readonly = 2132082874;
         public static int camera = 2132082875;
         public static int camera_sender_camera_failed = 2132082876;
@@ -2277,6 +2278,7 @@ public final class R {
         public static int my_contacts = 2132083678;
         public static int my_tasks = 2132083679;
         public static int n_a = 2132083680;
+        public static int name = 2132084266;
         public static int name_default = 2132083681;
         public static int name_group_placeholder = 2132083682;
         public static int name_placeholder = 2132083683;
@@ -2489,6 +2491,7 @@ public final class R {
         public static int secure_chat = 2132083952;
         public static int select_account = 2132083953;
         public static int select_activators = 2132083954;
+        public static int select_agency = 2132084267;
         public static int select_alert_location_title = 2132083955;
         public static int select_an_answer = 2132083956;
         public static int select_assignees = 2132083957;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -148,7 +148,7 @@ public final class ActivityAboutAppBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aboutContainer;
-      LinearLayout aboutContainer = DBUtil.findChildViewById(id, rootView);
+      LinearLayout aboutContainer = ViewBindings.findChildViewById(rootView, id);
       if (aboutContainer == null) {
         break missingId;
       }
@@ -158,31 +158,31 @@ public final class ActivityAboutAppBinding implements ViewBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.delete_account;
-      TextView deleteAccount = DBUtil.findChildViewById(id, rootView);
+      TextView deleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccount == null) {
         break missingId;
       }
 
       id = R.id.delete_account_container;
-      ConstraintLayout deleteAccountContainer = DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout deleteAccountContainer = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountContainer == null) {
         break missingId;
       }
 
       id = R.id.delete_account_description;
-      TextView deleteAccountDescription = DBUtil.findChildViewById(id, rootView);
+      TextView deleteAccountDescription = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountDescription == null) {
         break missingId;
       }
 
       id = R.id.icp;
-      TextView icp = DBUtil.findChildViewById(id, rootView);
+      TextView icp = ViewBindings.findChildViewById(rootView, id);
       if (icp == null) {
         break missingId;
       }
 
       id = R.id.icp_container;
-      ConstraintLayout icpContainer = DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout icpContainer = ViewBindings.findChildViewById(rootView, id);
       if (icpContainer == null) {
         break missingId;
       }
@@ -190,74 +190,74 @@ public final class ActivityAboutAppBinding implements ViewBinding {
       id = R.id.main_toolbar;
       // main_toolbar is an included layout. It is found as a plain View and then bound through its
       // own binding class, which applies the same missing-view checks to its children.
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
       id = R.id.privacy;
-      TextView privacy = DBUtil.findChildViewById(id, rootView);
+      TextView privacy = ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.privacy_container;
-      ConstraintLayout privacyContainer = DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout privacyContainer = ViewBindings.findChildViewById(rootView, id);
       if (privacyContainer == null) {
         break missingId;
       }
 
       id = R.id.root_layout;
-      ConstraintLayout rootLayout = DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.terms;
-      TextView terms = DBUtil.findChildViewById(id, rootView);
+      TextView terms = ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
       id = R.id.terms_container;
-      ConstraintLayout termsContainer = DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout termsContainer = ViewBindings.findChildViewById(rootView, id);
       if (termsContainer == null) {
         break missingId;
       }
 
       id = R.id.third_party;
-      TextView thirdParty = DBUtil.findChildViewById(id, rootView);
+      TextView thirdParty = ViewBindings.findChildViewById(rootView, id);
       if (thirdParty == null) {
         break missingId;
       }
 
       id = R.id.third_party_container;
-      ConstraintLayout thirdPartyContainer = DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout thirdPartyContainer = ViewBindings.findChildViewById(rootView, id);
       if (thirdPartyContainer == null) {
         break missingId;
       }
 
       id = R.id.third_party_label;
-      TextView thirdPartyLabel = DBUtil.findChildViewById(id, rootView);
+      TextView thirdPartyLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdPartyLabel == null) {
         break missingId;
       }
 
       id = R.id.version;
-      TextView version = DBUtil.findChildViewById(id, rootView);
+      TextView version = ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }
 
       id = R.id.version_container;
-      ConstraintLayout versionContainer = DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout versionContainer = ViewBindings.findChildViewById(rootView, id);
       if (versionContainer == null) {
         break missingId;
       }
 
       id = R.id.version_label;
-      TextView versionLabel = DBUtil.findChildViewById(id, rootView);
+      TextView versionLabel = ViewBindings.findChildViewById(rootView, id);
       if (versionLabel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -80,31 +80,31 @@ public final class ActivityAccountDeleteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.main_toolbar;
-      Toolbar mainToolbar = DBUtil.findChildViewById(id, rootView);
+      Toolbar mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.send_feedback_layout;
-      TextInputLayout sendFeedbackLayout = DBUtil.findChildViewById(id, rootView);
+      TextInputLayout sendFeedbackLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendFeedbackLayout == null) {
         break missingId;
       }
 
       id = R.id.send_feedback_message;
-      TextView sendFeedbackMessage = DBUtil.findChildViewById(id, rootView);
+      TextView sendFeedbackMessage = ViewBindings.findChildViewById(rootView, id);
       if (sendFeedbackMessage == null) {
         break missingId;
       }
 
       id = R.id.send_feedback_text;
-      TextInputEditText sendFeedbackText = DBUtil.findChildViewById(id, rootView);
+      TextInputEditText sendFeedbackText = ViewBindings.findChildViewById(rootView, id);
       if (sendFeedbackText == null) {
         break missingId;
       }

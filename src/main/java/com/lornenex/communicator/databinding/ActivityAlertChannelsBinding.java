@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -184,7 +184,7 @@ public final class ActivityAlertChannelsBinding {
     // which the code after the block reports.
     missingId: {
       id = R.id.itemBusinessPhone;
-      View itemBusinessPhone = DBUtil.findChildViewById(id, rootView);
+      View itemBusinessPhone = ViewBindings.findChildViewById(rootView, id);
       if (itemBusinessPhone == null) {
         break missingId;
       }
@@ -196,7 +196,7 @@ public final class ActivityAlertChannelsBinding {
       // ItemChannelDetailsSubitemBinding. Changing an include's layout means changing the binding
       // type both here and in the field.
       id = R.id.itemConfirmation;
-      View itemConfirmation = DBUtil.findChildViewById(id, rootView);
+      View itemConfirmation = ViewBindings.findChildViewById(rootView, id);
       if (itemConfirmation == null) {
         break missingId;
       }
@@ -205,121 +205,121 @@ public final class ActivityAlertChannelsBinding {
       id = R.id.itemConfirmationDetails;
       // Plain views are cast straight from the lookup result. A null result passes the cast and is
       // caught by the check below.
-      TextView itemConfirmationDetails = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemConfirmationDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemConfirmationDetails == null) {
         break missingId;
       }
 
       id = R.id.itemEmail;
-      View itemEmail = DBUtil.findChildViewById(id, rootView);
+      View itemEmail = ViewBindings.findChildViewById(rootView, id);
       if (itemEmail == null) {
         break missingId;
       }
       ItemChannelDetailsBinding binding_itemEmail = ItemChannelDetailsBinding.bind(itemEmail);
 
       id = R.id.itemEtn;
-      View itemEtn = DBUtil.findChildViewById(id, rootView);
+      View itemEtn = ViewBindings.findChildViewById(rootView, id);
       if (itemEtn == null) {
         break missingId;
       }
       ItemChannelDetailsBinding binding_itemEtn = ItemChannelDetailsBinding.bind(itemEtn);
 
       id = R.id.itemEtnDetails;
-      TextView itemEtnDetails = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemEtnDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemEtnDetails == null) {
         break missingId;
       }
 
       id = R.id.itemFax;
-      View itemFax = DBUtil.findChildViewById(id, rootView);
+      View itemFax = ViewBindings.findChildViewById(rootView, id);
       if (itemFax == null) {
         break missingId;
       }
       ItemChannelDetailsBinding binding_itemFax = ItemChannelDetailsBinding.bind(itemFax);
 
       id = R.id.itemHomePhone;
-      View itemHomePhone = DBUtil.findChildViewById(id, rootView);
+      View itemHomePhone = ViewBindings.findChildViewById(rootView, id);
       if (itemHomePhone == null) {
         break missingId;
       }
       ItemChannelDetailsSubitemBinding binding_itemHomePhone = ItemChannelDetailsSubitemBinding.bind(itemHomePhone);
 
       id = R.id.itemMobileApp;
-      View itemMobileApp = DBUtil.findChildViewById(id, rootView);
+      View itemMobileApp = ViewBindings.findChildViewById(rootView, id);
       if (itemMobileApp == null) {
         break missingId;
       }
       ItemChannelDetailsBinding binding_itemMobileApp = ItemChannelDetailsBinding.bind(itemMobileApp);
 
       id = R.id.itemMobilePhone;
-      View itemMobilePhone = DBUtil.findChildViewById(id, rootView);
+      View itemMobilePhone = ViewBindings.findChildViewById(rootView, id);
       if (itemMobilePhone == null) {
         break missingId;
       }
       ItemChannelDetailsSubitemBinding binding_itemMobilePhone = ItemChannelDetailsSubitemBinding.bind(itemMobilePhone);
 
       id = R.id.itemMyAlertsApp;
-      View itemMyAlertsApp = DBUtil.findChildViewById(id, rootView);
+      View itemMyAlertsApp = ViewBindings.findChildViewById(rootView, id);
       if (itemMyAlertsApp == null) {
         break missingId;
       }
       ItemChannelDetailsBinding binding_itemMyAlertsApp = ItemChannelDetailsBinding.bind(itemMyAlertsApp);
 
       id = R.id.itemMyAlertsDetails;
-      TextView itemMyAlertsDetails = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemMyAlertsDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemMyAlertsDetails == null) {
         break missingId;
       }
 
       id = R.id.itemPrimaryMobile;
-      View itemPrimaryMobile = DBUtil.findChildViewById(id, rootView);
+      View itemPrimaryMobile = ViewBindings.findChildViewById(rootView, id);
       if (itemPrimaryMobile == null) {
         break missingId;
       }
       ItemChannelDetailsSubitemBinding binding_itemPrimaryMobile = ItemChannelDetailsSubitemBinding.bind(itemPrimaryMobile);
 
       id = R.id.itemSecondaryMobile;
-      View itemSecondaryMobile = DBUtil.findChildViewById(id, rootView);
+      View itemSecondaryMobile = ViewBindings.findChildViewById(rootView, id);
       if (itemSecondaryMobile == null) {
         break missingId;
       }
       ItemChannelDetailsSubitemBinding binding_itemSecondaryMobile = ItemChannelDetailsSubitemBinding.bind(itemSecondaryMobile);
 
       id = R.id.itemTeams;
-      View itemTeams = DBUtil.findChildViewById(id, rootView);
+      View itemTeams = ViewBindings.findChildViewById(rootView, id);
       if (itemTeams == null) {
         break missingId;
       }
       ItemChannelDetailsBinding binding_itemTeams = ItemChannelDetailsBinding.bind(itemTeams);
 
       id = R.id.itemTextMessage;
-      View itemTextMessage = DBUtil.findChildViewById(id, rootView);
+      View itemTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (itemTextMessage == null) {
         break missingId;
       }
       ItemChannelDetailsBinding binding_itemTextMessage = ItemChannelDetailsBinding.bind(itemTextMessage);
 
       id = R.id.itemVoice;
-      View itemVoice = DBUtil.findChildViewById(id, rootView);
+      View itemVoice = ViewBindings.findChildViewById(rootView, id);
       if (itemVoice == null) {
         break missingId;
       }
       ItemChannelDetailsBinding binding_itemVoice = ItemChannelDetailsBinding.bind(itemVoice);
 
       id = R.id.itemVoicePriority;
-      TextView itemVoicePriority = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemVoicePriority = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemVoicePriority == null) {
         break missingId;
       }
 
       id = R.id.itemVoiceWorkflow;
-      TextView itemVoiceWorkflow = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemVoiceWorkflow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemVoiceWorkflow == null) {
         break missingId;
       }
 
       id = R.id.linearListView;
-      LinearLayout linearListView = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout linearListView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearListView == null) {
         break missingId;
       }
@@ -327,62 +327,62 @@ public final class ActivityAlertChannelsBinding {
       // The layout ID is main_toolbar and the field is mainToolbar. It is an included layout,
       // bound through LayoutToolbarBinding.
       id = R.id.main_toolbar;
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
       id = R.id.panelConfirmation;
-      LinearLayout panelConfirmation = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout panelConfirmation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelConfirmation == null) {
         break missingId;
       }
 
       id = R.id.panelEmail;
-      LinearLayout panelEmail = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout panelEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelEmail == null) {
         break missingId;
       }
 
       id = R.id.panelEtn;
-      LinearLayout panelEtn = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout panelEtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelEtn == null) {
         break missingId;
       }
 
       id = R.id.panelFax;
-      LinearLayout panelFax = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout panelFax = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelFax == null) {
         break missingId;
       }
 
       id = R.id.panelMobileApp;
-      LinearLayout panelMobileApp = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout panelMobileApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelMobileApp == null) {
         break missingId;
       }
 
       id = R.id.panelMyAlertsApp;
-      LinearLayout panelMyAlertsApp = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout panelMyAlertsApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelMyAlertsApp == null) {
         break missingId;
       }
 
       id = R.id.panelTeams;
-      LinearLayout panelTeams = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout panelTeams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelTeams == null) {
         break missingId;
       }
 
       id = R.id.panelTextMessage;
-      LinearLayout panelTextMessage = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout panelTextMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelTextMessage == null) {
         break missingId;
       }
 
       id = R.id.panelVoice;
-      LinearLayout panelVoice = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout panelVoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelVoice == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lornenex.communicator.R;
@@ -94,7 +94,7 @@ public final class ActivityAlertDetailsBinding {
     int id;
     missingId: {
       id = R.id.alert_loading_progress;
-      View alertLoadingProgress = DBUtil.findChildViewById(id, rootView);
+      View alertLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (alertLoadingProgress == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class ActivityAlertDetailsBinding {
       LayoutTextProgressBarBinding binding_alertLoadingProgress = LayoutTextProgressBarBinding.bind(alertLoadingProgress);
 
       id = R.id.bannerButton;
-      Button bannerButton = (Button) DBUtil.findChildViewById(id, rootView);
+      Button bannerButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bannerButton == null) {
         break missingId;
       }
 
       id = R.id.bannerLayout;
-      RelativeLayout bannerLayout = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = R.id.bannerMessage;
-      TextView bannerMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView bannerMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerMessage == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class ActivityAlertDetailsBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.mainContainer;
-      RelativeLayout mainContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout mainContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
@@ -134,25 +134,25 @@ public final class ActivityAlertDetailsBinding {
       id = R.id.main_toolbar;
       // In this layout main_toolbar is a Toolbar directly. In the other two layouts the same ID is
       // an included layout bound through LayoutToolbarBinding.
-      Toolbar mainToolbar = (Toolbar) DBUtil.findChildViewById(id, rootView);
+      Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) DBUtil.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tabs_container;
-      LinearLayout tabsContainer = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout tabsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabsContainer == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = (ViewPager2) DBUtil.findChildViewById(id, rootView);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -85,20 +85,20 @@ public final class ActivityAlertMessageEditorBinding implements ViewBinding {
 
       id = R.id.main_toolbar;
       // Found as a plain View and then wrapped in LayoutToolbarBinding, not cast to a widget type.
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
       id = R.id.notice_view;
-      TextView noticeView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView noticeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ActivityAlertMessageEditorBinding implements ViewBinding {
       id = R.id.rich_text_view;
       // A view of another type under rich_text_view fails here with ClassCastException, not with
       // the missing-view error.
-      WebView richTextView = (WebView) DBUtil.findChildViewById(id, rootView);
+      WebView richTextView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (richTextView == null) {
         break missingId;
       }

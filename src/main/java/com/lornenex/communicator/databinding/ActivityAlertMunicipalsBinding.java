@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -111,45 +111,45 @@ public final class ActivityAlertMunicipalsBinding implements ViewBinding {
 
       id = R.id.divider;
       // divider stays a plain View, so any view type under this id passes.
-      View divider = DBUtil.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.empty_message;
-      TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      RelativeLayout emptyView = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout emptyView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      RecyclerView listView = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
       // Wrapped in LayoutToolbarBinding below instead of being cast.
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.selected_cities;
-      TextView selectedCities = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView selectedCities = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedCities == null) {
         break missingId;
       }
@@ -157,13 +157,13 @@ public final class ActivityAlertMunicipalsBinding implements ViewBinding {
       id = R.id.selected_cities_layout;
       // Each cast must match the layout's actual view type. A mismatch throws ClassCastException
       // rather than the missing-view error.
-      LinearLayout selectedCitiesLayout = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout selectedCitiesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedCitiesLayout == null) {
         break missingId;
       }
 
       id = R.id.selected_cities_title;
-      TextView selectedCitiesTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView selectedCitiesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedCitiesTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -72,14 +72,14 @@ public final class ActivityAlertSelectDirectoriesBinding implements ViewBinding 
 
       id = R.id.directories_fragment;
       // directories_fragment must be a FrameLayout in the layout, or the cast fails.
-      FrameLayout directoriesFragment = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout directoriesFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (directoriesFragment == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
       // Found as a plain View and wrapped in its own LayoutToolbarBinding.
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -81,7 +81,7 @@ public final class ActivityAlertsReceivedBinding implements ViewBinding {
       // coordinator_id comes from com.lornenex.core.R, not this package's R. Both ids must
       // resolve in the merged resources.
       id = com.lornenex.core.R.id.coordinator_id;
-      CoordinatorLayout coordinatorId = (CoordinatorLayout) DBUtil.findChildViewById(id, rootView);
+      CoordinatorLayout coordinatorId = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorId == null) {
         break missingId;
       }
@@ -92,21 +92,21 @@ public final class ActivityAlertsReceivedBinding implements ViewBinding {
 
       id = R.id.main_toolbar;
       // Found as a plain View and wrapped in LayoutToolbarBinding.
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) DBUtil.findChildViewById(id, rootView);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
       // viewpager must be a ViewPager2, or the cast throws ClassCastException.
-      ViewPager2 viewpager = (ViewPager2) DBUtil.findChildViewById(id, rootView);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.drawer.AppDrawerLayout;
@@ -76,7 +76,7 @@ public final class ActivityChatSharedBinding {
     missingId: {
       id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout =
-          (CoordinatorLayout) DBUtil.findChildViewById(id, rootView);
+          (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class ActivityChatSharedBinding {
       AppDrawerLayout drawerLayout = (AppDrawerLayout) rootView;
 
       id = R.id.main_toolbar;
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }

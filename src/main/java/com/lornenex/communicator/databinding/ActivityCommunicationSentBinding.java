@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.drawer.AppDrawerLayout;
@@ -78,7 +78,7 @@ public final class ActivityCommunicationSentBinding {
     // then main_toolbar.
     missingId: {
       id = R.id.communication_sent_fragment;
-      FrameLayout communicationSentFragment = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout communicationSentFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (communicationSentFragment == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class ActivityCommunicationSentBinding {
       // This id comes from the core module's R class rather than this one's. getResourceName still
       // resolves it for the message.
       id = com.lornenex.core.R.id.coordinator_id;
-      CoordinatorLayout coordinatorId = (CoordinatorLayout) DBUtil.findChildViewById(id, rootView);
+      CoordinatorLayout coordinatorId = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorId == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class ActivityCommunicationSentBinding {
       AppDrawerLayout drawerLayout = (AppDrawerLayout) rootView;
 
       id = R.id.main_toolbar;
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }

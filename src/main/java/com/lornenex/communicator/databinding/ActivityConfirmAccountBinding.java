@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -76,19 +76,19 @@ public final class ActivityConfirmAccountBinding {
     // the text view are required.
     missingId: {
       id = R.id.confirm_account_ready_login_button;
-      Button confirmAccountReadyLoginButton = (Button) DBUtil.findChildViewById(id, rootView);
+      Button confirmAccountReadyLoginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmAccountReadyLoginButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_account_resend_button;
-      Button confirmAccountResendButton = (Button) DBUtil.findChildViewById(id, rootView);
+      Button confirmAccountResendButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmAccountResendButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_account_sent_email_tv;
-      TextView confirmAccountSentEmailTv = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView confirmAccountSentEmailTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmAccountSentEmailTv == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.widget.TextProgressBar;
@@ -93,19 +93,19 @@ public final class ActivityContactDetailsBinding {
     missingId: {
       id = R.id.fab_new_chat;
       FloatingActionButton fabNewChat =
-          (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabNewChat == null) {
         break missingId;
       }
 
       id = R.id.linearListView;
-      LinearLayout linearListView = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout linearListView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearListView == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class ActivityContactDetailsBinding {
       LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
       id = R.id.progress_bar;
-      TextProgressBar progressBar = (TextProgressBar) DBUtil.findChildViewById(id, rootView);
+      TextProgressBar progressBar = (TextProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scrollContainer;
-      RelativeLayout scrollContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout scrollContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) DBUtil.findChildViewById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

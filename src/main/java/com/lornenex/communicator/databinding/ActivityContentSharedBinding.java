@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.drawer.AppDrawerLayout;
@@ -81,7 +81,7 @@ public final class ActivityContentSharedBinding {
     missingId: {
       id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout =
-          (CoordinatorLayout) DBUtil.findChildViewById(id, rootView);
+          (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class ActivityContentSharedBinding {
       AppDrawerLayout drawerLayout = (AppDrawerLayout) rootView;
 
       id = R.id.fragment_incident_banner;
-      FrameLayout fragmentIncidentBanner = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout fragmentIncidentBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentIncidentBanner == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.core.NoScrollListView;
@@ -94,26 +94,26 @@ public final class ActivityCreatePollBinding {
       id = R.id.attachments_list;
       // A view with this id but a different type passes the null check and fails the cast with
       // ClassCastException.
-      NoScrollListView attachmentsList = (NoScrollListView) DBUtil.findChildViewById(id, rootView);
+      NoScrollListView attachmentsList = (NoScrollListView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentsList == null) {
         break missingId;
       }
 
       id = R.id.fragment_alert_settings;
       FragmentContainerView fragmentAlertSettings =
-          (FragmentContainerView) DBUtil.findChildViewById(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentAlertSettings == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      Toolbar mainToolbar = (Toolbar) DBUtil.findChildViewById(id, rootView);
+      Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      TextProgressBar progressBar = (TextProgressBar) DBUtil.findChildViewById(id, rootView);
+      TextProgressBar progressBar = (TextProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class ActivityCreatePollBinding {
       // The id is snake_case scroll_view while the field is scrollView. A rename must keep both in
       // step with the layout.
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) DBUtil.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

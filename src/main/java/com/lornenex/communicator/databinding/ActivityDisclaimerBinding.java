@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -63,7 +63,7 @@ public final class ActivityDisclaimerBinding {
     missingId: {
       id = R.id.contentFrame;
       FragmentContainerView contentFrame =
-          (FragmentContainerView) DBUtil.findChildViewById(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }

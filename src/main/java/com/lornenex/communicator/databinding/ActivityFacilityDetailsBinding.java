@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.widget.TextProgressBar;
@@ -98,19 +98,19 @@ public final class ActivityFacilityDetailsBinding {
         int id;
         missingId: {
             id = R.id.facilityIcon;
-            ImageView facilityIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+            ImageView facilityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (facilityIcon == null) {
                 break missingId;
             }
 
             id = R.id.facilityName;
-            TextView facilityName = (TextView) DBUtil.findChildViewById(id, rootView);
+            TextView facilityName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (facilityName == null) {
                 break missingId;
             }
 
             id = R.id.listView;
-            RecyclerView listView = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
@@ -118,26 +118,26 @@ public final class ActivityFacilityDetailsBinding {
             id = R.id.main_toolbar;
             // The toolbar is an included layout. It is found as a plain View and wrapped by its
             // own binding, which checks its own children.
-            View mainToolbar = DBUtil.findChildViewById(id, rootView);
+            View mainToolbar = ViewBindings.findChildViewById(rootView, id);
             if (mainToolbar == null) {
                 break missingId;
             }
             LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
             id = R.id.progress_bar;
-            TextProgressBar progressBar = (TextProgressBar) DBUtil.findChildViewById(id, rootView);
+            TextProgressBar progressBar = (TextProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.scrollContainer;
-            RelativeLayout scrollContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+            RelativeLayout scrollContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId;
             }
 
             id = R.id.titleDivider;
-            View titleDivider = DBUtil.findChildViewById(id, rootView);
+            View titleDivider = ViewBindings.findChildViewById(rootView, id);
             if (titleDivider == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -109,25 +109,25 @@ public final class ActivityFacilitySelectionBinding {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.empty_image;
-            ImageView emptyImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+            ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyImage == null) {
                 break missingId;
             }
 
             id = R.id.empty_message;
-            TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+            TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyMessage == null) {
                 break missingId;
             }
 
             id = R.id.empty_view;
-            RelativeLayout emptyView = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+            RelativeLayout emptyView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
             id = R.id.facilities_list;
-            RecyclerView facilitiesList = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+            RecyclerView facilitiesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (facilitiesList == null) {
                 break missingId;
             }
@@ -135,26 +135,26 @@ public final class ActivityFacilitySelectionBinding {
             id = R.id.main_toolbar;
             // Both the toolbar and the search bar are included layouts. Each is found as a plain
             // View, then wrapped by its own binding, which can fail on its own children.
-            View mainToolbar = DBUtil.findChildViewById(id, rootView);
+            View mainToolbar = ViewBindings.findChildViewById(rootView, id);
             if (mainToolbar == null) {
                 break missingId;
             }
             LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
             id = R.id.map_fragment;
-            FrameLayout mapFragment = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+            FrameLayout mapFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mapFragment == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.search_bar_layout;
-            View searchBarLayout = DBUtil.findChildViewById(id, rootView);
+            View searchBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchBarLayout == null) {
                 break missingId;
             }

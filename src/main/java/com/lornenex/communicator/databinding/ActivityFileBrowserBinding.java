@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lornenex.communicator.R;
@@ -109,25 +109,25 @@ public final class ActivityFileBrowserBinding {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.empty_image;
-            ImageView emptyImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+            ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyImage == null) {
                 break missingId;
             }
 
             id = R.id.empty_layout;
-            LinearLayout emptyLayout = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
             id = R.id.empty_message;
-            TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+            TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyMessage == null) {
                 break missingId;
             }
 
             id = R.id.list_view;
-            RecyclerView listView = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
@@ -135,26 +135,26 @@ public final class ActivityFileBrowserBinding {
             id = R.id.main_toolbar;
             // Included toolbar and search bar are found as plain Views and wrapped by their own
             // bindings, which can fail on their own children.
-            View mainToolbar = DBUtil.findChildViewById(id, rootView);
+            View mainToolbar = ViewBindings.findChildViewById(rootView, id);
             if (mainToolbar == null) {
                 break missingId;
             }
             LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) DBUtil.findChildViewById(id, rootView);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_bar_layout;
-            View searchBarLayout = DBUtil.findChildViewById(id, rootView);
+            View searchBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchBarLayout == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -73,7 +73,7 @@ public final class ActivityImageViewerBinding {
         int id;
         missingId: {
             id = R.id.photo_view;
-            PhotoView photoView = (PhotoView) DBUtil.findChildViewById(id, rootView);
+            PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
             }
@@ -83,7 +83,7 @@ public final class ActivityImageViewerBinding {
             FrameLayout rootContainer = (FrameLayout) rootView;
 
             id = R.id.toolbar_container;
-            FrameLayout toolbarContainer = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+            FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarContainer == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lornenex.communicator.R;
@@ -91,7 +91,7 @@ public final class ActivityIncidentDetailsBinding {
         int id;
         missingId: {
             id = R.id.add_activity;
-            FloatingActionButton addActivity = (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+            FloatingActionButton addActivity = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (addActivity == null) {
                 break missingId;
             }
@@ -101,7 +101,7 @@ public final class ActivityIncidentDetailsBinding {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.fab_container;
-            RelativeLayout fabContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+            RelativeLayout fabContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (fabContainer == null) {
                 break missingId;
             }
@@ -109,19 +109,19 @@ public final class ActivityIncidentDetailsBinding {
             id = R.id.main_toolbar;
             // The toolbar is bound directly as a Toolbar, so the view with this id must be that
             // class, not an include.
-            Toolbar mainToolbar = (Toolbar) DBUtil.findChildViewById(id, rootView);
+            Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (mainToolbar == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) DBUtil.findChildViewById(id, rootView);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) DBUtil.findChildViewById(id, rootView);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

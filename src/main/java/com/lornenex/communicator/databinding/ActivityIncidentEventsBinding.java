@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lornenex.communicator.R;
@@ -94,7 +94,7 @@ public final class ActivityIncidentEventsBinding {
         int id;
         missingId: {
             id = R.id.coordinator_layout;
-            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) DBUtil.findChildViewById(id, rootView);
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (coordinatorLayout == null) {
                 break missingId;
             }
@@ -106,33 +106,33 @@ public final class ActivityIncidentEventsBinding {
             id = R.id.main_toolbar;
             // Toolbar and search bar are included layouts. Each is found as a plain View, then
             // wrapped by its own binding, which checks its own children.
-            View mainToolbar = DBUtil.findChildViewById(id, rootView);
+            View mainToolbar = ViewBindings.findChildViewById(rootView, id);
             if (mainToolbar == null) {
                 break missingId;
             }
             LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.search_bar_layout;
-            View searchBarLayout = DBUtil.findChildViewById(id, rootView);
+            View searchBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchBarLayout == null) {
                 break missingId;
             }
             SearchBarLayoutBinding binding_searchBarLayout = SearchBarLayoutBinding.bind(searchBarLayout);
 
             id = R.id.tabs;
-            TabLayout tabs = (TabLayout) DBUtil.findChildViewById(id, rootView);
+            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }
 
             id = R.id.viewpager;
-            ViewPager2 viewpager = (ViewPager2) DBUtil.findChildViewById(id, rootView);
+            ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewpager == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -69,19 +69,19 @@ public final class ActivityInvalidInstallationBinding {
     missingId: {
       id = R.id.invalid_button_play_store;
       AppCompatButton invalidButtonPlayStore =
-          (AppCompatButton) DBUtil.findChildViewById(id, rootView);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (invalidButtonPlayStore == null) {
         break missingId;
       }
 
       id = R.id.invalid_message;
-      TextView invalidMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView invalidMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invalidMessage == null) {
         break missingId;
       }
 
       id = R.id.invalid_title;
-      TextView invalidTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView invalidTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invalidTitle == null) {
         break missingId;
       }

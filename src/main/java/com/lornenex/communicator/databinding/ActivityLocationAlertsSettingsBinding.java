@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -126,7 +126,7 @@ public final class ActivityLocationAlertsSettingsBinding {
     // if later ones are missing too.
     missingId: {
       id = R.id.background_location_description;
-      TextView backgroundLocationDescription = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView backgroundLocationDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundLocationDescription == null) {
         break missingId;
       }
@@ -136,25 +136,25 @@ public final class ActivityLocationAlertsSettingsBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.main_switch;
-      SwitchCompat mainSwitch = (SwitchCompat) DBUtil.findChildViewById(id, rootView);
+      SwitchCompat mainSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (mainSwitch == null) {
         break missingId;
       }
 
       id = R.id.main_switch_description;
-      TextView mainSwitchDescription = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView mainSwitchDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainSwitchDescription == null) {
         break missingId;
       }
 
       id = R.id.main_switch_label;
-      TextView mainSwitchLabel = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView mainSwitchLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainSwitchLabel == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
@@ -163,37 +163,37 @@ public final class ActivityLocationAlertsSettingsBinding {
       LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.radio_button_auto;
-      RadioButton radioButtonAuto = (RadioButton) DBUtil.findChildViewById(id, rootView);
+      RadioButton radioButtonAuto = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonAuto == null) {
         break missingId;
       }
 
       id = R.id.radio_button_auto_description;
-      TextView radioButtonAutoDescription = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView radioButtonAutoDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonAutoDescription == null) {
         break missingId;
       }
 
       id = R.id.radio_button_prompt;
-      RadioButton radioButtonPrompt = (RadioButton) DBUtil.findChildViewById(id, rootView);
+      RadioButton radioButtonPrompt = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonPrompt == null) {
         break missingId;
       }
 
       id = R.id.radio_button_prompt_description;
-      TextView radioButtonPromptDescription = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView radioButtonPromptDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonPromptDescription == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) DBUtil.findChildViewById(id, rootView);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
@@ -201,14 +201,14 @@ public final class ActivityLocationAlertsSettingsBinding {
       // rootLayout is a child found by id. It is distinct from the private rootView, which is the
       // CoordinatorLayout itself.
       id = R.id.root_layout;
-      ConstraintLayout rootLayout = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_container;
       ConstraintLayout settingsContainer =
-          (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -85,7 +85,7 @@ public final class ActivityLoginBinding {
       CoordinatorLayout coordinatorId = (CoordinatorLayout) rootView;
 
       id = R.id.endpoint_indicator;
-      TextView endpointIndicator = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView endpointIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endpointIndicator == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class ActivityLoginBinding {
       // binding.
       id = R.id.enter_email_fragment;
       FragmentContainerView enterEmailFragment =
-          (FragmentContainerView) DBUtil.findChildViewById(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (enterEmailFragment == null) {
         break missingId;
       }
 
       id = R.id.logo_view;
-      ImageView logoView = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView logoView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class ActivityLoginBinding {
       // This id is R.id.progress, not progress_bar as in other layouts here. Renaming it in the
       // layout without changing this lookup makes bind throw.
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.welcome_text_view;
-      TextView welcomeTextView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView welcomeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeTextView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -62,13 +62,13 @@ public final class ActivityMapBinding {
       // These ids are camelCase in the layout, unlike the snake_case ids elsewhere. Their fields
       // therefore carry the same names.
       id = R.id.mapLayout;
-      FrameLayout mapLayout = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout mapLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
         break missingId;
       }
 
       id = R.id.mapSearchLayout;
-      FrameLayout mapSearchLayout = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout mapSearchLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapSearchLayout == null) {
         break missingId;
       }

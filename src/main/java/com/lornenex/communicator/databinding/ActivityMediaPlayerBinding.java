@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.media3.ui.PlayerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -66,7 +66,7 @@ public final class ActivityMediaPlayerBinding {
 
       id = R.id.video;
       // video is the only required child. If it is absent, the exception names the video id.
-      PlayerView video = (PlayerView) DBUtil.findChildViewById(id, rootView);
+      PlayerView video = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -91,7 +91,7 @@ public final class ActivityMyContactsBinding implements ViewBinding {
     // below names the first one in this order.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) DBUtil.findChildViewById(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -101,31 +101,31 @@ public final class ActivityMyContactsBinding implements ViewBinding {
       AppDrawerLayout drawerLayout = (AppDrawerLayout) rootView;
 
       id = R.id.main_content;
-      CoordinatorLayout mainContent = (CoordinatorLayout) DBUtil.findChildViewById(id, rootView);
+      CoordinatorLayout mainContent = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
       id = R.id.tab_contacts;
-      TabItem tabContacts = (TabItem) DBUtil.findChildViewById(id, rootView);
+      TabItem tabContacts = (TabItem) ViewBindings.findChildViewById(rootView, id);
       if (tabContacts == null) {
         break missingId;
       }
 
       id = R.id.tab_groups;
-      TabItem tabGroups = (TabItem) DBUtil.findChildViewById(id, rootView);
+      TabItem tabGroups = (TabItem) ViewBindings.findChildViewById(rootView, id);
       if (tabGroups == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) DBUtil.findChildViewById(id, rootView);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = (ViewPager2) DBUtil.findChildViewById(id, rootView);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -79,19 +79,19 @@ public final class ActivityPocketGuideBinding implements ViewBinding {
       AppDrawerLayout drawerLayout = (AppDrawerLayout) rootView;
 
       id = R.id.pocket_guide_tab_layout;
-      LinearLayout pocketGuideTabLayout = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout pocketGuideTabLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pocketGuideTabLayout == null) {
         break missingId;
       }
 
       id = R.id.pocket_guide_tabs;
-      TabLayout pocketGuideTabs = (TabLayout) DBUtil.findChildViewById(id, rootView);
+      TabLayout pocketGuideTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (pocketGuideTabs == null) {
         break missingId;
       }
 
       id = R.id.pocket_guide_viewpager;
-      ViewPager2 pocketGuideViewpager = (ViewPager2) DBUtil.findChildViewById(id, rootView);
+      ViewPager2 pocketGuideViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pocketGuideViewpager == null) {
         break missingId;
       }

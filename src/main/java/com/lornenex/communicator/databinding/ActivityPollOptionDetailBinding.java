@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -73,7 +73,7 @@ public final class ActivityPollOptionDetailBinding implements ViewBinding {
       id = R.id.main_toolbar;
       // The toolbar is an included layout, found as a plain View and then wrapped.
       // LayoutToolbarBinding.bind can fail on its own for views inside it, with its own message.
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ActivityPollOptionDetailBinding implements ViewBinding {
 
       id = R.id.poll_option_detail_fragment;
       FragmentContainerView pollOptionDetailFragment =
-          (FragmentContainerView) DBUtil.findChildViewById(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (pollOptionDetailFragment == null) {
         break missingId;
       }

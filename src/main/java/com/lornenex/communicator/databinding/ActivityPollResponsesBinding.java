@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -75,14 +75,14 @@ public final class ActivityPollResponsesBinding implements ViewBinding {
     // the list first, then the button, then the toolbar.
     missingId: {
       id = R.id.create_poll_responses_list;
-      RecyclerView createPollResponsesList = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView createPollResponsesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (createPollResponsesList == null) {
         break missingId;
       }
 
       id = R.id.fab_add_button;
       FloatingActionButton fabAddButton =
-          (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabAddButton == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class ActivityPollResponsesBinding implements ViewBinding {
       id = R.id.main_toolbar;
       // Found as a plain View because it is an included layout. Its inner views are checked by
       // LayoutToolbarBinding.bind below.
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -58,7 +58,7 @@ public final class ActivityRecipientBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recipient_fragment;
-      FrameLayout recipientFragment = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout recipientFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (recipientFragment == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -101,7 +101,7 @@ public final class ActivityRecordAudioBinding implements ViewBinding {
     // is the one reported, even if later ones are missing too.
     missingId: {
       id = R.id.audio_file_layout;
-      RelativeLayout audioFileLayout = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout audioFileLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioFileLayout == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class ActivityRecordAudioBinding implements ViewBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.equalizer;
-      ImageView equalizer = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView equalizer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (equalizer == null) {
         break missingId;
       }
@@ -119,26 +119,26 @@ public final class ActivityRecordAudioBinding implements ViewBinding {
       id = R.id.file_text_input;
       // A view with this ID but another type fails with a ClassCastException, not the missing-view
       // message.
-      TextInputEditText fileTextInput = (TextInputEditText) DBUtil.findChildViewById(id, rootView);
+      TextInputEditText fileTextInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fileTextInput == null) {
         break missingId;
       }
 
       id = R.id.file_text_input_layout;
-      TextInputLayout fileTextInputLayout = (TextInputLayout) DBUtil.findChildViewById(id, rootView);
+      TextInputLayout fileTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fileTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      ProgressBar loadingView = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar loadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
       // The toolbar is included as a separate layout, so it is located as a plain View first.
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class ActivityRecordAudioBinding implements ViewBinding {
       LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
       id = R.id.preview_button;
-      MaterialButton previewButton = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton previewButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (previewButton == null) {
         break missingId;
       }
 
       id = R.id.record_button;
-      MaterialButton recordButton = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton recordButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {
         break missingId;
       }

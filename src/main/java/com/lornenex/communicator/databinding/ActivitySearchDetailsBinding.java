@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -72,13 +72,13 @@ public final class ActivitySearchDetailsBinding implements ViewBinding {
       CoordinatorLayout coordinatorId = (CoordinatorLayout) rootView;
 
       id = R.id.primary_content_layout;
-      FrameLayout primaryContentLayout = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout primaryContentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (primaryContentLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollContainer;
-      RelativeLayout scrollContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout scrollContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.widget.TextProgressBar;
@@ -73,25 +73,25 @@ public final class ActivitySelectGroupBinding {
       // Lookups run in field order. When several views are absent, only the first one is reported,
       // starting with fab_new_chat.
       id = R.id.fab_new_chat;
-      FloatingActionButton fabNewChat = (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+      FloatingActionButton fabNewChat = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabNewChat == null) {
         break missingId;
       }
 
       id = R.id.primary_content_layout;
-      FrameLayout primaryContentLayout = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout primaryContentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (primaryContentLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollContainer;
-      RelativeLayout scrollContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout scrollContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.text_progress_bar;
-      TextProgressBar textProgressBar = (TextProgressBar) DBUtil.findChildViewById(id, rootView);
+      TextProgressBar textProgressBar = (TextProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (textProgressBar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -69,7 +69,7 @@ public final class ActivitySelectRecipientsBinding {
       id = R.id.main_toolbar;
       // main_toolbar is an included layout. It is looked up as a plain View so that its own
       // binding can wrap it.
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ActivitySelectRecipientsBinding {
       LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
       id = R.id.recipient_fragment;
-      FrameLayout recipientFragment = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout recipientFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (recipientFragment == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -75,19 +75,19 @@ public final class ActivitySelectSearchBinding {
       // Each id is assigned before its lookup. The label break then reports exactly the view that
       // came back null.
       id = R.id.fab_new_chat;
-      FloatingActionButton fabNewChat = (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+      FloatingActionButton fabNewChat = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabNewChat == null) {
         break missingId;
       }
 
       id = R.id.primary_content_layout;
-      FrameLayout primaryContentLayout = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout primaryContentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (primaryContentLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollContainer;
-      RelativeLayout scrollContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout scrollContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -95,25 +95,25 @@ public final class ActivitySelectSurveyBinding {
       // The empty-state views are checked one by one. If several are absent, the error names only
       // the first, empty_image.
       id = R.id.empty_image;
-      ImageView emptyImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_message;
-      TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      RelativeLayout emptyView = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout emptyView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      RecyclerView listView = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class ActivitySelectSurveyBinding {
       id = R.id.main_toolbar;
       // main_toolbar and search_bar_layout are included layouts. Each is found as a View and then
       // wrapped in its own binding, and the field holds that binding.
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class ActivitySelectSurveyBinding {
       LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.search_bar_layout;
-      View searchBarLayout = DBUtil.findChildViewById(id, rootView);
+      View searchBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }

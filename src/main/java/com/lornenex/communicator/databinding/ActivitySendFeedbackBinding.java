@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -78,13 +78,13 @@ public final class ActivitySendFeedbackBinding {
       // In this layout main_toolbar is taken directly as a Toolbar, not wrapped in a nested
       // binding. A view of another type under that id throws ClassCastException.
       id = R.id.main_toolbar;
-      Toolbar mainToolbar = (Toolbar) DBUtil.findChildViewById(id, rootView);
+      Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class ActivitySendFeedbackBinding {
       // send_feedback_layout and send_feedback_text are looked up separately, so each one must be
       // reachable by its own id under the root.
       id = R.id.send_feedback_layout;
-      TextInputLayout sendFeedbackLayout = (TextInputLayout) DBUtil.findChildViewById(id, rootView);
+      TextInputLayout sendFeedbackLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (sendFeedbackLayout == null) {
         break missingId;
       }
 
       id = R.id.send_feedback_message;
-      TextView sendFeedbackMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView sendFeedbackMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendFeedbackMessage == null) {
         break missingId;
       }
 
       id = R.id.send_feedback_text;
-      TextInputEditText sendFeedbackText = (TextInputEditText) DBUtil.findChildViewById(id, rootView);
+      TextInputEditText sendFeedbackText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (sendFeedbackText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextSwitcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -71,7 +71,7 @@ public final class ActivitySessionStatusBinding {
       // The lookup order decides which missing view is reported: loadingDescription first, then
       // loadingIconView, loadingTitle and progress_bar.
       id = R.id.loadingDescription;
-      TextSwitcher loadingDescription = (TextSwitcher) DBUtil.findChildViewById(id, rootView);
+      TextSwitcher loadingDescription = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (loadingDescription == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class ActivitySessionStatusBinding {
       id = R.id.loadingIconView;
       // A view under this id that is not an ImageSwitcher throws ClassCastException rather than
       // the missing-view error.
-      ImageSwitcher loadingIconView = (ImageSwitcher) DBUtil.findChildViewById(id, rootView);
+      ImageSwitcher loadingIconView = (ImageSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (loadingIconView == null) {
         break missingId;
       }
 
       id = R.id.loadingTitle;
-      TextSwitcher loadingTitle = (TextSwitcher) DBUtil.findChildViewById(id, rootView);
+      TextSwitcher loadingTitle = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (loadingTitle == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

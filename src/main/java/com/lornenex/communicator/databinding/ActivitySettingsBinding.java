@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.drawer.AppDrawerLayout;
@@ -60,7 +60,7 @@ public final class ActivitySettingsBinding {
       // container is the only child lookup. It runs before the root cast, so a missing container
       // is reported even when the root has the wrong type.
       id = R.id.container;
-      FrameLayout container = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

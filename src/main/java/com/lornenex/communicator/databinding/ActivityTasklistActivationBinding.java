@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -123,13 +123,13 @@ public final class ActivityTasklistActivationBinding implements ViewBinding {
     // views are absent, the error names only the earliest one.
     missingId: {
       id = R.id.blocking_progress_bar;
-      ProgressBar blockingProgressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar blockingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (blockingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.blocking_progress_view;
-      RelativeLayout blockingProgressView = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout blockingProgressView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (blockingProgressView == null) {
         break missingId;
       }
@@ -139,37 +139,37 @@ public final class ActivityTasklistActivationBinding implements ViewBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.empty_image;
-      ImageView emptyImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_message;
-      TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      RelativeLayout emptyView = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout emptyView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.incident_item;
-      DataItemView incidentItem = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView incidentItem = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (incidentItem == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      RecyclerView listView = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
@@ -178,19 +178,19 @@ public final class ActivityTasklistActivationBinding implements ViewBinding {
       LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.refresh_container;
-      SwipeRefreshLayout refreshContainer = (SwipeRefreshLayout) DBUtil.findChildViewById(id, rootView);
+      SwipeRefreshLayout refreshContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshContainer == null) {
         break missingId;
       }
 
       id = R.id.tasklists_header;
-      HeaderView tasklistsHeader = (HeaderView) DBUtil.findChildViewById(id, rootView);
+      HeaderView tasklistsHeader = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (tasklistsHeader == null) {
         break missingId;
       }

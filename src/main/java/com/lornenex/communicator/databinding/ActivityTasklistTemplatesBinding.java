@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -87,7 +87,7 @@ public final class ActivityTasklistTemplatesBinding implements ViewBinding {
     // even if later views are also absent.
     missingId: {
       id = R.id.emptyMessage;
-      TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class ActivityTasklistTemplatesBinding implements ViewBinding {
       id = R.id.main_toolbar;
       // The cast throws ClassCastException if the view with this id is not a Toolbar. That is a
       // different failure from the missing-view error.
-      Toolbar mainToolbar = (Toolbar) DBUtil.findChildViewById(id, rootView);
+      Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshContainer;
-      SwipeRefreshLayout refreshContainer = (SwipeRefreshLayout) DBUtil.findChildViewById(id, rootView);
+      SwipeRefreshLayout refreshContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshContainer == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -97,7 +97,7 @@ public final class ActivityTasklistsBinding implements ViewBinding {
       // Here coordinatorLayout is a child found by id, not the root as on the other task-list
       // screens.
       id = R.id.coordinator_layout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) DBUtil.findChildViewById(id, rootView);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class ActivityTasklistsBinding implements ViewBinding {
       AppDrawerLayout drawerLayout = (AppDrawerLayout) rootView;
 
       id = R.id.fab_activate;
-      ExtendedFloatingActionButton fabActivate = (ExtendedFloatingActionButton) DBUtil.findChildViewById(id, rootView);
+      ExtendedFloatingActionButton fabActivate = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabActivate == null) {
         break missingId;
       }
 
       id = R.id.fab_container;
-      RelativeLayout fabContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout fabContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fabContainer == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      View mainToolbar = DBUtil.findChildViewById(id, rootView);
+      View mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
@@ -128,13 +128,13 @@ public final class ActivityTasklistsBinding implements ViewBinding {
       LayoutToolbarBinding binding_mainToolbar = LayoutToolbarBinding.bind(mainToolbar);
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) DBUtil.findChildViewById(id, rootView);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = (ViewPager2) DBUtil.findChildViewById(id, rootView);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

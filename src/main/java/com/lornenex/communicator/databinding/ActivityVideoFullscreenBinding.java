@@ -9,7 +9,7 @@ import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -64,13 +64,13 @@ public final class ActivityVideoFullscreenBinding implements ViewBinding {
     // closeImageView is looked up first, so if both views are absent the error names that one.
     missingId: {
       id = R.id.closeImageView;
-      ImageView closeImageView = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.message_view_video;
-      VideoView messageViewVideo = (VideoView) DBUtil.findChildViewById(id, rootView);
+      VideoView messageViewVideo = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (messageViewVideo == null) {
         break missingId;
       }

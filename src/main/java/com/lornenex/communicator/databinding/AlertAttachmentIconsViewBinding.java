@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -64,25 +64,25 @@ public final class AlertAttachmentIconsViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.assessmentIcon;
-      ImageView assessmentIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView assessmentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (assessmentIcon == null) {
         break missingId;
       }
 
       id = R.id.attachmentIcon;
-      ImageView attachmentIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView attachmentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentIcon == null) {
         break missingId;
       }
 
       id = R.id.facilitiesIcon;
-      ImageView facilitiesIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView facilitiesIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (facilitiesIcon == null) {
         break missingId;
       }
 
       id = R.id.locationIcon;
-      ImageView locationIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }

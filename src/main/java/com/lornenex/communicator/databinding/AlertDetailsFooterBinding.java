@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -87,31 +87,31 @@ public final class AlertDetailsFooterBinding implements ViewBinding {
       id = R.id.directions_button;
       // Each cast assumes the layout declares that type under this ID. A view of another type
       // throws ClassCastException instead of the missing-view message.
-      AppCompatButton directionsButton = (AppCompatButton) DBUtil.findChildViewById(id, rootView);
+      AppCompatButton directionsButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (directionsButton == null) {
         break missingId;
       }
 
       id = R.id.lat_long;
-      TextView latLong = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView latLong = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (latLong == null) {
         break missingId;
       }
 
       id = R.id.location_details;
-      TextView locationDetails = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView locationDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationDetails == null) {
         break missingId;
       }
 
       id = R.id.location_progress_bar;
-      ProgressBar locationProgressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar locationProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (locationProgressBar == null) {
         break missingId;
       }
 
       id = R.id.priority_icon;
-      ImageView priorityIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView priorityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (priorityIcon == null) {
         break missingId;
       }

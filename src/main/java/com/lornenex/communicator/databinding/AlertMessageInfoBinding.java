@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -110,73 +110,73 @@ public final class AlertMessageInfoBinding implements ViewBinding {
       // A view found under this ID but of another class throws ClassCastException here rather than
       // the missing-view exception.
       DataItemButtonView acknowledgmentDetails =
-          (DataItemButtonView) DBUtil.findChildViewById(id, rootView);
+          (DataItemButtonView) ViewBindings.findChildViewById(rootView, id);
       if (acknowledgmentDetails == null) {
         break missingId;
       }
 
       id = R.id.channels_details;
-      DataItemTextView channelsDetails = (DataItemTextView) DBUtil.findChildViewById(id, rootView);
+      DataItemTextView channelsDetails = (DataItemTextView) ViewBindings.findChildViewById(rootView, id);
       if (channelsDetails == null) {
         break missingId;
       }
 
       id = R.id.geofencing_details;
       DataItemTextView geofencingDetails =
-          (DataItemTextView) DBUtil.findChildViewById(id, rootView);
+          (DataItemTextView) ViewBindings.findChildViewById(rootView, id);
       if (geofencingDetails == null) {
         break missingId;
       }
 
       id = R.id.incident_details;
-      DataItemTextView incidentDetails = (DataItemTextView) DBUtil.findChildViewById(id, rootView);
+      DataItemTextView incidentDetails = (DataItemTextView) ViewBindings.findChildViewById(rootView, id);
       if (incidentDetails == null) {
         break missingId;
       }
 
       id = R.id.location_details;
-      DataItemTextView locationDetails = (DataItemTextView) DBUtil.findChildViewById(id, rootView);
+      DataItemTextView locationDetails = (DataItemTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationDetails == null) {
         break missingId;
       }
 
       id = R.id.message_link_details;
       DataItemTextView messageLinkDetails =
-          (DataItemTextView) DBUtil.findChildViewById(id, rootView);
+          (DataItemTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageLinkDetails == null) {
         break missingId;
       }
 
       id = R.id.municipals_details;
       DataItemTextView municipalsDetails =
-          (DataItemTextView) DBUtil.findChildViewById(id, rootView);
+          (DataItemTextView) ViewBindings.findChildViewById(rootView, id);
       if (municipalsDetails == null) {
         break missingId;
       }
 
       id = R.id.recipients_details;
       DataItemTextView recipientsDetails =
-          (DataItemTextView) DBUtil.findChildViewById(id, rootView);
+          (DataItemTextView) ViewBindings.findChildViewById(rootView, id);
       if (recipientsDetails == null) {
         break missingId;
       }
 
       id = R.id.sender_details;
-      DataItemTextView senderDetails = (DataItemTextView) DBUtil.findChildViewById(id, rootView);
+      DataItemTextView senderDetails = (DataItemTextView) ViewBindings.findChildViewById(rootView, id);
       if (senderDetails == null) {
         break missingId;
       }
 
       id = R.id.survey_recipient_details;
       DataItemButtonView surveyRecipientDetails =
-          (DataItemButtonView) DBUtil.findChildViewById(id, rootView);
+          (DataItemButtonView) ViewBindings.findChildViewById(rootView, id);
       if (surveyRecipientDetails == null) {
         break missingId;
       }
 
       id = R.id.survey_sender_details;
       DataItemTextView surveySenderDetails =
-          (DataItemTextView) DBUtil.findChildViewById(id, rootView);
+          (DataItemTextView) ViewBindings.findChildViewById(rootView, id);
       if (surveySenderDetails == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -83,31 +83,31 @@ public final class CmsPageActivityBinding implements ViewBinding {
     // Lookups stop at the first absent view, and id then names that view in the exception message.
     missingId: {
       id = R.id.emptyImage;
-      ImageView emptyImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.emptyMessage;
-      TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      RelativeLayout emptyView = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout emptyView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      Toolbar mainToolbar = (Toolbar) DBUtil.findChildViewById(id, rootView);
+      Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class CmsPageActivityBinding implements ViewBinding {
       id = R.id.webView;
       // The WebView is checked last of the children, so its missing-ID error can only appear after
       // the five earlier views have been found.
-      WebView webView = (WebView) DBUtil.findChildViewById(id, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

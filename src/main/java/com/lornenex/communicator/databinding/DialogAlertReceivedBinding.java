@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -56,7 +56,7 @@ public final class DialogAlertReceivedBinding implements ViewBinding {
       // Only one view is required, so a failure here always reports
       // alert_received_message_text_view.
       id = R.id.alert_received_message_text_view;
-      TextView alertReceivedMessageTextView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView alertReceivedMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertReceivedMessageTextView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -70,19 +70,19 @@ public final class DialogDismissibleBinding implements ViewBinding {
     // checkbox, then message, then title.
     missingId: {
       id = R.id.dialog_checkbox;
-      MaterialCheckBox dialogCheckbox = (MaterialCheckBox) DBUtil.findChildViewById(id, rootView);
+      MaterialCheckBox dialogCheckbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (dialogCheckbox == null) {
         break missingId;
       }
 
       id = R.id.dialog_message;
-      TextView dialogMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -58,7 +58,7 @@ public final class DialogEmailConfirmationErrorBinding implements ViewBinding {
     // A null lookup breaks out of this block to the throw, which names the missing ID.
     missingId: {
       id = R.id.enter_email_error_message;
-      TextView enterEmailErrorMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView enterEmailErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enterEmailErrorMessage == null) {
         break missingId;
       }

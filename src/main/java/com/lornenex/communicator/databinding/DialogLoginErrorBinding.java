@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -58,7 +58,7 @@ public final class DialogLoginErrorBinding implements ViewBinding {
     // A null lookup jumps to the throw below, naming login_error_message as missing.
     missingId: {
       id = R.id.login_error_message;
-      TextView loginErrorMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView loginErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginErrorMessage == null) {
         break missingId;
       }

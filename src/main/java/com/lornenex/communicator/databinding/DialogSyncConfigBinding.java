@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -64,13 +64,13 @@ public final class DialogSyncConfigBinding implements ViewBinding {
     // selected_value before slider.
     missingId: {
       id = R.id.selected_value;
-      TextView selectedValue = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView selectedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedValue == null) {
         break missingId;
       }
 
       id = R.id.slider;
-      Slider slider = (Slider) DBUtil.findChildViewById(id, rootView);
+      Slider slider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -97,37 +97,37 @@ public final class FragmentActiveBannerBinding implements ViewBinding {
     missingId: {
       id = R.id.active_count_progress;
       ContentLoadingProgressBar activeCountProgress =
-          (ContentLoadingProgressBar) DBUtil.findChildViewById(id, rootView);
+          (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (activeCountProgress == null) {
         break missingId;
       }
 
       id = R.id.active_count_text;
-      TextView activeCountText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView activeCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activeCountText == null) {
         break missingId;
       }
 
       id = R.id.active_count_update_progress;
-      FrameLayout activeCountUpdateProgress = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout activeCountUpdateProgress = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (activeCountUpdateProgress == null) {
         break missingId;
       }
 
       id = R.id.active_view;
-      MaterialButton activeView = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton activeView = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (activeView == null) {
         break missingId;
       }
 
       id = R.id.buttons_layout;
-      RelativeLayout buttonsLayout = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout buttonsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.count_retry;
-      MaterialButton countRetry = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton countRetry = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (countRetry == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class FragmentActiveBannerBinding implements ViewBinding {
       RelativeLayout eventCountContainer = (RelativeLayout) rootView;
 
       id = R.id.horizontal_progress_bar;
-      ProgressBar horizontalProgressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar horizontalProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (horizontalProgressBar == null) {
         break missingId;
       }

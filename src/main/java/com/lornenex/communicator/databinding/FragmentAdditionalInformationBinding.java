@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -58,7 +58,7 @@ public final class FragmentAdditionalInformationBinding implements ViewBinding {
     // A null lookup breaks to the throw, which names additionalInfo as the missing ID.
     missingId: {
       id = R.id.additionalInfo;
-      EditText additionalInfo = (EditText) DBUtil.findChildViewById(id, rootView);
+      EditText additionalInfo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (additionalInfo == null) {
         break missingId;
       }

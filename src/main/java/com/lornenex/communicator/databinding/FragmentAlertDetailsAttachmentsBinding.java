@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -63,7 +63,7 @@ public final class FragmentAlertDetailsAttachmentsBinding implements ViewBinding
     missingId: {
       // grid_view is the only child looked up; if it is absent, the throw below names it.
       id = R.id.grid_view;
-      NoScrollRecyclerView gridView = (NoScrollRecyclerView) DBUtil.findChildViewById(id, rootView);
+      NoScrollRecyclerView gridView = (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }

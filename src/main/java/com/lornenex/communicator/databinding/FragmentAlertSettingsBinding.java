@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -158,43 +158,43 @@ public final class FragmentAlertSettingsBinding implements ViewBinding {
     // instead.
     missingId: {
       id = R.id.alert_form_container;
-      LinearContainer alertFormContainer = (LinearContainer) DBUtil.findChildViewById(id, rootView);
+      LinearContainer alertFormContainer = (LinearContainer) ViewBindings.findChildViewById(rootView, id);
       if (alertFormContainer == null) {
         break missingId;
       }
 
       id = R.id.alert_scroll_container;
-      RelativeLayout alertScrollContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout alertScrollContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (alertScrollContainer == null) {
         break missingId;
       }
 
       id = R.id.attachments_list;
-      NoScrollListView attachmentsList = (NoScrollListView) DBUtil.findChildViewById(id, rootView);
+      NoScrollListView attachmentsList = (NoScrollListView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentsList == null) {
         break missingId;
       }
 
       id = R.id.choose_template;
-      DataItemView chooseTemplate = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView chooseTemplate = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (chooseTemplate == null) {
         break missingId;
       }
 
       id = R.id.combined_message_container;
-      CombinedMessageView combinedMessageContainer = (CombinedMessageView) DBUtil.findChildViewById(id, rootView);
+      CombinedMessageView combinedMessageContainer = (CombinedMessageView) ViewBindings.findChildViewById(rootView, id);
       if (combinedMessageContainer == null) {
         break missingId;
       }
 
       id = R.id.combined_recipients_container;
-      RecipientsDataItemView combinedRecipientsContainer = (RecipientsDataItemView) DBUtil.findChildViewById(id, rootView);
+      RecipientsDataItemView combinedRecipientsContainer = (RecipientsDataItemView) ViewBindings.findChildViewById(rootView, id);
       if (combinedRecipientsContainer == null) {
         break missingId;
       }
 
       id = R.id.disable_reply_all;
-      DataItemView disableReplyAll = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView disableReplyAll = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (disableReplyAll == null) {
         break missingId;
       }
@@ -205,61 +205,61 @@ public final class FragmentAlertSettingsBinding implements ViewBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.select_facilities;
-      DataItemView selectFacilities = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectFacilities = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectFacilities == null) {
         break missingId;
       }
 
       id = R.id.select_incident_v1;
-      DataItemView selectIncidentV1 = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectIncidentV1 = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectIncidentV1 == null) {
         break missingId;
       }
 
       id = R.id.select_incident_v2;
-      DataItemView selectIncidentV2 = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectIncidentV2 = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectIncidentV2 == null) {
         break missingId;
       }
 
       id = R.id.select_location;
-      DataItemView selectLocation = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectLocation = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectLocation == null) {
         break missingId;
       }
 
       id = R.id.select_map;
-      DataItemView selectMap = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectMap = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectMap == null) {
         break missingId;
       }
 
       id = R.id.select_priority;
-      DataItemView selectPriority = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectPriority = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectPriority == null) {
         break missingId;
       }
 
       id = R.id.select_sender;
-      DataItemView selectSender = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectSender = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectSender == null) {
         break missingId;
       }
 
       id = R.id.severity_assessment;
-      DataItemView severityAssessment = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView severityAssessment = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (severityAssessment == null) {
         break missingId;
       }
 
       id = R.id.survey_recipient;
-      DataItemView surveyRecipient = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView surveyRecipient = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (surveyRecipient == null) {
         break missingId;
       }
 
       id = R.id.survey_sender;
-      DataItemView surveySender = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView surveySender = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (surveySender == null) {
         break missingId;
       }

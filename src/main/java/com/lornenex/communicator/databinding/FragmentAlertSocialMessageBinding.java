@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -106,56 +106,56 @@ public final class FragmentAlertSocialMessageBinding implements ViewBinding {
     // view of the wrong type throws ClassCastException at its cast rather than reaching the break.
     missingId: {
       id = R.id.attach_button;
-      MaterialButton attachButton = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton attachButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.attachment_image;
-      ImageView attachmentImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView attachmentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentImage == null) {
         break missingId;
       }
 
       id = R.id.attachment_layout;
-      RelativeLayout attachmentLayout = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout attachmentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachmentLayout == null) {
         break missingId;
       }
 
       id = R.id.attachment_note;
-      TextView attachmentNote = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView attachmentNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentNote == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      ContentLoadingProgressBar loadingView = (ContentLoadingProgressBar) DBUtil.findChildViewById(id, rootView);
+      ContentLoadingProgressBar loadingView = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = (ViewPager2) DBUtil.findChildViewById(id, rootView);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.scroll_container;
-      LinearLayout scrollContainer = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout scrollContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) DBUtil.findChildViewById(id, rootView);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.tabs_divider;
       // There is no cast here, so only presence is checked.
-      View tabsDivider = DBUtil.findChildViewById(id, rootView);
+      View tabsDivider = ViewBindings.findChildViewById(rootView, id);
       if (tabsDivider == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -169,109 +169,109 @@ public final class FragmentAlertSocialMessageChildBinding implements ViewBinding
     // instead of reporting a missing id.
     missingId: {
       id = R.id.accept_button;
-      MaterialButton acceptButton = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton acceptButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
       id = R.id.accounts_label;
-      TextView accountsLabel = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView accountsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountsLabel == null) {
         break missingId;
       }
 
       id = R.id.accounts_layout_container;
-      LinearLayout accountsLayoutContainer = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout accountsLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountsLayoutContainer == null) {
         break missingId;
       }
 
       id = R.id.accounts_list_container;
-      LinearLayout accountsListContainer = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout accountsListContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountsListContainer == null) {
         break missingId;
       }
 
       id = R.id.accounts_status;
-      TextView accountsStatus = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView accountsStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountsStatus == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.customize_explanation;
-      TextView customizeExplanation = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView customizeExplanation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customizeExplanation == null) {
         break missingId;
       }
 
       id = R.id.customize_switch;
-      SwitchMaterial customizeSwitch = (SwitchMaterial) DBUtil.findChildViewById(id, rootView);
+      SwitchMaterial customizeSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (customizeSwitch == null) {
         break missingId;
       }
 
       id = R.id.edit_text_container;
-      ConstraintLayout editTextContainer = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout editTextContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextContainer == null) {
         break missingId;
       }
 
       id = R.id.edit_text_layout;
-      TextInputLayout editTextLayout = (TextInputLayout) DBUtil.findChildViewById(id, rootView);
+      TextInputLayout editTextLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_view;
-      TextInputEditText editView = (TextInputEditText) DBUtil.findChildViewById(id, rootView);
+      TextInputEditText editView = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
       id = R.id.notice_container;
-      RelativeLayout noticeContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout noticeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeContainer == null) {
         break missingId;
       }
 
       id = R.id.notice_view;
-      TextView noticeView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView noticeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
       id = R.id.preview_container;
-      FrameLayout previewContainer = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout previewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
 
       id = R.id.preview_header_container;
-      LinearLayout previewHeaderContainer = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout previewHeaderContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.preview_label_view;
-      TextView previewLabelView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView previewLabelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previewLabelView == null) {
         break missingId;
       }
 
       id = R.id.preview_loading;
-      ContentLoadingProgressBar previewLoading = (ContentLoadingProgressBar) DBUtil.findChildViewById(id, rootView);
+      ContentLoadingProgressBar previewLoading = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (previewLoading == null) {
         break missingId;
       }
 
       id = R.id.preview_view;
-      TextView previewView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView previewView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
@@ -279,13 +279,13 @@ public final class FragmentAlertSocialMessageChildBinding implements ViewBinding
       id = R.id.scroll_view;
       // Looked up among the root's children rather than taken from the root itself, and it is
       // null-checked like every other view.
-      NestedScrollView scrollView = (NestedScrollView) DBUtil.findChildViewById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.status_view;
-      TextView statusView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.google.android.material.button.MaterialButton;
@@ -129,85 +129,85 @@ public final class FragmentAlertVoiceMessageBinding {
       // failed.
       id = R.id.audio_files_container;
       // A view found with this id but of another type throws a ClassCastException at the cast.
-      ConstraintLayout audioFilesContainer = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout audioFilesContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioFilesContainer == null) {
         break missingId;
       }
 
       id = R.id.audio_files_dropdown;
-      AutoCompleteTextView audioFilesDropdown = (AutoCompleteTextView) DBUtil.findChildViewById(id, rootView);
+      AutoCompleteTextView audioFilesDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (audioFilesDropdown == null) {
         break missingId;
       }
 
       id = R.id.audio_files_label;
-      TextView audioFilesLabel = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView audioFilesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioFilesLabel == null) {
         break missingId;
       }
 
       id = R.id.audio_files_layout;
-      TextInputLayout audioFilesLayout = (TextInputLayout) DBUtil.findChildViewById(id, rootView);
+      TextInputLayout audioFilesLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioFilesLayout == null) {
         break missingId;
       }
 
       id = R.id.clear_files_button;
-      MaterialButton clearFilesButton = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton clearFilesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (clearFilesButton == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      RelativeLayout contentLayout = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.customize_container;
-      ConstraintLayout customizeContainer = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout customizeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (customizeContainer == null) {
         break missingId;
       }
 
       id = R.id.customize_explanation;
-      TextView customizeExplanation = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView customizeExplanation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customizeExplanation == null) {
         break missingId;
       }
 
       id = R.id.customize_switch;
-      SwitchMaterial customizeSwitch = (SwitchMaterial) DBUtil.findChildViewById(id, rootView);
+      SwitchMaterial customizeSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (customizeSwitch == null) {
         break missingId;
       }
 
       id = R.id.edit_text_layout;
-      TextInputLayout editTextLayout = (TextInputLayout) DBUtil.findChildViewById(id, rootView);
+      TextInputLayout editTextLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_view;
-      TextInputEditText editView = (TextInputEditText) DBUtil.findChildViewById(id, rootView);
+      TextInputEditText editView = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      ContentLoadingProgressBar loadingView = (ContentLoadingProgressBar) DBUtil.findChildViewById(id, rootView);
+      ContentLoadingProgressBar loadingView = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.preview_button;
-      MaterialButton previewButton = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton previewButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (previewButton == null) {
         break missingId;
       }
 
       id = R.id.record_button;
-      MaterialButton recordButton = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton recordButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {
         break missingId;
       }

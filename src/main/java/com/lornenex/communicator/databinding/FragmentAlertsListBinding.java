@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lornenex.communicator.R;
@@ -98,32 +98,32 @@ public final class FragmentAlertsListBinding {
     // A null lookup exits this block with id set to the missing view's id.
     missingId: {
       id = R.id.emptyImage;
-      ImageView emptyImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      LinearLayout emptyLayout = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyMessage;
-      TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.emptyTitle;
-      TextView emptyTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }
 
       id = R.id.horizontalLoadingIndicator;
       // This is the root of an included layout, so it is found as a plain View and wrapped below.
-      View horizontalLoadingIndicator = DBUtil.findChildViewById(id, rootView);
+      View horizontalLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLoadingIndicator == null) {
         break missingId;
       }
@@ -136,19 +136,19 @@ public final class FragmentAlertsListBinding {
 
       // Reading pagedListLayout sets no id, so a failure from here on still reports its own id.
       id = R.id.pagedListView;
-      RecyclerView pagedListView = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView pagedListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pagedListView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) DBUtil.findChildViewById(id, rootView);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.retryView;
-      RetryView retryView = (RetryView) DBUtil.findChildViewById(id, rootView);
+      RetryView retryView = (RetryView) ViewBindings.findChildViewById(rootView, id);
       if (retryView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -87,44 +87,44 @@ public final class FragmentChatChannelsBinding {
     // Lookups run in field order, and the first null one exits with id naming it.
     missingId: {
       id = R.id.channels_list;
-      RecyclerView channelsList = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView channelsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (channelsList == null) {
         break missingId;
       }
 
       id = R.id.empty_image;
-      ImageView emptyImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_instructions;
-      TextView emptyInstructions = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyInstructions == null) {
         break missingId;
       }
 
       id = R.id.empty_message;
-      TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      RelativeLayout emptyView = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout emptyView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.fab_new_chat;
-      FloatingActionButton fabNewChat = (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+      FloatingActionButton fabNewChat = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabNewChat == null) {
         break missingId;
       }
 
       id = R.id.search_bar_layout;
       // This is an included layout's root, so it is fetched untyped and bound separately below.
-      View searchBarLayout = DBUtil.findChildViewById(id, rootView);
+      View searchBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.widget.DataItemView;
@@ -62,7 +62,7 @@ public final class FragmentChatCreateBinding {
     int id;
     missingId: {
       id = R.id.chat_name;
-      DataItemView chatName = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView chatName = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (chatName == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.widget.DataItemView;
@@ -71,19 +71,19 @@ public final class FragmentChatDetailsBinding {
     // cast, not the NullPointerException below.
     missingId: {
       id = R.id.chat_name;
-      DataItemView chatName = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView chatName = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (chatName == null) {
         break missingId;
       }
 
       id = R.id.main_content;
-      LinearLayout mainContent = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout mainContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

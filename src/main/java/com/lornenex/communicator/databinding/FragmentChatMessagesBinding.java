@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.chat.ChatMessagesRelatedView;
@@ -102,44 +102,44 @@ public final class FragmentChatMessagesBinding {
       id = R.id.attachment_progress;
       // The included layout is found as a plain View and passed to
       // WidgetHorizontalProgressBarBinding.bind. Only the include's own id is checked here.
-      View attachmentProgress = DBUtil.findChildViewById(id, rootView);
+      View attachmentProgress = ViewBindings.findChildViewById(rootView, id);
       if (attachmentProgress == null) {
         break missingId;
       }
       WidgetHorizontalProgressBarBinding binding_attachmentProgress = WidgetHorizontalProgressBarBinding.bind(attachmentProgress);
 
       id = R.id.chat_attachment;
-      ImageButton chatAttachment = (ImageButton) DBUtil.findChildViewById(id, rootView);
+      ImageButton chatAttachment = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (chatAttachment == null) {
         break missingId;
       }
 
       id = R.id.chat_event;
-      TextView chatEvent = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView chatEvent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatEvent == null) {
         break missingId;
       }
 
       id = R.id.chat_message;
-      EditText chatMessage = (EditText) DBUtil.findChildViewById(id, rootView);
+      EditText chatMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (chatMessage == null) {
         break missingId;
       }
 
       id = R.id.chat_related;
-      ChatMessagesRelatedView chatRelated = (ChatMessagesRelatedView) DBUtil.findChildViewById(id, rootView);
+      ChatMessagesRelatedView chatRelated = (ChatMessagesRelatedView) ViewBindings.findChildViewById(rootView, id);
       if (chatRelated == null) {
         break missingId;
       }
 
       id = R.id.chat_send;
-      Button chatSend = (Button) DBUtil.findChildViewById(id, rootView);
+      Button chatSend = (Button) ViewBindings.findChildViewById(rootView, id);
       if (chatSend == null) {
         break missingId;
       }
 
       id = R.id.chatbox_container;
-      RelativeLayout chatboxContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout chatboxContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatboxContainer == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class FragmentChatMessagesBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.messages_list;
-      RecyclerView messagesList = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView messagesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messagesList == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -79,31 +79,31 @@ public final class FragmentChatParticipantsBinding {
     // type throws ClassCastException rather than the NullPointerException below.
     missingId: {
       id = R.id.chat_layout;
-      RelativeLayout chatLayout = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout chatLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatLayout == null) {
         break missingId;
       }
 
       id = R.id.read_receipts_status;
-      TextView readReceiptsStatus = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView readReceiptsStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readReceiptsStatus == null) {
         break missingId;
       }
 
       id = R.id.recipients_list;
-      RecyclerView recipientsList = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView recipientsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recipientsList == null) {
         break missingId;
       }
 
       id = R.id.text_count;
-      TextView textCount = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView textCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCount == null) {
         break missingId;
       }
 
       id = R.id.text_participants_title;
-      TextView textParticipantsTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView textParticipantsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textParticipantsTitle == null) {
         break missingId;
       }

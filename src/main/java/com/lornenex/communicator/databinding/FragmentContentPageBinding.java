@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.core.CustomSwipeRefreshLayout;
@@ -105,37 +105,37 @@ public final class FragmentContentPageBinding {
       RelativeLayout contentContainer = (RelativeLayout) rootView;
 
       id = R.id.contentView;
-      WebView contentView = (WebView) DBUtil.findChildViewById(id, rootView);
+      WebView contentView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.emptyImage;
-      ImageView emptyImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.emptyMessage;
-      TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      RelativeLayout emptyView = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout emptyView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) DBUtil.findChildViewById(id, rootView);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.refreshContainer;
-      CustomSwipeRefreshLayout refreshContainer = (CustomSwipeRefreshLayout) DBUtil.findChildViewById(id, rootView);
+      CustomSwipeRefreshLayout refreshContainer = (CustomSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshContainer == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class FragmentContentPageBinding {
       id = R.id.snackView;
       // The include is found as a plain View and bound by WidgetContentUpdateBinding. Only its own
       // id is checked here.
-      View snackView = DBUtil.findChildViewById(id, rootView);
+      View snackView = ViewBindings.findChildViewById(rootView, id);
       if (snackView == null) {
         break missingId;
       }
@@ -152,7 +152,7 @@ public final class FragmentContentPageBinding {
       // Checked after snackView has been bound, so a missing translationContainer is reported only
       // once snackView has passed.
       id = R.id.translationContainer;
-      FrameLayout translationContainer = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout translationContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (translationContainer == null) {
         break missingId;
       }

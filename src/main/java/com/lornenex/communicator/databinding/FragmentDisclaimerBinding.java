@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -80,31 +80,31 @@ public final class FragmentDisclaimerBinding {
     // cast.
     missingId: {
       id = R.id.accept_button;
-      Button acceptButton = (Button) DBUtil.findChildViewById(id, rootView);
+      Button acceptButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
       id = R.id.button_holder;
-      RelativeLayout buttonHolder = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout buttonHolder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonHolder == null) {
         break missingId;
       }
 
       id = R.id.decline_button;
-      Button declineButton = (Button) DBUtil.findChildViewById(id, rootView);
+      Button declineButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (declineButton == null) {
         break missingId;
       }
 
       id = R.id.disclaimer_text;
-      TextView disclaimerText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView disclaimerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -86,19 +86,19 @@ public final class FragmentDrawerMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_platform_logo;
-      ImageView appPlatformLogo = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView appPlatformLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appPlatformLogo == null) {
         break missingId;
       }
 
       id = R.id.bottom_logo_container;
-      RelativeLayout bottomLogoContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout bottomLogoContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLogoContainer == null) {
         break missingId;
       }
 
       id = R.id.drawer_item_list;
-      ListView drawerItemList = (ListView) DBUtil.findChildViewById(id, rootView);
+      ListView drawerItemList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (drawerItemList == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class FragmentDrawerMenuBinding implements ViewBinding {
       RelativeLayout navDrawerLayout = (RelativeLayout) rootView;
 
       id = R.id.splash_logo_image_view;
-      ImageView splashLogoImageView = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView splashLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashLogoImageView == null) {
         break missingId;
       }
 
       id = R.id.top_logo_container;
-      ConstraintLayout topLogoContainer = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout topLogoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLogoContainer == null) {
         break missingId;
       }

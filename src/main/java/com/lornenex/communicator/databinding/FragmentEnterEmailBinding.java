@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -70,19 +70,19 @@ public final class FragmentEnterEmailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.email_layout;
-      TextInputLayout emailLayout = (TextInputLayout) DBUtil.findChildViewById(id, rootView);
+      TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.email_text_view;
-      MaterialAutoCompleteTextView emailTextView = (MaterialAutoCompleteTextView) DBUtil.findChildViewById(id, rootView);
+      MaterialAutoCompleteTextView emailTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailTextView == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      MaterialButton nextButton = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }

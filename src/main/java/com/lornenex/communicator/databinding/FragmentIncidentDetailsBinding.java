@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -96,13 +96,13 @@ public final class FragmentIncidentDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.details_list;
-      RecyclerView detailsList = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView detailsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (detailsList == null) {
         break missingId;
       }
 
       id = R.id.details_refresh_layout;
-      SwipeRefreshLayout detailsRefreshLayout = (SwipeRefreshLayout) DBUtil.findChildViewById(id, rootView);
+      SwipeRefreshLayout detailsRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsRefreshLayout == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class FragmentIncidentDetailsBinding implements ViewBinding {
       CoordinatorLayout fragmentCoordinator = (CoordinatorLayout) rootView;
 
       id = R.id.incident_event_icon;
-      ImageView incidentEventIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView incidentEventIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (incidentEventIcon == null) {
         break missingId;
       }
 
       id = R.id.incident_event_name;
-      TextView incidentEventName = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView incidentEventName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incidentEventName == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class FragmentIncidentDetailsBinding implements ViewBinding {
       // This lookup uses R.id.scrollContainer exactly as named. Renaming the id in the layout
       // breaks this reference unless both change together.
       id = R.id.scrollContainer;
-      RelativeLayout scrollContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout scrollContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class FragmentIncidentDetailsBinding implements ViewBinding {
       // titleDivider is kept as a plain View without a cast, so any view type carrying this id is
       // accepted.
       id = R.id.title_divider;
-      View titleDivider = DBUtil.findChildViewById(id, rootView);
+      View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }

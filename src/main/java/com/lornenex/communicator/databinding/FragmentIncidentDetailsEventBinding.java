@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -76,7 +76,7 @@ public final class FragmentIncidentDetailsEventBinding implements ViewBinding {
     missingId: {
       id = R.id.horizontal_progress;
       // The included layout is found as a plain View and then wrapped by its own binding class.
-      View horizontalProgress = DBUtil.findChildViewById(id, rootView);
+      View horizontalProgress = ViewBindings.findChildViewById(rootView, id);
       if (horizontalProgress == null) {
         break missingId;
       }
@@ -85,20 +85,20 @@ public final class FragmentIncidentDetailsEventBinding implements ViewBinding {
       WidgetHorizontalProgressBarBinding binding_horizontalProgress = WidgetHorizontalProgressBarBinding.bind(horizontalProgress);
 
       id = R.id.list_view;
-      RecyclerView listView = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       // This progress bar is a separate field from whatever the horizontalProgress binding holds.
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) DBUtil.findChildViewById(id, rootView);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -98,19 +98,19 @@ public final class FragmentIncidentDetailsTabBinding implements ViewBinding {
       // The lookup order sets which id is reported: with several views missing, the first one in
       // this sequence is named.
       id = R.id.empty_image;
-      ImageView emptyImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_message;
-      TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      RelativeLayout emptyView = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout emptyView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class FragmentIncidentDetailsTabBinding implements ViewBinding {
       id = R.id.horizontal_progress;
       // The include is fetched as a plain View because it is wrapped by
       // WidgetHorizontalProgressBarBinding rather than stored directly.
-      View horizontalProgress = DBUtil.findChildViewById(id, rootView);
+      View horizontalProgress = ViewBindings.findChildViewById(rootView, id);
       if (horizontalProgress == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class FragmentIncidentDetailsTabBinding implements ViewBinding {
       WidgetHorizontalProgressBarBinding binding_horizontalProgress = WidgetHorizontalProgressBarBinding.bind(horizontalProgress);
 
       id = R.id.list_headers_layout;
-      FrameLayout listHeadersLayout = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout listHeadersLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (listHeadersLayout == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      RecyclerView listView = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -141,13 +141,13 @@ public final class FragmentIncidentDetailsTabBinding implements ViewBinding {
       // progress_bar is a separate field from the horizontalProgress binding, and both are
       // required.
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) DBUtil.findChildViewById(id, rootView);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -97,25 +97,25 @@ public final class FragmentIncidentEventsBinding implements ViewBinding {
       // The four empty-state views are required like the rest. A layout variant that drops any of
       // them fails at bind time, not when the view is first used.
       id = R.id.empty_image;
-      ImageView emptyImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_instructions;
-      TextView emptyInstructions = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyInstructions == null) {
         break missingId;
       }
 
       id = R.id.empty_message;
-      TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      RelativeLayout emptyView = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout emptyView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -123,14 +123,14 @@ public final class FragmentIncidentEventsBinding implements ViewBinding {
       id = R.id.fab_report_new;
       // The cast requires the view with this id to be an ExtendedFloatingActionButton. A different
       // type throws ClassCastException here rather than the missing-view exception.
-      ExtendedFloatingActionButton fabReportNew = (ExtendedFloatingActionButton) DBUtil.findChildViewById(id, rootView);
+      ExtendedFloatingActionButton fabReportNew = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabReportNew == null) {
         break missingId;
       }
 
       id = R.id.filters_container;
       // The include is found as a plain View, then wrapped by LayoutIncidentFiltersBinding.
-      View filtersContainer = DBUtil.findChildViewById(id, rootView);
+      View filtersContainer = ViewBindings.findChildViewById(rootView, id);
       if (filtersContainer == null) {
         break missingId;
       }
@@ -139,13 +139,13 @@ public final class FragmentIncidentEventsBinding implements ViewBinding {
       LayoutIncidentFiltersBinding binding_filtersContainer = LayoutIncidentFiltersBinding.bind(filtersContainer);
 
       id = R.id.incidents_list;
-      RecyclerView incidentsList = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView incidentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (incidentsList == null) {
         break missingId;
       }
 
       id = R.id.incidents_refresh_layout;
-      SwipeRefreshLayout incidentsRefreshLayout = (SwipeRefreshLayout) DBUtil.findChildViewById(id, rootView);
+      SwipeRefreshLayout incidentsRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (incidentsRefreshLayout == null) {
         break missingId;
       }

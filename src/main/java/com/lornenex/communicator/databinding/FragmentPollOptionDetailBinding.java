@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -88,38 +88,38 @@ public final class FragmentPollOptionDetailBinding implements ViewBinding {
     // id is reported when several are absent.
     missingId: {
       id = R.id.empty_image;
-      ImageView emptyImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_layout;
-      RelativeLayout emptyLayout = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.empty_message;
-      TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.loading_more;
-      ProgressBar loadingMore = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar loadingMore = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingMore == null) {
         break missingId;
       }
 
       id = R.id.poll_option_detail_swipe_refresh;
       SwipeRefreshLayout pollOptionDetailSwipeRefresh =
-          (SwipeRefreshLayout) DBUtil.findChildViewById(id, rootView);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (pollOptionDetailSwipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.response_list_of_contacts;
-      RecyclerView responseListOfContacts = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView responseListOfContacts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (responseListOfContacts == null) {
         break missingId;
       }

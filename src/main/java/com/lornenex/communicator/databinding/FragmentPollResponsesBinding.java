@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -62,7 +62,7 @@ public final class FragmentPollResponsesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.poll_response_text;
-      TextView pollResponseText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView pollResponseText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pollResponseText == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class FragmentPollResponsesBinding implements ViewBinding {
       id = R.id.poll_responses_list;
       // The layout must declare the app's NoScrollListView under this id. A plain ListView there
       // fails the cast.
-      NoScrollListView pollResponsesList = (NoScrollListView) DBUtil.findChildViewById(id, rootView);
+      NoScrollListView pollResponsesList = (NoScrollListView) ViewBindings.findChildViewById(rootView, id);
       if (pollResponsesList == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -79,32 +79,32 @@ public final class FragmentPollResultResponsesBinding implements ViewBinding {
       // Lookups run in field order, so if several views are absent the divider is reported first.
       id = R.id.divider;
       // Kept as a plain View, so any view type under this id binds without a cast.
-      View divider = DBUtil.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.poll_results_list;
       NoScrollRecyclerView pollResultsList =
-          (NoScrollRecyclerView) DBUtil.findChildViewById(id, rootView);
+          (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pollResultsList == null) {
         break missingId;
       }
 
       id = R.id.total_response_count;
-      TextView totalResponseCount = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView totalResponseCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalResponseCount == null) {
         break missingId;
       }
 
       id = R.id.total_response_header;
-      LinearLayout totalResponseHeader = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout totalResponseHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (totalResponseHeader == null) {
         break missingId;
       }
 
       id = R.id.total_response_label;
-      TextView totalResponseLabel = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView totalResponseLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalResponseLabel == null) {
         break missingId;
       }

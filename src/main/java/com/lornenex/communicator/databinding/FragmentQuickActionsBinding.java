@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -61,7 +61,7 @@ public final class FragmentQuickActionsBinding implements ViewBinding {
     missingId: {
       // This is the only lookup that can break out, so the error can only name this id.
       id = R.id.quick_actions_bar_id;
-      BottomAppBar quickActionsBarId = (BottomAppBar) DBUtil.findChildViewById(id, rootView);
+      BottomAppBar quickActionsBarId = (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
       if (quickActionsBarId == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -68,14 +68,14 @@ public final class FragmentRecipientScrollviewBinding implements ViewBinding {
       id = R.id.progress_bar;
       // The layout must declare the app's TextProgressBar under progress_bar. A plain ProgressBar
       // fails the cast.
-      TextProgressBar progressBar = (TextProgressBar) DBUtil.findChildViewById(id, rootView);
+      TextProgressBar progressBar = (TextProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recipient_expandable_list;
       ExpandableListView recipientExpandableList =
-          (ExpandableListView) DBUtil.findChildViewById(id, rootView);
+          (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (recipientExpandableList == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -91,14 +91,14 @@ public final class FragmentSearchDetailsBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.details_list;
-      RecyclerView detailsList = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView detailsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (detailsList == null) {
         break missingId;
       }
 
       id = R.id.details_refresh_layout;
       SwipeRefreshLayout detailsRefreshLayout =
-          (SwipeRefreshLayout) DBUtil.findChildViewById(id, rootView);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsRefreshLayout == null) {
         break missingId;
       }
@@ -110,26 +110,26 @@ public final class FragmentSearchDetailsBinding implements ViewBinding {
       // The lookup runs under this rootView, so the same id name used by other layouts causes no
       // clash.
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // This id is camelCase, unlike its neighbours. The name must match the layout exactly.
       id = R.id.scrollContainer;
-      RelativeLayout scrollContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout scrollContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.search_name;
-      TextView searchName = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView searchName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchName == null) {
         break missingId;
       }

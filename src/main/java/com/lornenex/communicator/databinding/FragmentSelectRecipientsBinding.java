@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -76,7 +76,7 @@ public final class FragmentSelectRecipientsBinding implements ViewBinding {
     missingId: {
       id = R.id.chat_layout;
       // Kept as a View because the nested binding does its own casting and checks.
-      View chatLayout = DBUtil.findChildViewById(id, rootView);
+      View chatLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatLayout == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class FragmentSelectRecipientsBinding implements ViewBinding {
       WidgetChatParticipantsBinding binding_chatLayout = WidgetChatParticipantsBinding.bind(chatLayout);
 
       id = R.id.empty_view;
-      TextView emptyView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.recipients_list;
-      RecyclerView recipientsList = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView recipientsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recipientsList == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class FragmentSelectRecipientsBinding implements ViewBinding {
       RelativeLayout recipientsListLayout = (RelativeLayout) rootView;
 
       id = R.id.search_bar_layout;
-      View searchBarLayout = DBUtil.findChildViewById(id, rootView);
+      View searchBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }

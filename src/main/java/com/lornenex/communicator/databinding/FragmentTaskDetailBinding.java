@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.google.android.material.button.MaterialButton;
@@ -158,92 +158,92 @@ public final class FragmentTaskDetailBinding {
     // and control falls through to the throw.
     missingId: {
       id = R.id.activity_list;
-      RecyclerView activityList = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView activityList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (activityList == null) {
         break missingId;
       }
 
       id = R.id.add_comment_layout;
-      ConstraintLayout addCommentLayout = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout addCommentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addCommentLayout == null) {
         break missingId;
       }
 
       id = R.id.complete_button;
-      MaterialButton completeButton = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton completeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (completeButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.layout_divider;
       // Kept as a plain View, so any view type under this id is accepted.
-      View layoutDivider = DBUtil.findChildViewById(id, rootView);
+      View layoutDivider = ViewBindings.findChildViewById(rootView, id);
       if (layoutDivider == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.send_button;
-      Button sendButton = (Button) DBUtil.findChildViewById(id, rootView);
+      Button sendButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.skip_button;
-      MaterialButton skipButton = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton skipButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.status_container;
-      LinearLayout statusContainer = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout statusContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
       id = R.id.status_icon;
-      ImageView statusIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.task_add_comments;
-      EditText taskAddComments = (EditText) DBUtil.findChildViewById(id, rootView);
+      EditText taskAddComments = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (taskAddComments == null) {
         break missingId;
       }
 
       id = R.id.task_button_layout;
-      LinearLayout taskButtonLayout = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout taskButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (taskButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top_layout;
-      LinearLayout topLayout = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.core.NoScrollRecyclerView;
@@ -162,85 +162,85 @@ public final class FragmentTasklistDetailBinding {
     missingId: {
       id = R.id.divider;
       // Stored as a plain View, so any view type is accepted for this id.
-      View divider = DBUtil.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.progress_layout;
-      TasklistProgressBar progressLayout = (TasklistProgressBar) DBUtil.findChildViewById(id, rootView);
+      TasklistProgressBar progressLayout = (TasklistProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.task_assigned_by_text;
-      DataItemView taskAssignedByText = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView taskAssignedByText = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (taskAssignedByText == null) {
         break missingId;
       }
 
       id = R.id.task_assigned_to_text;
-      DataItemView taskAssignedToText = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView taskAssignedToText = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (taskAssignedToText == null) {
         break missingId;
       }
 
       id = R.id.task_created_on_text;
-      DataItemView taskCreatedOnText = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView taskCreatedOnText = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (taskCreatedOnText == null) {
         break missingId;
       }
 
       id = R.id.task_desc_head_text;
-      TextView taskDescHeadText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView taskDescHeadText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taskDescHeadText == null) {
         break missingId;
       }
 
       id = R.id.task_expand_more_view;
-      ImageView taskExpandMoreView = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView taskExpandMoreView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taskExpandMoreView == null) {
         break missingId;
       }
 
       id = R.id.task_expand_view;
-      LinearLayout taskExpandView = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout taskExpandView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (taskExpandView == null) {
         break missingId;
       }
 
       id = R.id.task_incident_text;
-      DataItemView taskIncidentText = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView taskIncidentText = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (taskIncidentText == null) {
         break missingId;
       }
 
       id = R.id.task_label;
-      HeaderView taskLabel = (HeaderView) DBUtil.findChildViewById(id, rootView);
+      HeaderView taskLabel = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (taskLabel == null) {
         break missingId;
       }
 
       id = R.id.task_list_details;
-      RelativeLayout taskListDetails = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout taskListDetails = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (taskListDetails == null) {
         break missingId;
       }
 
       id = R.id.task_skipped_behavior;
-      DataItemView taskSkippedBehavior = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView taskSkippedBehavior = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (taskSkippedBehavior == null) {
         break missingId;
       }
 
       id = R.id.task_title_head_text;
-      TextView taskTitleHeadText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView taskTitleHeadText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taskTitleHeadText == null) {
         break missingId;
       }
 
       id = R.id.tasklist_details_loading;
-      ProgressBar tasklistDetailsLoading = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar tasklistDetailsLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (tasklistDetailsLoading == null) {
         break missingId;
       }
@@ -248,7 +248,7 @@ public final class FragmentTasklistDetailBinding {
       id = R.id.tasks_list;
       // Must be the NoScrollRecyclerView subclass. A stock RecyclerView under this id fails the
       // cast.
-      NoScrollRecyclerView tasksList = (NoScrollRecyclerView) DBUtil.findChildViewById(id, rootView);
+      NoScrollRecyclerView tasksList = (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tasksList == null) {
         break missingId;
       }

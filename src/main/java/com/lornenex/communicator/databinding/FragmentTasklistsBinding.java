@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lornenex.communicator.R;
@@ -96,25 +96,25 @@ public final class FragmentTasklistsBinding {
     // A break leaves id on the failed lookup and falls through to the throw below.
     missingId: {
       id = R.id.empty_image;
-      ImageView emptyImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_message;
-      TextView emptyMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      RelativeLayout emptyView = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout emptyView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.loading_list_progress_view;
-      View loadingListProgressView = DBUtil.findChildViewById(id, rootView);
+      View loadingListProgressView = ViewBindings.findChildViewById(rootView, id);
       if (loadingListProgressView == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class FragmentTasklistsBinding {
       RelativeLayout tasklistsContainer = (RelativeLayout) rootView;
 
       id = R.id.tasklists_list;
-      RecyclerView tasklistsList = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView tasklistsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tasklistsList == null) {
         break missingId;
       }
 
       id = R.id.tasks_swiperefresh;
-      SwipeRefreshLayout tasksSwiperefresh = (SwipeRefreshLayout) DBUtil.findChildViewById(id, rootView);
+      SwipeRefreshLayout tasksSwiperefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (tasksSwiperefresh == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -78,13 +78,13 @@ public final class FragmentWebViewBinding {
       CoordinatorLayout fragmentCoordinator = (CoordinatorLayout) rootView;
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.web_vew;
-      WebView webVew = (WebView) DBUtil.findChildViewById(id, rootView);
+      WebView webVew = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webVew == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -65,7 +65,7 @@ public final class ItemAddBinding {
 
     // With only one lookup, no labeled block is needed. The throw sits right in the null check.
     int id = R.id.message;
-    TextView message = (TextView) DBUtil.findChildViewById(id, rootView);
+    TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (message == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.alert.AlertAttachmentIconView;
@@ -120,31 +120,31 @@ public final class ItemAlertBinding {
     int id;
     missingId: {
       id = R.id.attachmentIcons;
-      AlertAttachmentIconView attachmentIcons = (AlertAttachmentIconView) DBUtil.findChildViewById(id, rootView);
+      AlertAttachmentIconView attachmentIcons = (AlertAttachmentIconView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentIcons == null) {
         break missingId;
       }
 
       id = R.id.dateView;
-      TextView dateView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.facilityView;
-      TextView facilityView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView facilityView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facilityView == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.incidentView;
-      TextView incidentView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView incidentView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incidentView == null) {
         break missingId;
       }
@@ -154,37 +154,37 @@ public final class ItemAlertBinding {
       ConstraintLayout itemAlert = (ConstraintLayout) rootView;
 
       id = R.id.senderView;
-      TextView senderView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView senderView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (senderView == null) {
         break missingId;
       }
 
       id = R.id.sendingProgressBar;
-      ProgressBar sendingProgressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar sendingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (sendingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      TextView statusView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.subjectView;
-      TextView subjectView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView subjectView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectView == null) {
         break missingId;
       }
 
       id = R.id.textContentArea;
-      RelativeLayout textContentArea = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout textContentArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (textContentArea == null) {
         break missingId;
       }
 
       id = R.id.translation_attribution;
-      View translationAttribution = DBUtil.findChildViewById(id, rootView);
+      View translationAttribution = ViewBindings.findChildViewById(rootView, id);
       if (translationAttribution == null) {
         break missingId;
       }
@@ -193,7 +193,7 @@ public final class ItemAlertBinding {
       WidgetTranslationAttributionListBinding binding_translationAttribution = WidgetTranslationAttributionListBinding.bind(translationAttribution);
 
       id = R.id.translation_progress_bar;
-      ProgressBar translationProgressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar translationProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (translationProgressBar == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.core.LongClickSwipeLayout;
@@ -76,13 +76,13 @@ public final class ItemAlertSwipeBinding {
     int id;
     missingId: {
       id = R.id.bottom;
-      LinearLayout bottom = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout bottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.hide_button;
-      TextView hideButton = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView hideButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hideButton == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ItemAlertSwipeBinding {
       RelativeLayout itemAlert = (RelativeLayout) rootView;
 
       id = R.id.surface;
-      View surface = DBUtil.findChildViewById(id, rootView);
+      View surface = ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class ItemAlertSwipeBinding {
       ItemAlertBinding binding_surface = ItemAlertBinding.bind(surface);
 
       id = R.id.swipe;
-      LongClickSwipeLayout swipe = (LongClickSwipeLayout) DBUtil.findChildViewById(id, rootView);
+      LongClickSwipeLayout swipe = (LongClickSwipeLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

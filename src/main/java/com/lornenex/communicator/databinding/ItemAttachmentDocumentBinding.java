@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -71,25 +71,25 @@ public final class ItemAttachmentDocumentBinding {
     int id;
     missingId: {
       id = R.id.attachment_ext;
-      TextView attachmentExt = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView attachmentExt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentExt == null) {
         break missingId;
       }
 
       id = R.id.attachment_icon;
-      ImageView attachmentIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView attachmentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentIcon == null) {
         break missingId;
       }
 
       id = R.id.attachment_name;
-      TextView attachmentName = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView attachmentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentName == null) {
         break missingId;
       }
 
       id = R.id.attachment_selected;
-      ImageView attachmentSelected = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView attachmentSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentSelected == null) {
         break missingId;
       }

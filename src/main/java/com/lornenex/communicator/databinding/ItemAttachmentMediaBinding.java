@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -71,19 +71,19 @@ public final class ItemAttachmentMediaBinding {
     int id;
     missingId: {
       id = R.id.attachment_image;
-      ImageView attachmentImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView attachmentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentImage == null) {
         break missingId;
       }
 
       id = R.id.attachment_name;
-      TextView attachmentName = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView attachmentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentName == null) {
         break missingId;
       }
 
       id = R.id.attachment_selected;
-      ImageView attachmentSelected = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView attachmentSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentSelected == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ItemAttachmentMediaBinding {
       id = R.id.attachment_video_overlay;
       // The overlay is required even for items that are not video, so every media layout must
       // include it.
-      ImageView attachmentVideoOverlay = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView attachmentVideoOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentVideoOverlay == null) {
         break missingId;
       }

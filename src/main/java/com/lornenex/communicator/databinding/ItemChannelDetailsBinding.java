@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -73,19 +73,19 @@ public final class ItemChannelDetailsBinding {
     missingId: {
       id = R.id.item_check;
       // The checkbox must be a MaterialCheckBox, not just any CheckBox.
-      MaterialCheckBox itemCheck = (MaterialCheckBox) DBUtil.findChildViewById(id, rootView);
+      MaterialCheckBox itemCheck = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (itemCheck == null) {
         break missingId;
       }
 
       id = R.id.item_icon;
-      ImageView itemIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.item_text;
-      TextView itemText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -71,7 +71,7 @@ public final class ItemChannelDetailsSubitemBinding {
     int id;
     missingId: {
       id = R.id.item_check;
-      MaterialCheckBox itemCheck = (MaterialCheckBox) DBUtil.findChildViewById(id, rootView);
+      MaterialCheckBox itemCheck = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (itemCheck == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class ItemChannelDetailsSubitemBinding {
       id = R.id.item_required;
       // itemRequired is not cast, so any view class is accepted, but the view must still be
       // present.
-      View itemRequired = DBUtil.findChildViewById(id, rootView);
+      View itemRequired = ViewBindings.findChildViewById(rootView, id);
       if (itemRequired == null) {
         break missingId;
       }
 
       id = R.id.item_text;
-      TextView itemText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -134,25 +134,25 @@ public final class ItemChatChannelSwipeBinding implements ViewBinding {
       // id always holds the last ID tried, so after a break it names the absent view. This order
       // decides which view is reported when several are missing.
       id = R.id.alert_item;
-      ImageView alertItem = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView alertItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertItem == null) {
         break missingId;
       }
 
       id = R.id.delete_button;
-      TextView deleteButton = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView deleteButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.hide_button;
-      TextView hideButton = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView hideButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hideButton == null) {
         break missingId;
       }
 
       id = R.id.incident_item;
-      ImageView incidentItem = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView incidentItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (incidentItem == null) {
         break missingId;
       }
@@ -161,61 +161,61 @@ public final class ItemChatChannelSwipeBinding implements ViewBinding {
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
       id = R.id.last_message;
-      TextView lastMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView lastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastMessage == null) {
         break missingId;
       }
 
       id = R.id.leave_button;
-      TextView leaveButton = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView leaveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leaveButton == null) {
         break missingId;
       }
 
       id = R.id.menu_anchor;
-      View menuAnchor = DBUtil.findChildViewById(id, rootView);
+      View menuAnchor = ViewBindings.findChildViewById(rootView, id);
       if (menuAnchor == null) {
         break missingId;
       }
 
       id = R.id.poll_item;
-      ImageView pollItem = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView pollItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pollItem == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.related;
-      LinearLayout related = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout related = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (related == null) {
         break missingId;
       }
 
       id = R.id.surface;
-      ConstraintLayout surface = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout surface = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      LongClickSwipeLayout swipe = (LongClickSwipeLayout) DBUtil.findChildViewById(id, rootView);
+      LongClickSwipeLayout swipe = (LongClickSwipeLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -68,19 +68,19 @@ public final class ItemChatMessageFileMeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_file_icon;
-      ImageView chatFileIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView chatFileIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatFileIcon == null) {
         break missingId;
       }
 
       id = R.id.chat_file_name;
-      TextView chatFileName = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView chatFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatFileName == null) {
         break missingId;
       }
 
       id = R.id.chat_message_bubble;
-      RelativeLayout chatMessageBubble = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout chatMessageBubble = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageBubble == null) {
         break missingId;
       }

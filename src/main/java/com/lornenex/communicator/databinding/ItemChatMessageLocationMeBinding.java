@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -70,13 +70,13 @@ public final class ItemChatMessageLocationMeBinding implements ViewBinding {
     // id always holds the id of the last lookup, so a break reports the view that came back null.
     missingId: {
       id = R.id.chat_image_thumbnail;
-      ImageView chatImageThumbnail = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView chatImageThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatImageThumbnail == null) {
         break missingId;
       }
 
       id = R.id.chat_message_bubble;
-      ConstraintLayout chatMessageBubble = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout chatMessageBubble = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageBubble == null) {
         break missingId;
       }

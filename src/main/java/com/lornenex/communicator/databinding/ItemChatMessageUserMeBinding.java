@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -69,7 +69,7 @@ public final class ItemChatMessageUserMeBinding implements ViewBinding {
     // Any null lookup breaks out here, with id still set to that view's id.
     missingId: {
       id = R.id.chat_message_bubble;
-      ConstraintLayout chatMessageBubble = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout chatMessageBubble = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageBubble == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ItemChatMessageUserMeBinding implements ViewBinding {
       RelativeLayout chatMessageContainer = (RelativeLayout) rootView;
 
       id = R.id.chat_message_text;
-      TextView chatMessageText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView chatMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageText == null) {
         break missingId;
       }

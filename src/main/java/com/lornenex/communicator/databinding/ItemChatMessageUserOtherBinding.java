@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -89,27 +89,27 @@ public final class ItemChatMessageUserOtherBinding implements ViewBinding {
     // message, even if later views are missing too.
     missingId: {
       id = R.id.cell_text_translation;
-      TextView cellTextTranslation = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView cellTextTranslation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cellTextTranslation == null) {
         break missingId;
       }
 
       id = R.id.cell_translation_container;
       ConstraintLayout cellTranslationContainer =
-          (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cellTranslationContainer == null) {
         break missingId;
       }
 
       id = R.id.cell_translation_divider;
       // No cast here, so any view type carrying this id is accepted as the divider.
-      View cellTranslationDivider = DBUtil.findChildViewById(id, rootView);
+      View cellTranslationDivider = ViewBindings.findChildViewById(rootView, id);
       if (cellTranslationDivider == null) {
         break missingId;
       }
 
       id = R.id.chat_message_bubble;
-      ConstraintLayout chatMessageBubble = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout chatMessageBubble = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageBubble == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class ItemChatMessageUserOtherBinding implements ViewBinding {
       RelativeLayout chatMessageContainer = (RelativeLayout) rootView;
 
       id = R.id.chat_message_text;
-      TextView chatMessageText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView chatMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageText == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

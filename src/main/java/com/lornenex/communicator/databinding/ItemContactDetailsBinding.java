@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -89,20 +89,20 @@ public final class ItemContactDetailsBinding implements ViewBinding {
     // missing view, even when several are missing.
     missingId: {
       id = R.id.contact_item_disclosure;
-      ImageView contactItemDisclosure = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView contactItemDisclosure = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contactItemDisclosure == null) {
         break missingId;
       }
 
       id = R.id.contact_item_divider;
       // The divider is left uncast, so it can be any View subclass.
-      View contactItemDivider = DBUtil.findChildViewById(id, rootView);
+      View contactItemDivider = ViewBindings.findChildViewById(rootView, id);
       if (contactItemDivider == null) {
         break missingId;
       }
 
       id = R.id.contact_item_icon;
-      ImageView contactItemIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView contactItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contactItemIcon == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class ItemContactDetailsBinding implements ViewBinding {
       id = R.id.contact_item_message;
       // The result is cast to ImageButton. A view of another type with this id throws
       // ClassCastException instead of the missing-id error.
-      ImageButton contactItemMessage = (ImageButton) DBUtil.findChildViewById(id, rootView);
+      ImageButton contactItemMessage = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (contactItemMessage == null) {
         break missingId;
       }
 
       id = R.id.contact_item_text;
-      TextView contactItemText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView contactItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactItemText == null) {
         break missingId;
       }
 
       id = R.id.contact_item_title;
-      TextView contactItemTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView contactItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactItemTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -97,7 +97,7 @@ public final class ItemContentBucketBinding {
     // the error names it.
     missingId: {
       id = R.id.chevron;
-      ImageView chevron = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView chevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }
@@ -107,37 +107,37 @@ public final class ItemContentBucketBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.content;
-      TextView content = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.keyLineBottom;
-      Guideline keyLineBottom = (Guideline) DBUtil.findChildViewById(id, rootView);
+      Guideline keyLineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (keyLineBottom == null) {
         break missingId;
       }
 
       id = R.id.keyLineEnd;
-      Guideline keyLineEnd = (Guideline) DBUtil.findChildViewById(id, rootView);
+      Guideline keyLineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (keyLineEnd == null) {
         break missingId;
       }
 
       id = R.id.keyLineStart;
-      Guideline keyLineStart = (Guideline) DBUtil.findChildViewById(id, rootView);
+      Guideline keyLineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (keyLineStart == null) {
         break missingId;
       }
 
       id = R.id.keyLineTop;
-      Guideline keyLineTop = (Guideline) DBUtil.findChildViewById(id, rootView);
+      Guideline keyLineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (keyLineTop == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -75,13 +75,13 @@ public final class ItemDirectoryBinding {
     // after the block.
     missingId: {
       id = R.id.disclosure;
-      ImageView disclosure = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView disclosure = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (disclosure == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class ItemDirectoryBinding {
       ConstraintLayout recipientLayout = (ConstraintLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -51,7 +51,7 @@ public final class ItemDividerBinding {
   public static ItemDividerBinding bind(@NonNull View rootView) {
     int id = R.id.incident_list_divider;
     // Kept as a plain View, so any view type with this ID is accepted. Only a missing view fails.
-    View incidentListDivider = DBUtil.findChildViewById(id, rootView);
+    View incidentListDivider = ViewBindings.findChildViewById(rootView, id);
     if (incidentListDivider == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -75,19 +75,19 @@ public final class ItemDrawerBinding {
       RelativeLayout drawerMenuItem = (RelativeLayout) rootView;
 
       id = R.id.image_icon;
-      ImageView imageIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = R.id.item_display_text;
-      TextView itemDisplayText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemDisplayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemDisplayText == null) {
         break missingId;
       }
 
       id = R.id.unread_count_text;
-      TextView unreadCountText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView unreadCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unreadCountText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -62,7 +62,7 @@ public final class ItemDrawerHeaderBinding {
       RelativeLayout drawerMenuHeader = (RelativeLayout) rootView;
 
       id = R.id.drawer_menu_header_text;
-      TextView drawerMenuHeaderText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView drawerMenuHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drawerMenuHeaderText == null) {
         break missingId;
       }

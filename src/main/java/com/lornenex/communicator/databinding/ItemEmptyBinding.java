@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -63,7 +63,7 @@ public final class ItemEmptyBinding {
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
       id = R.id.message;
-      TextView message = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -71,19 +71,19 @@ public final class ItemFacilityCompactBinding {
     // for the error.
     missingId: {
       id = R.id.checkbox;
-      ImageView checkbox = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView checkbox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.facility_description;
-      TextView facilityDescription = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView facilityDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facilityDescription == null) {
         break missingId;
       }
 
       id = R.id.facility_name;
-      TextView facilityName = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView facilityName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facilityName == null) {
         break missingId;
       }

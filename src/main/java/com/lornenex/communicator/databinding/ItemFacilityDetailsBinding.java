@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -65,13 +65,13 @@ public final class ItemFacilityDetailsBinding {
     // is reported.
     missingId: {
       id = R.id.facility_item_text;
-      TextView facilityItemText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView facilityItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facilityItemText == null) {
         break missingId;
       }
 
       id = R.id.facility_item_title;
-      TextView facilityItemTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView facilityItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facilityItemTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -61,13 +61,13 @@ public final class ItemIconLegendBinding {
     // reported.
     missingId: {
       id = R.id.icon_description;
-      TextView iconDescription = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView iconDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iconDescription == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      ImageView iconImage = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

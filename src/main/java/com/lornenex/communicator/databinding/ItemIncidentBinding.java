@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -89,7 +89,7 @@ public final class ItemIncidentBinding implements ViewBinding {
       // id is set before each lookup, so a break leaves the ID of the view that was actually
       // missing.
       id = R.id.incident_container;
-      LinearLayout incidentContainer = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout incidentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (incidentContainer == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class ItemIncidentBinding implements ViewBinding {
       RelativeLayout incidentItem = (RelativeLayout) rootView;
 
       id = R.id.incidents_icon;
-      ImageView incidentsIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView incidentsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (incidentsIcon == null) {
         break missingId;
       }
 
       id = R.id.incidents_item_name;
-      TextView incidentsItemName = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView incidentsItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incidentsItemName == null) {
         break missingId;
       }
 
       id = R.id.menu_anchor;
-      View menuAnchor = DBUtil.findChildViewById(id, rootView);
+      View menuAnchor = ViewBindings.findChildViewById(rootView, id);
       if (menuAnchor == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -74,13 +74,13 @@ public final class ItemIncidentCategoryBinding implements ViewBinding {
 
       // id is assigned before the lookup so the error below names this view if it is absent.
       id = R.id.incidents_icon;
-      ImageView incidentsIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView incidentsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (incidentsIcon == null) {
         break missingId;
       }
 
       id = R.id.incidents_item_name;
-      TextView incidentsItemName = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView incidentsItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incidentsItemName == null) {
         break missingId;
       }

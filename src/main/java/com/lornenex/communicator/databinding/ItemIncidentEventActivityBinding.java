@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -80,25 +80,25 @@ public final class ItemIncidentEventActivityBinding implements ViewBinding {
       // The lookups run in this order, and the first null one ends the block. For example, if icon
       // is found but item_text_1 is not, the error names item_text_1.
       id = R.id.icon;
-      ImageView icon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.item_text_1;
-      TextView itemText1 = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText1 == null) {
         break missingId;
       }
 
       id = R.id.item_text_2;
-      TextView itemText2 = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText2 == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

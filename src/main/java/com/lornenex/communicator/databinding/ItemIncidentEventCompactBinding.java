@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -90,7 +90,7 @@ public final class ItemIncidentEventCompactBinding implements ViewBinding {
       // Seven lookups run in this order, and id is updated before each one. A break therefore
       // reports the first absent view, and the views after it are not checked.
       id = R.id.disclosure_icon;
-      ImageView disclosureIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView disclosureIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (disclosureIcon == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class ItemIncidentEventCompactBinding implements ViewBinding {
       id = R.id.incident_container;
       // A view with this ID but another type throws ClassCastException here, rather than the
       // missing-view error.
-      RelativeLayout incidentContainer = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout incidentContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (incidentContainer == null) {
         break missingId;
       }
 
       id = R.id.incidents_icon;
-      ImageView incidentsIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView incidentsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (incidentsIcon == null) {
         break missingId;
       }
 
       id = R.id.incidents_item_date;
-      TextView incidentsItemDate = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView incidentsItemDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incidentsItemDate == null) {
         break missingId;
       }
 
       id = R.id.incidents_item_name;
-      TextView incidentsItemName = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView incidentsItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incidentsItemName == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class ItemIncidentEventCompactBinding implements ViewBinding {
       id = R.id.menu_anchor;
       // menuAnchor is kept as a plain View, so no cast applies and any view type with this ID is
       // accepted.
-      View menuAnchor = DBUtil.findChildViewById(id, rootView);
+      View menuAnchor = ViewBindings.findChildViewById(rootView, id);
       if (menuAnchor == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

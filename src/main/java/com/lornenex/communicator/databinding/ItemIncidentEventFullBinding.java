@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -106,13 +106,13 @@ public final class ItemIncidentEventFullBinding implements ViewBinding {
       // The lookups run in this order, with id set before each one. The first null result ends the
       // block, and that view's ID is what gets reported.
       id = R.id.created;
-      TextView created = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView created = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (created == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -121,25 +121,25 @@ public final class ItemIncidentEventFullBinding implements ViewBinding {
       ConstraintLayout itemIncidentEvent = (ConstraintLayout) rootView;
 
       id = R.id.location;
-      TextView location = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView location = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.reporter;
-      TextView reporter = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView reporter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reporter == null) {
         break missingId;
       }
 
       id = R.id.text_content_area;
-      RelativeLayout textContentArea = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout textContentArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (textContentArea == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class ItemIncidentEventFullBinding implements ViewBinding {
       id = R.id.translation_attribution;
       // This is the root of an included layout. It is kept as a plain View so that its own binding
       // can be built from it.
-      View translationAttribution = DBUtil.findChildViewById(id, rootView);
+      View translationAttribution = ViewBindings.findChildViewById(rootView, id);
       if (translationAttribution == null) {
         break missingId;
       }
@@ -159,13 +159,13 @@ public final class ItemIncidentEventFullBinding implements ViewBinding {
       id = R.id.translation_progress_bar;
       // A view with this ID but a type other than ProgressBar throws ClassCastException, not the
       // missing-view error.
-      ProgressBar translationProgressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar translationProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (translationProgressBar == null) {
         break missingId;
       }
 
       id = R.id.type;
-      TextView type = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView type = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -73,13 +73,13 @@ public final class ItemIncidentTypeBinding implements ViewBinding {
 
       // id is set before the lookup so that the error message names this view.
       id = R.id.incidents_icon;
-      ImageView incidentsIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView incidentsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (incidentsIcon == null) {
         break missingId;
       }
 
       id = R.id.incidents_item_name;
-      TextView incidentsItemName = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView incidentsItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incidentsItemName == null) {
         break missingId;
       }

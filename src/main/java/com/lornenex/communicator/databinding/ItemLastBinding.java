@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -62,7 +62,7 @@ public final class ItemLastBinding implements ViewBinding {
     RelativeLayout itemLayout = (RelativeLayout) rootView;
 
     int id = R.id.message;
-    TextView message = (TextView) DBUtil.findChildViewById(id, rootView);
+    TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
     // message is the only lookup, so a null result throws at once, naming R.id.message.
     if (message == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -70,13 +70,13 @@ public final class ItemLoadingBinding {
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

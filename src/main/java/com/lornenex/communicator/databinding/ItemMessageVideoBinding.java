@@ -11,7 +11,7 @@ import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -95,49 +95,49 @@ public final class ItemMessageVideoBinding {
     // exception at bind time.
     missingId: {
       id = R.id.cell_progress;
-      ProgressBar cellProgress = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar cellProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (cellProgress == null) {
         break missingId;
       }
 
       id = R.id.fullscreenImageView;
-      ImageView fullscreenImageView = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView fullscreenImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenImageView == null) {
         break missingId;
       }
 
       id = R.id.message_view_video;
-      VideoView messageViewVideo = (VideoView) DBUtil.findChildViewById(id, rootView);
+      VideoView messageViewVideo = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (messageViewVideo == null) {
         break missingId;
       }
 
       id = R.id.playButtonImageView;
-      ImageView playButtonImageView = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView playButtonImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playButtonImageView == null) {
         break missingId;
       }
 
       id = R.id.replayImageView;
-      ImageView replayImageView = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView replayImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (replayImageView == null) {
         break missingId;
       }
 
       id = R.id.thumbnailImageView;
-      ImageView thumbnailImageView = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView thumbnailImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImageView == null) {
         break missingId;
       }
 
       id = R.id.videoFrameLayout;
-      FrameLayout videoFrameLayout = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout videoFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.videoThumbnailFrameLayout;
-      FrameLayout videoThumbnailFrameLayout = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout videoThumbnailFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoThumbnailFrameLayout == null) {
         break missingId;
       }

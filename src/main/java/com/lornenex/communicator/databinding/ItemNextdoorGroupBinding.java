@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -57,7 +57,7 @@ public final class ItemNextdoorGroupBinding {
   public static ItemNextdoorGroupBinding bind(@NonNull View rootView) {
     // With a single required view no labeled block is used. R.id.checkbox is named directly in the
     // message.
-    MaterialCheckBox checkbox = (MaterialCheckBox) DBUtil.findChildViewById(R.id.checkbox, rootView);
+    MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox);
     if (checkbox == null) {
       String missingId = rootView.getResources().getResourceName(R.id.checkbox);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -54,7 +54,7 @@ public final class ItemPocketGuideBinding {
   public static ItemPocketGuideBinding bind(@NonNull View rootView) {
     // A missing item_name throws NullPointerException naming it. The root cast afterwards can
     // still throw ClassCastException.
-    TextView itemName = (TextView) DBUtil.findChildViewById(R.id.item_name, rootView);
+    TextView itemName = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_name);
     if (itemName == null) {
       String missingId = rootView.getResources().getResourceName(R.id.item_name);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -54,7 +54,7 @@ public final class ItemPollButtonBinding {
   public static ItemPollButtonBinding bind(@NonNull View rootView) {
     // When the button is missing, its resource name goes into the NullPointerException. The root
     // cast happens only after the button is found.
-    Button addPollResponse = (Button) DBUtil.findChildViewById(R.id.add_poll_response, rootView);
+    Button addPollResponse = (Button) ViewBindings.findChildViewById(rootView, R.id.add_poll_response);
     if (addPollResponse == null) {
       String missingId = rootView.getResources().getResourceName(R.id.add_poll_response);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

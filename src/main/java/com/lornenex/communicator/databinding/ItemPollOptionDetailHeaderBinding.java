@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -69,19 +69,19 @@ public final class ItemPollOptionDetailHeaderBinding {
     // timestamp button are both absent, only poll_results_sort_layout is named.
     missingId: {
       id = R.id.poll_results_sort_alphabet_view;
-      ImageButton pollResultsSortAlphabetView = (ImageButton) DBUtil.findChildViewById(id, rootView);
+      ImageButton pollResultsSortAlphabetView = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (pollResultsSortAlphabetView == null) {
         break missingId;
       }
 
       id = R.id.poll_results_sort_layout;
-      LinearLayout pollResultsSortLayout = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout pollResultsSortLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pollResultsSortLayout == null) {
         break missingId;
       }
 
       id = R.id.poll_results_sort_timestamp_view;
-      ImageButton pollResultsSortTimestampView = (ImageButton) DBUtil.findChildViewById(id, rootView);
+      ImageButton pollResultsSortTimestampView = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (pollResultsSortTimestampView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.daimajia.swipe.SwipeLayout;
@@ -93,13 +93,13 @@ public final class ItemPollResponseBinding {
     // missing several views reports only the earliest.
     missingId: {
       id = R.id.bottom;
-      LinearLayout bottom = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout bottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.delete_button;
-      TextView deleteButton = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView deleteButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class ItemPollResponseBinding {
       id = R.id.divider;
       // divider and item_required_indicator are kept as plain View with no cast, so any view type
       // with those ids is accepted.
-      View divider = DBUtil.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.item_drag;
-      ImageView itemDrag = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView itemDrag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemDrag == null) {
         break missingId;
       }
 
       id = R.id.item_required_indicator;
-      View itemRequiredIndicator = DBUtil.findChildViewById(id, rootView);
+      View itemRequiredIndicator = ViewBindings.findChildViewById(rootView, id);
       if (itemRequiredIndicator == null) {
         break missingId;
       }
 
       id = R.id.item_text;
-      EditText itemText = (EditText) DBUtil.findChildViewById(id, rootView);
+      EditText itemText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
       id = R.id.surface;
-      RelativeLayout surface = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout surface = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -86,37 +86,37 @@ public final class ItemPollResultRespondentBinding implements ViewBinding {
     // Lookups run in field order, so with several views absent only the first is reported.
     missingId: {
       id = R.id.contact_icon;
-      ImageView contactIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView contactIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contactIcon == null) {
         break missingId;
       }
 
       id = R.id.contact_info;
-      TextView contactInfo = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView contactInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactInfo == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      TextView contactName = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView contactName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.disclosure_icon;
-      ImageView disclosureIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView disclosureIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (disclosureIcon == null) {
         break missingId;
       }
 
       id = R.id.response_date;
-      TextView responseDate = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView responseDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (responseDate == null) {
         break missingId;
       }
 
       id = R.id.response_time;
-      TextView responseTime = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView responseTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (responseTime == null) {
         break missingId;
       }

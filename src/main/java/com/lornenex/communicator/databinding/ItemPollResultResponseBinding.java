@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -93,13 +93,13 @@ public final class ItemPollResultResponseBinding implements ViewBinding {
     // was null.
     missingId: {
       id = R.id.poll_result_response_chevron_icon;
-      ImageView pollResultResponseChevronIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView pollResultResponseChevronIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pollResultResponseChevronIcon == null) {
         break missingId;
       }
 
       id = R.id.poll_result_response_count;
-      TextView pollResultResponseCount = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView pollResultResponseCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pollResultResponseCount == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class ItemPollResultResponseBinding implements ViewBinding {
       id = R.id.poll_result_response_divider;
       // No cast here: the divider is kept as a plain View, so a view of any type with this id
       // passes.
-      View pollResultResponseDivider = DBUtil.findChildViewById(id, rootView);
+      View pollResultResponseDivider = ViewBindings.findChildViewById(rootView, id);
       if (pollResultResponseDivider == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class ItemPollResultResponseBinding implements ViewBinding {
       ConstraintLayout pollResultResponseLayout = (ConstraintLayout) rootView;
 
       id = R.id.poll_result_response_option;
-      TextView pollResultResponseOption = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView pollResultResponseOption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pollResultResponseOption == null) {
         break missingId;
       }
 
       id = R.id.poll_result_response_percentage;
-      TextView pollResultResponsePercentage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView pollResultResponsePercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pollResultResponsePercentage == null) {
         break missingId;
       }
 
       id = R.id.poll_result_response_progress;
-      ProgressBar pollResultResponseProgress = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar pollResultResponseProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pollResultResponseProgress == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -60,7 +60,7 @@ public final class ItemProgressBarBinding implements ViewBinding {
     // With a single lookup, a failure can only name text_progress_bar.
     missingId: {
       id = R.id.text_progress_bar;
-      TextProgressBar textProgressBar = (TextProgressBar) DBUtil.findChildViewById(id, rootView);
+      TextProgressBar textProgressBar = (TextProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (textProgressBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -129,19 +129,19 @@ public final class ItemRecipientBinding implements ViewBinding {
     // is restored.
     missingId: {
       id = R.id.acknowledged_receipt;
-      ImageView acknowledgedReceipt = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView acknowledgedReceipt = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (acknowledgedReceipt == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      ImageView avatar = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) DBUtil.findChildViewById(id, rootView);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
@@ -150,19 +150,19 @@ public final class ItemRecipientBinding implements ViewBinding {
       // This binding casts to ImageButton, while ItemPollResultRespondentBinding casts the same id
       // to ImageView. Each cast must match the view type in its own layout, or a
       // ClassCastException is thrown.
-      ImageButton disclosureIcon = (ImageButton) DBUtil.findChildViewById(id, rootView);
+      ImageButton disclosureIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (disclosureIcon == null) {
         break missingId;
       }
 
       id = R.id.email_channel;
-      ImageView emailChannel = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView emailChannel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emailChannel == null) {
         break missingId;
       }
 
       id = R.id.mobile_channel;
-      ImageView mobileChannel = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView mobileChannel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mobileChannel == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class ItemRecipientBinding implements ViewBinding {
       ConstraintLayout recipientLayout = (ConstraintLayout) rootView;
 
       id = R.id.recipient_name;
-      TextView recipientName = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView recipientName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recipientName == null) {
         break missingId;
       }
@@ -180,43 +180,43 @@ public final class ItemRecipientBinding implements ViewBinding {
       id = R.id.status_area;
       // status_area must be a ConstraintLayout and status_icons a LinearLayout. A different
       // container type in the layout fails at the cast, not at the null check.
-      ConstraintLayout statusArea = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout statusArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusArea == null) {
         break missingId;
       }
 
       id = R.id.status_icons;
-      LinearLayout statusIcons = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout statusIcons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusIcons == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.teams_channel;
-      ImageView teamsChannel = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView teamsChannel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (teamsChannel == null) {
         break missingId;
       }
 
       id = R.id.text_channel;
-      ImageView textChannel = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView textChannel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (textChannel == null) {
         break missingId;
       }
 
       id = R.id.voice_channel;
-      ImageView voiceChannel = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView voiceChannel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (voiceChannel == null) {
         break missingId;
       }

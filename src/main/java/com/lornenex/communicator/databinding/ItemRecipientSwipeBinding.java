@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -89,13 +89,13 @@ public final class ItemRecipientSwipeBinding implements ViewBinding {
     // own lookups.
     missingId: {
       id = R.id.bottom;
-      LinearLayout bottom = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout bottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.delete_button;
-      TextView deleteButton = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView deleteButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class ItemRecipientSwipeBinding implements ViewBinding {
       FrameLayout recipientLayout = (FrameLayout) rootView;
 
       id = R.id.remove_button;
-      TextView removeButton = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView removeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
       id = R.id.required_button;
-      TextView requiredButton = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView requiredButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requiredButton == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class ItemRecipientSwipeBinding implements ViewBinding {
       id = R.id.surface;
       // No cast is done here. The surface's type is only checked by the nested bind, which casts
       // it to ConstraintLayout.
-      View surface = DBUtil.findChildViewById(id, rootView);
+      View surface = ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class ItemRecipientSwipeBinding implements ViewBinding {
       ItemRecipientBinding binding_surface = ItemRecipientBinding.bind(surface);
 
       id = R.id.swipe;
-      SwipeLayout swipe = (SwipeLayout) DBUtil.findChildViewById(id, rootView);
+      SwipeLayout swipe = (SwipeLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

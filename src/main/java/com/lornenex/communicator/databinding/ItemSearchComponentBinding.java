@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -88,37 +88,37 @@ public final class ItemSearchComponentBinding implements ViewBinding {
     // field order.
     missingId: {
       id = R.id.item_field_text;
-      TextView itemFieldText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemFieldText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemFieldText == null) {
         break missingId;
       }
 
       id = R.id.item_field_title;
-      TextView itemFieldTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemFieldTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemFieldTitle == null) {
         break missingId;
       }
 
       id = R.id.item_operator_text;
-      TextView itemOperatorText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemOperatorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemOperatorText == null) {
         break missingId;
       }
 
       id = R.id.item_operator_title;
-      TextView itemOperatorTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemOperatorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemOperatorTitle == null) {
         break missingId;
       }
 
       id = R.id.item_values_text;
-      TextView itemValuesText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemValuesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemValuesText == null) {
         break missingId;
       }
 
       id = R.id.item_values_title;
-      TextView itemValuesTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemValuesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemValuesTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -70,19 +70,19 @@ public final class ItemSearchFilterBinding implements ViewBinding {
     // item_icon and item_operator, in that order.
     missingId: {
       id = R.id.item_filter;
-      TextView itemFilter = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemFilter == null) {
         break missingId;
       }
 
       id = R.id.item_icon;
-      ImageView itemIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.item_operator;
-      TextView itemOperator = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemOperator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemOperator == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -60,7 +60,7 @@ public final class ItemSearchGroupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_separator_text;
-      TextView itemSeparatorText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemSeparatorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSeparatorText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -70,19 +70,19 @@ public final class ItemSeverityBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.answer;
-      TextView answer = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView answer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
 
       id = R.id.position;
-      TextView position = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView position = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
       id = R.id.question;
-      TextView question = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView question = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }

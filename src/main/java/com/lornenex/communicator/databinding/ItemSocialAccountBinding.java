@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -83,13 +83,13 @@ public final class ItemSocialAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accounts_name;
-      TextView accountsName = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView accountsName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountsName == null) {
         break missingId;
       }
 
       id = R.id.accounts_neighborhoods;
-      TextView accountsNeighborhoods = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView accountsNeighborhoods = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountsNeighborhoods == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class ItemSocialAccountBinding implements ViewBinding {
       id = R.id.checkbox;
       // If the view under this id is not a MaterialCheckBox, the cast throws ClassCastException
       // instead of the missing-view error.
-      MaterialCheckBox checkbox = (MaterialCheckBox) DBUtil.findChildViewById(id, rootView);
+      MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.edit_selections_button;
-      MaterialButton editSelectionsButton = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton editSelectionsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (editSelectionsButton == null) {
         break missingId;
       }

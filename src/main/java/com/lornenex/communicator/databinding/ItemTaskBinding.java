@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -79,13 +79,13 @@ public final class ItemTaskBinding implements ViewBinding {
     // missing view. With icon and title both absent, only icon is named.
     missingId: {
       id = R.id.activity;
-      TextView activity = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView activity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activity == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class ItemTaskBinding implements ViewBinding {
       LinearLayout itemLayout = (LinearLayout) rootView;
 
       id = R.id.tasklistTitle;
-      TextView tasklistTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView tasklistTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tasklistTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

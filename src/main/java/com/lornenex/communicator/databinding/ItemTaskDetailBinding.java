@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -77,7 +77,7 @@ public final class ItemTaskDetailBinding implements ViewBinding {
     // Views after it are not checked.
     missingId: {
       id = R.id.activity_comment;
-      TextView activityComment = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView activityComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityComment == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class ItemTaskDetailBinding implements ViewBinding {
       id = R.id.activity_icon;
       // If the view under this id is not an ImageView, the cast throws ClassCastException, not the
       // missing-view error.
-      ImageView activityIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView activityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activityIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_metadata;
-      TextView activityMetadata = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView activityMetadata = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityMetadata == null) {
         break missingId;
       }
 
       id = R.id.activity_pending;
-      TextView activityPending = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView activityPending = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityPending == null) {
         break missingId;
       }

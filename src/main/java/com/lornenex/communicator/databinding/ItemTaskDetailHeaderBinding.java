@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -59,7 +59,7 @@ public final class ItemTaskDetailHeaderBinding implements ViewBinding {
     // Only header_title is required. If it is absent, the error names that id.
     missingId: {
       id = R.id.header_title;
-      TextView headerTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }

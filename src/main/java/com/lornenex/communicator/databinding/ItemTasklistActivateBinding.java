@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -87,25 +87,25 @@ public final class ItemTasklistActivateBinding implements ViewBinding {
     // With folder and title both missing, only folder is reported.
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.folder;
-      TextView folder = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView folder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (folder == null) {
         break missingId;
       }
 
       id = R.id.ic_next;
-      ImageView icNext = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView icNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icNext == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class ItemTasklistActivateBinding implements ViewBinding {
 
       id = R.id.required;
       // Unlike the other lookups there is no cast, so any view type under this id is accepted.
-      View required = DBUtil.findChildViewById(id, rootView);
+      View required = ViewBindings.findChildViewById(rootView, id);
       if (required == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -126,50 +126,50 @@ public final class ItemTasklistBinding implements ViewBinding {
     // these changes which id the error names.
     missingId: {
       id = R.id.assigned_to;
-      TextView assignedTo = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView assignedTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assignedTo == null) {
         break missingId;
       }
 
       id = R.id.count;
-      TextView count = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.folder;
-      TextView folder = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView folder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (folder == null) {
         break missingId;
       }
 
       id = R.id.incident;
-      TextView incident = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView incident = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incident == null) {
         break missingId;
       }
 
       id = R.id.modified_on;
-      TextView modifiedOn = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView modifiedOn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modifiedOn == null) {
         break missingId;
       }
 
       id = R.id.task_progress_bar;
       TasklistProgressBar taskProgressBar =
-          (TasklistProgressBar) DBUtil.findChildViewById(id, rootView);
+          (TasklistProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (taskProgressBar == null) {
         break missingId;
       }
 
       id = R.id.tasklist_details;
-      LinearLayout tasklistDetails = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout tasklistDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tasklistDetails == null) {
         break missingId;
       }
@@ -179,25 +179,25 @@ public final class ItemTasklistBinding implements ViewBinding {
       RelativeLayout tasklistItem = (RelativeLayout) rootView;
 
       id = R.id.tasklist_item_content;
-      RelativeLayout tasklistItemContent = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout tasklistItemContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tasklistItemContent == null) {
         break missingId;
       }
 
       id = R.id.tasklist_progress_layout;
-      LinearLayout tasklistProgressLayout = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout tasklistProgressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tasklistProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.translation_progress_bar;
-      ProgressBar translationProgressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar translationProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (translationProgressBar == null) {
         break missingId;
       }

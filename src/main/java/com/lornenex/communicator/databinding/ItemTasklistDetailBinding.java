@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -78,7 +78,7 @@ public final class ItemTasklistDetailBinding implements ViewBinding {
     // activity, ic_next, icon, title.
     missingId: {
       id = R.id.activity;
-      TextView activity = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView activity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activity == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class ItemTasklistDetailBinding implements ViewBinding {
       LinearLayout activityItemLayout = (LinearLayout) rootView;
 
       id = R.id.ic_next;
-      ImageView icNext = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView icNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icNext == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

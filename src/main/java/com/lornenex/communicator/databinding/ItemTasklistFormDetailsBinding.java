@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -111,19 +111,19 @@ public final class ItemTasklistFormDetailsBinding implements ViewBinding {
     missingId: {
       id = R.id.description;
       // Throws ClassCastException if the view with this id is not a DataItemView.
-      DataItemView description = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView description = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.empty_tasks_view;
-      DataItemView emptyTasksView = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView emptyTasksView = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTasksView == null) {
         break missingId;
       }
 
       id = R.id.header_text;
-      TextView headerText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -132,37 +132,37 @@ public final class ItemTasklistFormDetailsBinding implements ViewBinding {
       LinearLayout itemLayout = (LinearLayout) rootView;
 
       id = R.id.select_assignees;
-      DataItemView selectAssignees = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectAssignees = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectAssignees == null) {
         break missingId;
       }
 
       id = R.id.select_incident_v1;
-      DataItemView selectIncidentV1 = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectIncidentV1 = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectIncidentV1 == null) {
         break missingId;
       }
 
       id = R.id.select_incident_v2;
-      DataItemView selectIncidentV2 = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectIncidentV2 = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectIncidentV2 == null) {
         break missingId;
       }
 
       id = R.id.select_watchers;
-      DataItemView selectWatchers = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectWatchers = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectWatchers == null) {
         break missingId;
       }
 
       id = R.id.skipped_tasks_behavior;
-      DataItemView skippedTasksBehavior = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView skippedTasksBehavior = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (skippedTasksBehavior == null) {
         break missingId;
       }
 
       id = R.id.title;
-      DataItemView title = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView title = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

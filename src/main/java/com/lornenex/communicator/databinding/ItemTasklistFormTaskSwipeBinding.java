@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -76,19 +76,19 @@ public final class ItemTasklistFormTaskSwipeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom;
-      LinearLayout bottom = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout bottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.remove_button;
-      TextView removeButton = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView removeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
       id = R.id.surface;
-      View surface = DBUtil.findChildViewById(id, rootView);
+      View surface = ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }

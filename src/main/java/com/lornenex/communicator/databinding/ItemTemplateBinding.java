@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -102,7 +102,7 @@ public final class ItemTemplateBinding implements ViewBinding {
     // The order of lookups decides which id is reported when more than one view is missing.
     missingId: {
       id = R.id.chevron;
-      ImageView chevron = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView chevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }
@@ -112,44 +112,44 @@ public final class ItemTemplateBinding implements ViewBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.description;
-      TextView description = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.keyLineBottom;
       // Throws ClassCastException if this id belongs to a view that is not a Guideline.
-      Guideline keyLineBottom = (Guideline) DBUtil.findChildViewById(id, rootView);
+      Guideline keyLineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (keyLineBottom == null) {
         break missingId;
       }
 
       id = R.id.keyLineEnd;
-      Guideline keyLineEnd = (Guideline) DBUtil.findChildViewById(id, rootView);
+      Guideline keyLineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (keyLineEnd == null) {
         break missingId;
       }
 
       id = R.id.keyLineStart;
-      Guideline keyLineStart = (Guideline) DBUtil.findChildViewById(id, rootView);
+      Guideline keyLineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (keyLineStart == null) {
         break missingId;
       }
 
       id = R.id.keyLineTop;
-      Guideline keyLineTop = (Guideline) DBUtil.findChildViewById(id, rootView);
+      Guideline keyLineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (keyLineTop == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -66,13 +66,13 @@ public final class ItemTwoLinesCompactBinding implements ViewBinding {
     // Checked in order, so if both views are missing, text_primary is the one reported.
     missingId: {
       id = R.id.text_primary;
-      TextView textPrimary = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView textPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrimary == null) {
         break missingId;
       }
 
       id = R.id.text_secondary;
-      TextView textSecondary = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView textSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSecondary == null) {
         break missingId;
       }

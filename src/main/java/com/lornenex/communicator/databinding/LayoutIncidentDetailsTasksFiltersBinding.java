@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -94,19 +94,19 @@ public final class LayoutIncidentDetailsTasksFiltersBinding implements ViewBindi
       id = R.id.search_widget;
       // This is the androidx.appcompat SearchView. A platform android.widget.SearchView under this
       // id fails the cast.
-      SearchView searchWidget = (SearchView) DBUtil.findChildViewById(id, rootView);
+      SearchView searchWidget = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchWidget == null) {
         break missingId;
       }
 
       id = R.id.toggle_all;
-      MaterialButton toggleAll = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton toggleAll = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleAll == null) {
         break missingId;
       }
 
       id = R.id.toggle_complete;
-      MaterialButton toggleComplete = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton toggleComplete = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleComplete == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class LayoutIncidentDetailsTasksFiltersBinding implements ViewBindi
       id = R.id.toggle_layout;
       // Throws ClassCastException if this id is on a view that is not a MaterialButtonToggleGroup.
       MaterialButtonToggleGroup toggleLayout =
-          (MaterialButtonToggleGroup) DBUtil.findChildViewById(id, rootView);
+          (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
       if (toggleLayout == null) {
         break missingId;
       }
 
       id = R.id.toggle_open;
-      MaterialButton toggleOpen = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton toggleOpen = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleOpen == null) {
         break missingId;
       }
 
       id = R.id.toggle_skipped;
-      MaterialButton toggleSkipped = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton toggleSkipped = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleSkipped == null) {
         break missingId;
       }

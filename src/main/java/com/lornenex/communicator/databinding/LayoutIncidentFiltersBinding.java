@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.google.android.material.button.MaterialButton;
@@ -89,32 +89,32 @@ public final class LayoutIncidentFiltersBinding {
     // Views are looked up in field order. The first null ends the block and skips construction.
     missingId: {
       id = R.id.search_widget;
-      SearchView searchWidget = (SearchView) DBUtil.findChildViewById(id, rootView);
+      SearchView searchWidget = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchWidget == null) {
         break missingId;
       }
 
       id = R.id.toggle_all;
-      MaterialButton toggleAll = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton toggleAll = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleAll == null) {
         break missingId;
       }
 
       id = R.id.toggle_emergency;
-      MaterialButton toggleEmergency = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton toggleEmergency = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleEmergency == null) {
         break missingId;
       }
 
       id = R.id.toggle_layout;
       MaterialButtonToggleGroup toggleLayout =
-          (MaterialButtonToggleGroup) DBUtil.findChildViewById(id, rootView);
+          (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
       if (toggleLayout == null) {
         break missingId;
       }
 
       id = R.id.toggle_operations;
-      MaterialButton toggleOperations = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton toggleOperations = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleOperations == null) {
         break missingId;
       }

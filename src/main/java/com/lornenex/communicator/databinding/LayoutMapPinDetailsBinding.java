@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -93,37 +93,37 @@ public final class LayoutMapPinDetailsBinding {
     // never reported.
     missingId: {
       id = R.id.disclosure_icon;
-      ImageView disclosureIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView disclosureIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (disclosureIcon == null) {
         break missingId;
       }
 
       id = R.id.map_popup_icon;
-      ImageView mapPopupIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView mapPopupIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapPopupIcon == null) {
         break missingId;
       }
 
       id = R.id.map_popup_icon_view;
-      LinearLayout mapPopupIconView = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout mapPopupIconView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapPopupIconView == null) {
         break missingId;
       }
 
       id = R.id.map_popup_subject;
-      TextView mapPopupSubject = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView mapPopupSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapPopupSubject == null) {
         break missingId;
       }
 
       id = R.id.map_popup_time_sent;
-      TextView mapPopupTimeSent = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView mapPopupTimeSent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapPopupTimeSent == null) {
         break missingId;
       }
 
       id = R.id.pin_descriptor_container;
-      LinearLayout pinDescriptorContainer = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout pinDescriptorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pinDescriptorContainer == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -70,7 +70,7 @@ public final class SearchBarLayoutBinding {
       // The included layout is found by its include id as a plain View, then wrapped in its own
       // binding.
       id = R.id.horizontal_progress;
-      View horizontalProgress = DBUtil.findChildViewById(id, rootView);
+      View horizontalProgress = ViewBindings.findChildViewById(rootView, id);
       if (horizontalProgress == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class SearchBarLayoutBinding {
       WidgetHorizontalProgressBarBinding binding_horizontalProgress = WidgetHorizontalProgressBarBinding.bind(horizontalProgress);
 
       id = R.id.search_widget;
-      SearchView searchWidget = (SearchView) DBUtil.findChildViewById(id, rootView);
+      SearchView searchWidget = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchWidget == null) {
         break missingId;
       }

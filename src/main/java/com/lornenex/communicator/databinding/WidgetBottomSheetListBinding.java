@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.google.android.material.button.MaterialButton;
@@ -78,19 +78,19 @@ public final class WidgetBottomSheetListBinding {
     // tried.
     missingId: {
       id = R.id.close_button;
-      MaterialButton closeButton = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.legend_container;
-      LinearLayout legendContainer = (LinearLayout) DBUtil.findChildViewById(id, rootView);
+      LinearLayout legendContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (legendContainer == null) {
         break missingId;
       }
 
       id = R.id.sheet_title;
-      TextView sheetTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView sheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sheetTitle == null) {
         break missingId;
       }

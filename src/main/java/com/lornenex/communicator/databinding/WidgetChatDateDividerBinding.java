@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -78,19 +78,19 @@ public final class WidgetChatDateDividerBinding implements ViewBinding {
       ConstraintLayout chatDateDivider = (ConstraintLayout) rootView;
 
       id = R.id.chat_message_date;
-      TextView chatMessageDate = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView chatMessageDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageDate == null) {
         break missingId;
       }
 
       id = R.id.date_divider_end;
-      View dateDividerEnd = DBUtil.findChildViewById(id, rootView);
+      View dateDividerEnd = ViewBindings.findChildViewById(rootView, id);
       if (dateDividerEnd == null) {
         break missingId;
       }
 
       id = R.id.date_divider_start;
-      View dateDividerStart = DBUtil.findChildViewById(id, rootView);
+      View dateDividerStart = ViewBindings.findChildViewById(rootView, id);
       if (dateDividerStart == null) {
         break missingId;
       }

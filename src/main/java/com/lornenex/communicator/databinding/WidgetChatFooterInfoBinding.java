@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -58,13 +58,13 @@ public final class WidgetChatFooterInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_message_status;
-      TextView chatMessageStatus = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView chatMessageStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageStatus == null) {
         break missingId;
       }
 
       id = R.id.chat_message_unread;
-      TextView chatMessageUnread = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView chatMessageUnread = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageUnread == null) {
         break missingId;
       }

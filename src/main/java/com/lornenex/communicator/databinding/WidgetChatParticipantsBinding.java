@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -64,13 +64,13 @@ public final class WidgetChatParticipantsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_count;
-      TextView textCount = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView textCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCount == null) {
         break missingId;
       }
 
       id = R.id.text_participants_title;
-      TextView textParticipantsTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView textParticipantsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textParticipantsTitle == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -77,19 +77,19 @@ public final class WidgetChatRelatedViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.related_alert;
-      TextView relatedAlert = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView relatedAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (relatedAlert == null) {
         break missingId;
       }
 
       id = R.id.related_event;
-      TextView relatedEvent = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView relatedEvent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (relatedEvent == null) {
         break missingId;
       }
 
       id = R.id.related_incident;
-      TextView relatedIncident = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView relatedIncident = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (relatedIncident == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class WidgetChatRelatedViewBinding implements ViewBinding {
       id = R.id.related_items;
       // A view with this id that is not a HorizontalScrollView throws ClassCastException rather
       // than the missing-id error.
-      HorizontalScrollView relatedItems = (HorizontalScrollView) DBUtil.findChildViewById(id, rootView);
+      HorizontalScrollView relatedItems = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (relatedItems == null) {
         break missingId;
       }
 
       id = R.id.related_poll;
-      TextView relatedPoll = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView relatedPoll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (relatedPoll == null) {
         break missingId;
       }
 
       id = R.id.related_title;
-      TextView relatedTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView relatedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (relatedTitle == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -57,13 +57,13 @@ public final class WidgetChatSenderInfoBinding implements ViewBinding {
       // If the avatar is missing, the sender is never looked up and the error names
       // chat_message_avatar.
       id = R.id.chat_message_avatar;
-      TextView chatMessageAvatar = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView chatMessageAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageAvatar == null) {
         break missingId;
       }
 
       id = R.id.chat_message_sender;
-      TextView chatMessageSender = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView chatMessageSender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageSender == null) {
         break missingId;
       }

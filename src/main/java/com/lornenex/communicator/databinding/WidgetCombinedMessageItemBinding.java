@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -119,7 +119,7 @@ public final class WidgetCombinedMessageItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.channels;
-      DataItemView channels = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView channels = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (channels == null) {
         break missingId;
       }
@@ -127,49 +127,49 @@ public final class WidgetCombinedMessageItemBinding implements ViewBinding {
       id = R.id.enter_message;
       // enterMessage and enterPollOptions are cast to their own subclasses. A plain DataItemView
       // under either id throws ClassCastException.
-      MessageDataItemView enterMessage = (MessageDataItemView) DBUtil.findChildViewById(id, rootView);
+      MessageDataItemView enterMessage = (MessageDataItemView) ViewBindings.findChildViewById(rootView, id);
       if (enterMessage == null) {
         break missingId;
       }
 
       id = R.id.enter_poll_options;
-      PollOptionsDataItemView enterPollOptions = (PollOptionsDataItemView) DBUtil.findChildViewById(id, rootView);
+      PollOptionsDataItemView enterPollOptions = (PollOptionsDataItemView) ViewBindings.findChildViewById(rootView, id);
       if (enterPollOptions == null) {
         break missingId;
       }
 
       id = R.id.enter_poll_question;
-      DataItemView enterPollQuestion = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView enterPollQuestion = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (enterPollQuestion == null) {
         break missingId;
       }
 
       id = R.id.enter_subject;
-      DataItemView enterSubject = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView enterSubject = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (enterSubject == null) {
         break missingId;
       }
 
       id = R.id.external_link;
-      DataItemView externalLink = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView externalLink = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (externalLink == null) {
         break missingId;
       }
 
       id = R.id.external_link_layout;
-      RelativeLayout externalLinkLayout = (RelativeLayout) DBUtil.findChildViewById(id, rootView);
+      RelativeLayout externalLinkLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (externalLinkLayout == null) {
         break missingId;
       }
 
       id = R.id.external_link_switch;
-      SwitchCompat externalLinkSwitch = (SwitchCompat) DBUtil.findChildViewById(id, rootView);
+      SwitchCompat externalLinkSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (externalLinkSwitch == null) {
         break missingId;
       }
 
       id = R.id.microsoft_teams;
-      DataItemView microsoftTeams = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView microsoftTeams = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (microsoftTeams == null) {
         break missingId;
       }
@@ -179,19 +179,19 @@ public final class WidgetCombinedMessageItemBinding implements ViewBinding {
       LinearContainer rootLayout = (LinearContainer) rootView;
 
       id = R.id.social_message;
-      DataItemView socialMessage = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView socialMessage = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (socialMessage == null) {
         break missingId;
       }
 
       id = R.id.text_message;
-      DataItemView textMessage = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView textMessage = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
       id = R.id.voice_message;
-      DataItemView voiceMessage = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView voiceMessage = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (voiceMessage == null) {
         break missingId;
       }

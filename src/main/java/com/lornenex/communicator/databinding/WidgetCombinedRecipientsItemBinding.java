@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -78,19 +78,19 @@ public final class WidgetCombinedRecipientsItemBinding implements ViewBinding {
       // Children are checked in the order geofences, municipals, recipients. When several are
       // missing, the error names the earliest in that order.
       id = R.id.select_geofences;
-      DataItemView selectGeofences = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectGeofences = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectGeofences == null) {
         break missingId;
       }
 
       id = R.id.select_municipals;
-      DataItemView selectMunicipals = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectMunicipals = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectMunicipals == null) {
         break missingId;
       }
 
       id = R.id.select_recipients;
-      DataItemView selectRecipients = (DataItemView) DBUtil.findChildViewById(id, rootView);
+      DataItemView selectRecipients = (DataItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectRecipients == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -87,25 +87,25 @@ public final class WidgetContentUpdateBinding implements ViewBinding {
       id = R.id.updateBusy;
       // updateBusy and updateProgressBar are both ProgressBars. If their ids are swapped in the
       // layout, both casts still succeed and nothing here detects it.
-      ProgressBar updateBusy = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar updateBusy = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (updateBusy == null) {
         break missingId;
       }
 
       id = R.id.updateMessage;
-      TextView updateMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView updateMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateMessage == null) {
         break missingId;
       }
 
       id = R.id.updateProgress;
-      FrameLayout updateProgress = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout updateProgress = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (updateProgress == null) {
         break missingId;
       }
 
       id = R.id.updateProgressBar;
-      ProgressBar updateProgressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar updateProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (updateProgressBar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -112,55 +112,55 @@ public final class WidgetDataItemBinding {
             // The id is set before each lookup so that, after a break, it names the view that was
             // not found.
             id = R.id.divider;
-            View divider = DBUtil.findChildViewById(id, rootView);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.item_click_icon;
-            ImageView itemClickIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+            ImageView itemClickIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemClickIcon == null) {
                 break missingId;
             }
 
             id = R.id.item_required_indicator;
-            View itemRequiredIndicator = DBUtil.findChildViewById(id, rootView);
+            View itemRequiredIndicator = ViewBindings.findChildViewById(rootView, id);
             if (itemRequiredIndicator == null) {
                 break missingId;
             }
 
             id = R.id.item_secondary_text_view;
-            TextView itemSecondaryTextView = (TextView) DBUtil.findChildViewById(id, rootView);
+            TextView itemSecondaryTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemSecondaryTextView == null) {
                 break missingId;
             }
 
             id = R.id.item_text;
-            EditText itemText = (EditText) DBUtil.findChildViewById(id, rootView);
+            EditText itemText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (itemText == null) {
                 break missingId;
             }
 
             id = R.id.item_text_container;
-            ConstraintLayout itemTextContainer = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+            ConstraintLayout itemTextContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemTextContainer == null) {
                 break missingId;
             }
 
             id = R.id.item_text_view;
-            TextView itemTextView = (TextView) DBUtil.findChildViewById(id, rootView);
+            TextView itemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTextView == null) {
                 break missingId;
             }
 
             id = R.id.item_title;
-            TextView itemTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+            TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTitle == null) {
                 break missingId;
             }
 
             id = R.id.item_type_icon;
-            ImageView itemTypeIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+            ImageView itemTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemTypeIcon == null) {
                 break missingId;
             }

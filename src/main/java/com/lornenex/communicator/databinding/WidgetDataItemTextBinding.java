@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -105,49 +105,49 @@ public final class WidgetDataItemTextBinding {
             // Assigning id before each lookup lets the code after the block report exactly which
             // view was missing.
             id = R.id.divider;
-            View divider = DBUtil.findChildViewById(id, rootView);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.item_click_icon;
-            ImageView itemClickIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+            ImageView itemClickIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemClickIcon == null) {
                 break missingId;
             }
 
             id = R.id.item_main_text;
-            TextView itemMainText = (TextView) DBUtil.findChildViewById(id, rootView);
+            TextView itemMainText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemMainText == null) {
                 break missingId;
             }
 
             id = R.id.item_required_indicator;
-            View itemRequiredIndicator = DBUtil.findChildViewById(id, rootView);
+            View itemRequiredIndicator = ViewBindings.findChildViewById(rootView, id);
             if (itemRequiredIndicator == null) {
                 break missingId;
             }
 
             id = R.id.item_secondary_text;
-            TextView itemSecondaryText = (TextView) DBUtil.findChildViewById(id, rootView);
+            TextView itemSecondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemSecondaryText == null) {
                 break missingId;
             }
 
             id = R.id.item_text_container;
-            ConstraintLayout itemTextContainer = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+            ConstraintLayout itemTextContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemTextContainer == null) {
                 break missingId;
             }
 
             id = R.id.item_title_text;
-            TextView itemTitleText = (TextView) DBUtil.findChildViewById(id, rootView);
+            TextView itemTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTitleText == null) {
                 break missingId;
             }
 
             id = R.id.item_type_icon;
-            ImageView itemTypeIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+            ImageView itemTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemTypeIcon == null) {
                 break missingId;
             }

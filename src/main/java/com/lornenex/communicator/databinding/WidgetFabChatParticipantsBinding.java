@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.github.clans.fab.FloatingActionButton;
@@ -53,19 +53,19 @@ public final class WidgetFabChatParticipantsBinding {
         int id;
         missingId: {
             id = R.id.button_add_contact;
-            FloatingActionButton buttonAddContact = (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+            FloatingActionButton buttonAddContact = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonAddContact == null) {
                 break missingId;
             }
 
             id = R.id.button_add_group;
-            FloatingActionButton buttonAddGroup = (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+            FloatingActionButton buttonAddGroup = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonAddGroup == null) {
                 break missingId;
             }
 
             id = R.id.menu_add_recipient;
-            FloatingActionMenu menuAddRecipient = (FloatingActionMenu) DBUtil.findChildViewById(id, rootView);
+            FloatingActionMenu menuAddRecipient = (FloatingActionMenu) ViewBindings.findChildViewById(rootView, id);
             if (menuAddRecipient == null) {
                 break missingId;
             }

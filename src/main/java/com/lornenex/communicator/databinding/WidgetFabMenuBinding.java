@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.github.clans.fab.FloatingActionMenu;
@@ -37,7 +37,7 @@ public final class WidgetFabMenuBinding {
         int id;
         missingId: {
             id = R.id.fab_menu;
-            FloatingActionMenu fabMenu = (FloatingActionMenu) DBUtil.findChildViewById(id, rootView);
+            FloatingActionMenu fabMenu = (FloatingActionMenu) ViewBindings.findChildViewById(rootView, id);
             if (fabMenu == null) {
                 break missingId;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.github.clans.fab.FloatingActionButton;
@@ -78,49 +78,49 @@ public final class WidgetFabMenuRarfBinding {
             id = R.id.forward_alert;
             // A view with this id that is not a FloatingActionButton throws ClassCastException
             // rather than the missing-view NullPointerException.
-            FloatingActionButton forwardAlert = (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+            FloatingActionButton forwardAlert = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (forwardAlert == null) {
                 break missingId;
             }
 
             id = R.id.forward_chat;
-            FloatingActionButton forwardChat = (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+            FloatingActionButton forwardChat = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (forwardChat == null) {
                 break missingId;
             }
 
             id = R.id.rarf_send_options;
-            FloatingActionMenu rarfSendOptions = (FloatingActionMenu) DBUtil.findChildViewById(id, rootView);
+            FloatingActionMenu rarfSendOptions = (FloatingActionMenu) ViewBindings.findChildViewById(rootView, id);
             if (rarfSendOptions == null) {
                 break missingId;
             }
 
             id = R.id.reply_alert;
-            FloatingActionButton replyAlert = (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+            FloatingActionButton replyAlert = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (replyAlert == null) {
                 break missingId;
             }
 
             id = R.id.reply_all_alert;
-            FloatingActionButton replyAllAlert = (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+            FloatingActionButton replyAllAlert = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (replyAllAlert == null) {
                 break missingId;
             }
 
             id = R.id.reply_all_chat;
-            FloatingActionButton replyAllChat = (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+            FloatingActionButton replyAllChat = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (replyAllChat == null) {
                 break missingId;
             }
 
             id = R.id.reply_chat;
-            FloatingActionButton replyChat = (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+            FloatingActionButton replyChat = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (replyChat == null) {
                 break missingId;
             }
 
             id = R.id.resend_alert;
-            FloatingActionButton resendAlert = (FloatingActionButton) DBUtil.findChildViewById(id, rootView);
+            FloatingActionButton resendAlert = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (resendAlert == null) {
                 break missingId;
             }

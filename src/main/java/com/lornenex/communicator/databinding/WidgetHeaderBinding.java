@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -47,13 +47,13 @@ public final class WidgetHeaderBinding {
         int id;
         missingId: {
             id = R.id.header_icon;
-            ImageView headerIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+            ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (headerIcon == null) {
                 break missingId;
             }
 
             id = R.id.header_text;
-            TextView headerText = (TextView) DBUtil.findChildViewById(id, rootView);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -64,7 +64,7 @@ public final class WidgetHorizontalProgressBarBinding {
         int id;
         missingId: {
             id = R.id.horizontal_progress_bar;
-            ProgressBar horizontalProgressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+            ProgressBar horizontalProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (horizontalProgressBar == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.lornenex.communicator.ui.widget.RichContentContainer;
@@ -118,7 +118,7 @@ public final class WidgetMessageDataItemBinding {
     // run in this order, so if several views are missing, only the first one is named.
     missingId: {
       id = R.id.divider;
-      View divider = DBUtil.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -126,56 +126,56 @@ public final class WidgetMessageDataItemBinding {
       id = R.id.item_click_icon;
       // If a view under this id has another type, the cast throws ClassCastException instead of
       // the missing-view error.
-      ImageView itemClickIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView itemClickIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemClickIcon == null) {
         break missingId;
       }
 
       id = R.id.item_required_indicator;
-      View itemRequiredIndicator = DBUtil.findChildViewById(id, rootView);
+      View itemRequiredIndicator = ViewBindings.findChildViewById(rootView, id);
       if (itemRequiredIndicator == null) {
         break missingId;
       }
 
       id = R.id.item_rich_content_container;
       RichContentContainer itemRichContentContainer =
-          (RichContentContainer) DBUtil.findChildViewById(id, rootView);
+          (RichContentContainer) ViewBindings.findChildViewById(rootView, id);
       if (itemRichContentContainer == null) {
         break missingId;
       }
 
       id = R.id.item_rich_content_view;
-      RichContentView itemRichContentView = (RichContentView) DBUtil.findChildViewById(id, rootView);
+      RichContentView itemRichContentView = (RichContentView) ViewBindings.findChildViewById(rootView, id);
       if (itemRichContentView == null) {
         break missingId;
       }
 
       id = R.id.item_text;
-      EditText itemText = (EditText) DBUtil.findChildViewById(id, rootView);
+      EditText itemText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
       id = R.id.item_text_container;
-      ConstraintLayout itemTextContainer = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout itemTextContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemTextContainer == null) {
         break missingId;
       }
 
       id = R.id.item_text_view;
-      TextView itemTextView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTextView == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.item_type_icon;
-      ImageView itemTypeIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView itemTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemTypeIcon == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -49,7 +49,7 @@ public final class WidgetProgressbarBlockingBinding {
     int id;
     missingId: {
       id = R.id.progress_overlay;
-      FrameLayout progressOverlay = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout progressOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressOverlay == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 import com.google.android.material.button.MaterialButton;
@@ -66,19 +66,19 @@ public final class WidgetRetryBinding {
     missingId: {
       id = R.id.retry_button;
       // A view with this id but of another type throws ClassCastException here.
-      MaterialButton retryButton = (MaterialButton) DBUtil.findChildViewById(id, rootView);
+      MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.retry_icon;
-      ImageView retryIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView retryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (retryIcon == null) {
         break missingId;
       }
 
       id = R.id.retry_message;
-      TextView retryMessage = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView retryMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (retryMessage == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -70,25 +70,25 @@ public final class WidgetTasklistProgressBinding {
       id = R.id.task_progressbar_background;
       // The cast assumes a ProgressBar under this id. A view of another type throws
       // ClassCastException instead of the missing-view error.
-      ProgressBar taskProgressbarBackground = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar taskProgressbarBackground = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (taskProgressbarBackground == null) {
         break missingId;
       }
 
       id = R.id.task_progressbar_icon;
-      ImageView taskProgressbarIcon = (ImageView) DBUtil.findChildViewById(id, rootView);
+      ImageView taskProgressbarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taskProgressbarIcon == null) {
         break missingId;
       }
 
       id = R.id.task_progressbar_lower;
-      ProgressBar taskProgressbarLower = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar taskProgressbarLower = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (taskProgressbarLower == null) {
         break missingId;
       }
 
       id = R.id.task_progressbar_upper;
-      ProgressBar taskProgressbarUpper = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar taskProgressbarUpper = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (taskProgressbarUpper == null) {
         break missingId;
       }

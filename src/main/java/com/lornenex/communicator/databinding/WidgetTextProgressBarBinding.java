@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -67,26 +67,26 @@ public final class WidgetTextProgressBarBinding {
     // that was not found.
     missingId: {
       id = R.id.determinate_progress_bar;
-      ProgressBar determinateProgressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar determinateProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (determinateProgressBar == null) {
         break missingId;
       }
 
       id = R.id.determinate_progress_layout;
       // This must be a FrameLayout under this id, or the cast throws ClassCastException.
-      FrameLayout determinateProgressLayout = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout determinateProgressLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (determinateProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.framework_progress_bar;
-      ProgressBar frameworkProgressBar = (ProgressBar) DBUtil.findChildViewById(id, rootView);
+      ProgressBar frameworkProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (frameworkProgressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_text_view;
-      TextView progressBarTextView = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView progressBarTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressBarTextView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornenex.communicator.R;
 
@@ -83,19 +83,19 @@ public final class WidgetTranslationAttributionBinding {
       // id is set before each lookup so that the exception names the first divider or text view
       // not found, in this order.
       id = R.id.translation_attribution_divider_bottom;
-      View translationAttributionDividerBottom = DBUtil.findChildViewById(id, rootView);
+      View translationAttributionDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (translationAttributionDividerBottom == null) {
         break missingId;
       }
 
       id = R.id.translation_attribution_divider_top;
-      View translationAttributionDividerTop = DBUtil.findChildViewById(id, rootView);
+      View translationAttributionDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (translationAttributionDividerTop == null) {
         break missingId;
       }
 
       id = R.id.translation_attribution_text;
-      TextView translationAttributionText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView translationAttributionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (translationAttributionText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornenex.communicator.R;
@@ -67,7 +67,7 @@ public final class WidgetTranslationAttributionListBinding implements ViewBindin
       ConstraintLayout translationAttribution = (ConstraintLayout) rootView;
 
       id = R.id.translation_attribution_text;
-      TextView translationAttributionText = (TextView) DBUtil.findChildViewById(id, rootView);
+      TextView translationAttributionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       // A null leaves the block; id still holds the sought ID, so the exception names the missing
       // view.
       if (translationAttributionText == null) {
