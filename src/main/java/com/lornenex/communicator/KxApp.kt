@@ -150,8 +150,7 @@ class KxApp: DaggerApplication(), Configuration.Provider {
 
         // install the shaky feedback feature
         val shakyDelegate = ShakyDelegate(arrayOf("mobile.feedback@vendor.example"))
-        val shaky = Shaky(applicationContext, shakyDelegate)
-        registerActivityLifecycleCallbacks(LifecycleCallbacks(shaky))
+        Shaky.with(this, shakyDelegate)
 
         // initialize sendbird chat module
         val appId = session.user.sendBirdApplicationId
