@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.settings.AboutAppActivity;
 import com.lornenex.core.injection.ActivityScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AboutAppActivity$app_v4_25_4_1_civicreadyRelease.AboutAppActivitySubcomponent.class)
 public abstract class ActivityModule_AboutAppActivity$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AboutAppActivity$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -15,14 +19,16 @@ public abstract class ActivityModule_AboutAppActivity$app_v4_25_4_1_civicreadyRe
   /**
    * ActivityScope lets this subcomponent own bindings marked with that scope.
    */
+  @Subcomponent
   @ActivityScope
-  public interface AboutAppActivitySubcomponent extends AndroidInjector {
+  public interface AboutAppActivitySubcomponent extends AndroidInjector<AboutAppActivity> {
     @Override
-    void inject(Object instance);
+    void inject(AboutAppActivity instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AboutAppActivity> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AboutAppActivity> create(AboutAppActivity instance);
     }
   }
 }

@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.settings.AccountDeleteActivity;
 import com.lornenex.core.injection.ActivityScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AccountDeleteActivity$app_v4_25_4_1_civicreadyRelease.AccountDeleteActivitySubcomponent.class)
 public abstract class ActivityModule_AccountDeleteActivity$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AccountDeleteActivity$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -15,14 +19,16 @@ public abstract class ActivityModule_AccountDeleteActivity$app_v4_25_4_1_civicre
   /**
    * ActivityScope lets this subcomponent own bindings marked with that scope.
    */
+  @Subcomponent
   @ActivityScope
-  public interface AccountDeleteActivitySubcomponent extends AndroidInjector {
+  public interface AccountDeleteActivitySubcomponent extends AndroidInjector<AccountDeleteActivity> {
     @Override
-    void inject(Object instance);
+    void inject(AccountDeleteActivity instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AccountDeleteActivity> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AccountDeleteActivity> create(AccountDeleteActivity instance);
     }
   }
 }

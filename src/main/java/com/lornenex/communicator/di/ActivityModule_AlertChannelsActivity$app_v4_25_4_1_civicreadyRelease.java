@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.alert.AlertChannelsActivity;
 import com.lornenex.core.injection.ActivityScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AlertChannelsActivity$app_v4_25_4_1_civicreadyRelease.AlertChannelsActivitySubcomponent.class)
 public abstract class ActivityModule_AlertChannelsActivity$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertChannelsActivity$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -15,14 +19,16 @@ public abstract class ActivityModule_AlertChannelsActivity$app_v4_25_4_1_civicre
   /**
    * ActivityScope lets this subcomponent own bindings marked with that scope.
    */
+  @Subcomponent
   @ActivityScope
-  public interface AlertChannelsActivitySubcomponent extends AndroidInjector {
+  public interface AlertChannelsActivitySubcomponent extends AndroidInjector<AlertChannelsActivity> {
     @Override
-    void inject(Object instance);
+    void inject(AlertChannelsActivity instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlertChannelsActivity> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AlertChannelsActivity> create(AlertChannelsActivity instance);
     }
   }
 }

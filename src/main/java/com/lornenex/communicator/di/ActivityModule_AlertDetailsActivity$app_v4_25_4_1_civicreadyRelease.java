@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.alert.AlertDetailsActivity;
 import com.lornenex.core.injection.ActivityScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AlertDetailsActivity$app_v4_25_4_1_civicreadyRelease.AlertDetailsActivitySubcomponent.class)
 public abstract class ActivityModule_AlertDetailsActivity$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertDetailsActivity$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -15,14 +19,16 @@ public abstract class ActivityModule_AlertDetailsActivity$app_v4_25_4_1_civicrea
   /**
    * ActivityScope lets this subcomponent own bindings marked with that scope.
    */
+  @Subcomponent
   @ActivityScope
-  public interface AlertDetailsActivitySubcomponent extends AndroidInjector {
+  public interface AlertDetailsActivitySubcomponent extends AndroidInjector<AlertDetailsActivity> {
     @Override
-    void inject(Object instance);
+    void inject(AlertDetailsActivity instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlertDetailsActivity> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AlertDetailsActivity> create(AlertDetailsActivity instance);
     }
   }
 }

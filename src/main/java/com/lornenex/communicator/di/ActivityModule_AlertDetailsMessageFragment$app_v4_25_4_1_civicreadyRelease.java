@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.alert.AlertDetailsMessageFragment;
 import com.lornenex.core.injection.FragmentScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AlertDetailsMessageFragment$app_v4_25_4_1_civicreadyRelease.AlertDetailsMessageFragmentSubcomponent.class)
 public abstract class ActivityModule_AlertDetailsMessageFragment$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertDetailsMessageFragment$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -16,14 +20,16 @@ public abstract class ActivityModule_AlertDetailsMessageFragment$app_v4_25_4_1_c
    * FragmentScope, not ActivityScope: this subcomponent owns bindings marked with the fragment
    * scope.
    */
+  @Subcomponent
   @FragmentScope
-  public interface AlertDetailsMessageFragmentSubcomponent extends AndroidInjector {
+  public interface AlertDetailsMessageFragmentSubcomponent extends AndroidInjector<AlertDetailsMessageFragment> {
     @Override
-    void inject(Object instance);
+    void inject(AlertDetailsMessageFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlertDetailsMessageFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AlertDetailsMessageFragment> create(AlertDetailsMessageFragment instance);
     }
   }
 }

@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.alert.recipients.AlertDetailsRecipientsActivity;
 import com.lornenex.core.injection.ActivityScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AlertDetailsRecipientsActivity$app_v4_25_4_1_civicreadyRelease.AlertDetailsRecipientsActivitySubcomponent.class)
 public abstract class ActivityModule_AlertDetailsRecipientsActivity$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertDetailsRecipientsActivity$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -15,14 +19,16 @@ public abstract class ActivityModule_AlertDetailsRecipientsActivity$app_v4_25_4_
    */
   public abstract AndroidInjector.Factory bindAndroidInjectorFactory(AlertDetailsRecipientsActivitySubcomponent.Factory builder);
 
+  @Subcomponent
   @ActivityScope
-  public interface AlertDetailsRecipientsActivitySubcomponent extends AndroidInjector {
+  public interface AlertDetailsRecipientsActivitySubcomponent extends AndroidInjector<AlertDetailsRecipientsActivity> {
     @Override
-    void inject(Object instance);
+    void inject(AlertDetailsRecipientsActivity instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlertDetailsRecipientsActivity> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AlertDetailsRecipientsActivity> create(AlertDetailsRecipientsActivity instance);
     }
   }
 }

@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.alert.recipients.AlertDetailsRecipientsFragment;
 import com.lornenex.core.injection.FragmentScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AlertDetailsRecipientsFragment$app_v4_25_4_1_civicreadyRelease.AlertDetailsRecipientsFragmentSubcomponent.class)
 public abstract class ActivityModule_AlertDetailsRecipientsFragment$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertDetailsRecipientsFragment$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -16,14 +20,16 @@ public abstract class ActivityModule_AlertDetailsRecipientsFragment$app_v4_25_4_
    * FragmentScope, not ActivityScope: this subcomponent owns bindings marked with the fragment
    * scope.
    */
+  @Subcomponent
   @FragmentScope
-  public interface AlertDetailsRecipientsFragmentSubcomponent extends AndroidInjector {
+  public interface AlertDetailsRecipientsFragmentSubcomponent extends AndroidInjector<AlertDetailsRecipientsFragment> {
     @Override
-    void inject(Object instance);
+    void inject(AlertDetailsRecipientsFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlertDetailsRecipientsFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AlertDetailsRecipientsFragment> create(AlertDetailsRecipientsFragment instance);
     }
   }
 }

@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.alert.AlertGeoFencesActivity;
 import com.lornenex.core.injection.ActivityScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AlertGeoFencesActivity$app_v4_25_4_1_civicreadyRelease.AlertGeoFencesActivitySubcomponent.class)
 public abstract class ActivityModule_AlertGeoFencesActivity$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertGeoFencesActivity$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -15,14 +19,16 @@ public abstract class ActivityModule_AlertGeoFencesActivity$app_v4_25_4_1_civicr
   /**
    * ActivityScope lets this subcomponent own bindings marked with that scope.
    */
+  @Subcomponent
   @ActivityScope
-  public interface AlertGeoFencesActivitySubcomponent extends AndroidInjector {
+  public interface AlertGeoFencesActivitySubcomponent extends AndroidInjector<AlertGeoFencesActivity> {
     @Override
-    void inject(Object instance);
+    void inject(AlertGeoFencesActivity instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlertGeoFencesActivity> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AlertGeoFencesActivity> create(AlertGeoFencesActivity instance);
     }
   }
 }

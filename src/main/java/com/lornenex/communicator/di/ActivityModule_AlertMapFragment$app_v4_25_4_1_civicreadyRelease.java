@@ -1,13 +1,17 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.map.MapMarkersFragment;
 import com.lornenex.core.injection.FragmentScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * The subcomponent here is named MapMarkersFragmentSubcomponent, unlike the module name; renaming
  * either needs both sides updated.
  */
+@Module(subcomponents = ActivityModule_AlertMapFragment$app_v4_25_4_1_civicreadyRelease.MapMarkersFragmentSubcomponent.class)
 public abstract class ActivityModule_AlertMapFragment$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertMapFragment$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -16,14 +20,16 @@ public abstract class ActivityModule_AlertMapFragment$app_v4_25_4_1_civicreadyRe
    */
   public abstract AndroidInjector.Factory bindAndroidInjectorFactory(MapMarkersFragmentSubcomponent.Factory builder);
 
+  @Subcomponent
   @FragmentScope
-  public interface MapMarkersFragmentSubcomponent extends AndroidInjector {
+  public interface MapMarkersFragmentSubcomponent extends AndroidInjector<MapMarkersFragment> {
     @Override
-    void inject(Object instance);
+    void inject(MapMarkersFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<MapMarkersFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<MapMarkersFragment> create(MapMarkersFragment instance);
     }
   }
 }

@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.alert.create.AlertMessageEditorActivity;
 import com.lornenex.core.injection.ActivityScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AlertMessageEditorActivity$app_v4_25_4_1_civicreadyRelease.AlertMessageEditorActivitySubcomponent.class)
 public abstract class ActivityModule_AlertMessageEditorActivity$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertMessageEditorActivity$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -15,14 +19,16 @@ public abstract class ActivityModule_AlertMessageEditorActivity$app_v4_25_4_1_ci
    */
   public abstract AndroidInjector.Factory bindAndroidInjectorFactory(AlertMessageEditorActivitySubcomponent.Factory builder);
 
+  @Subcomponent
   @ActivityScope
-  public interface AlertMessageEditorActivitySubcomponent extends AndroidInjector {
+  public interface AlertMessageEditorActivitySubcomponent extends AndroidInjector<AlertMessageEditorActivity> {
     @Override
-    void inject(Object instance);
+    void inject(AlertMessageEditorActivity instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlertMessageEditorActivity> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AlertMessageEditorActivity> create(AlertMessageEditorActivity instance);
     }
   }
 }

@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.alert.create.AlertNextdoorGroupsFragment;
 import com.lornenex.core.injection.FragmentScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AlertNextdoorGroupsFragment$app_v4_25_4_1_civicreadyRelease.AlertNextdoorGroupsFragmentSubcomponent.class)
 public abstract class ActivityModule_AlertNextdoorGroupsFragment$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertNextdoorGroupsFragment$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -16,14 +20,16 @@ public abstract class ActivityModule_AlertNextdoorGroupsFragment$app_v4_25_4_1_c
    * FragmentScope, not ActivityScope: this subcomponent owns bindings marked with the fragment
    * scope.
    */
+  @Subcomponent
   @FragmentScope
-  public interface AlertNextdoorGroupsFragmentSubcomponent extends AndroidInjector {
+  public interface AlertNextdoorGroupsFragmentSubcomponent extends AndroidInjector<AlertNextdoorGroupsFragment> {
     @Override
-    void inject(Object instance);
+    void inject(AlertNextdoorGroupsFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlertNextdoorGroupsFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AlertNextdoorGroupsFragment> create(AlertNextdoorGroupsFragment instance);
     }
   }
 }

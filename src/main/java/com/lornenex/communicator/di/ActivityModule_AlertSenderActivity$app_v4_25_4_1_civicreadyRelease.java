@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.alert.AlertSenderActivity;
 import com.lornenex.core.injection.ActivityScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AlertSenderActivity$app_v4_25_4_1_civicreadyRelease.AlertSenderActivitySubcomponent.class)
 public abstract class ActivityModule_AlertSenderActivity$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertSenderActivity$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -15,14 +19,16 @@ public abstract class ActivityModule_AlertSenderActivity$app_v4_25_4_1_civicread
   /**
    * ActivityScope lets this subcomponent own bindings marked with that scope.
    */
+  @Subcomponent
   @ActivityScope
-  public interface AlertSenderActivitySubcomponent extends AndroidInjector {
+  public interface AlertSenderActivitySubcomponent extends AndroidInjector<AlertSenderActivity> {
     @Override
-    void inject(Object instance);
+    void inject(AlertSenderActivity instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlertSenderActivity> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AlertSenderActivity> create(AlertSenderActivity instance);
     }
   }
 }

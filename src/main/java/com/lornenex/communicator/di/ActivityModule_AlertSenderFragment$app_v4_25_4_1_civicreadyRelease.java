@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.alert.AlertSenderFragment;
 import com.lornenex.core.injection.FragmentScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AlertSenderFragment$app_v4_25_4_1_civicreadyRelease.AlertSenderFragmentSubcomponent.class)
 public abstract class ActivityModule_AlertSenderFragment$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertSenderFragment$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -15,14 +19,16 @@ public abstract class ActivityModule_AlertSenderFragment$app_v4_25_4_1_civicread
   /**
    * FragmentScope lets this subcomponent own bindings marked with that scope.
    */
+  @Subcomponent
   @FragmentScope
-  public interface AlertSenderFragmentSubcomponent extends AndroidInjector {
+  public interface AlertSenderFragmentSubcomponent extends AndroidInjector<AlertSenderFragment> {
     @Override
-    void inject(Object instance);
+    void inject(AlertSenderFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlertSenderFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AlertSenderFragment> create(AlertSenderFragment instance);
     }
   }
 }

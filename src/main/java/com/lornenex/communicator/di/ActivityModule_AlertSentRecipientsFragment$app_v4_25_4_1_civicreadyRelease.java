@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.alert.recipients.AlertSentRecipientsFragment;
 import com.lornenex.core.injection.FragmentScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AlertSentRecipientsFragment$app_v4_25_4_1_civicreadyRelease.AlertSentRecipientsFragmentSubcomponent.class)
 public abstract class ActivityModule_AlertSentRecipientsFragment$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertSentRecipientsFragment$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -16,14 +20,16 @@ public abstract class ActivityModule_AlertSentRecipientsFragment$app_v4_25_4_1_c
    * FragmentScope, not ActivityScope: this subcomponent owns bindings marked with the fragment
    * scope.
    */
+  @Subcomponent
   @FragmentScope
-  public interface AlertSentRecipientsFragmentSubcomponent extends AndroidInjector {
+  public interface AlertSentRecipientsFragmentSubcomponent extends AndroidInjector<AlertSentRecipientsFragment> {
     @Override
-    void inject(Object instance);
+    void inject(AlertSentRecipientsFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlertSentRecipientsFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AlertSentRecipientsFragment> create(AlertSentRecipientsFragment instance);
     }
   }
 }

@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.alert.create.AlertSettingsFragment;
 import com.lornenex.core.injection.FragmentScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AlertSettingsFragment$app_v4_25_4_1_civicreadyRelease.AlertSettingsFragmentSubcomponent.class)
 public abstract class ActivityModule_AlertSettingsFragment$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertSettingsFragment$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -15,14 +19,16 @@ public abstract class ActivityModule_AlertSettingsFragment$app_v4_25_4_1_civicre
   /**
    * FragmentScope lets this subcomponent own bindings marked with that scope.
    */
+  @Subcomponent
   @FragmentScope
-  public interface AlertSettingsFragmentSubcomponent extends AndroidInjector {
+  public interface AlertSettingsFragmentSubcomponent extends AndroidInjector<AlertSettingsFragment> {
     @Override
-    void inject(Object instance);
+    void inject(AlertSettingsFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlertSettingsFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AlertSettingsFragment> create(AlertSettingsFragment instance);
     }
   }
 }

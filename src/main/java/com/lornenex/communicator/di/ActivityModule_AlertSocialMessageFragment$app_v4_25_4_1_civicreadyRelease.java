@@ -1,12 +1,16 @@
 package com.lornenex.communicator.di;
 
+import com.lornenex.communicator.ui.alert.create.AlertSocialMessageFragment;
 import com.lornenex.core.injection.FragmentScope;
 
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated; the private constructor leaves only the abstract binding for Dagger to read.
  */
+@Module(subcomponents = ActivityModule_AlertSocialMessageFragment$app_v4_25_4_1_civicreadyRelease.AlertSocialMessageFragmentSubcomponent.class)
 public abstract class ActivityModule_AlertSocialMessageFragment$app_v4_25_4_1_civicreadyRelease {
   private ActivityModule_AlertSocialMessageFragment$app_v4_25_4_1_civicreadyRelease() {}
 
@@ -16,14 +20,16 @@ public abstract class ActivityModule_AlertSocialMessageFragment$app_v4_25_4_1_ci
    * FragmentScope, not ActivityScope: this subcomponent owns bindings marked with the fragment
    * scope.
    */
+  @Subcomponent
   @FragmentScope
-  public interface AlertSocialMessageFragmentSubcomponent extends AndroidInjector {
+  public interface AlertSocialMessageFragmentSubcomponent extends AndroidInjector<AlertSocialMessageFragment> {
     @Override
-    void inject(Object instance);
+    void inject(AlertSocialMessageFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlertSocialMessageFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AlertSocialMessageFragment> create(AlertSocialMessageFragment instance);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.lornenex.communicator.di
 
+import com.lornenex.communicator.KxApp
 import dagger.Component
 import dagger.android.AndroidInjectionModule
 import dagger.android.AndroidInjector
@@ -9,24 +10,24 @@ import javax.inject.Singleton
 @Component(modules = [
     AppModule::class,
     AndroidInjectionModule::class,
-    ActivityBindingModule::class,
+    ActivityModule::class,
     ViewModelModule::class,
     DataModule::class,
-    BackgroundWorkerModule::class,
+    WorkerModule::class,
     ChatModule::class
 ])
 /**
  * The builder must be given an AppModule, because that module takes the Application in its
  * constructor and Dagger cannot create it itself.
  */
-interface AppComponent : AndroidInjector<Any?> {
+interface AppComponent : AndroidInjector<KxApp> {
 
-    override fun inject(instance: Any?)
+    override fun inject(instance: KxApp)
 
     @Component.Builder
     interface Builder {
         fun build(): AppComponent
 
-        fun appModule(appModule: AppModule?): Builder?
+        fun appModule(appModule: AppModule): Builder
     }
 }

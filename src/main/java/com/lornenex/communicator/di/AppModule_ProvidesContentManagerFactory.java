@@ -9,7 +9,7 @@ import com.lornenex.communicator.service.content.ContentStore;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ContentManager that AppModule builds from the application, content store, shared
@@ -57,7 +57,7 @@ public final class AppModule_ProvidesContentManagerFactory implements Provider<C
   public static ContentManager providesContentManager(AppModule module, Application application,
       ContentStore contentStore, SharedPrefManager prefManager, ContentDatabase contentDb) {
     ContentManager contentManager = module.providesContentManager(application, contentStore, prefManager, contentDb);
-    NodeUtils.checkNotNullFromProvides(contentManager);
+    Preconditions.checkNotNullFromProvides(contentManager);
     return contentManager;
   }
 }

@@ -6,7 +6,7 @@ import com.lornenex.core.utility.DeviceState;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DeviceState that AppModule derives from the Application. Nothing is cached, so
@@ -38,7 +38,7 @@ public final class AppModule_ProvidesDeviceStateFactory implements Provider<Devi
    */
   public static DeviceState providesDeviceState(AppModule module, Application application) {
     DeviceState deviceState = module.providesDeviceState(application);
-    NodeUtils.checkNotNullFromProvides(deviceState);
+    Preconditions.checkNotNullFromProvides(deviceState);
     return deviceState;
   }
 }

@@ -11,7 +11,7 @@ import com.lornenex.core.utility.RxScheduler;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DrawerMenuManager, which has the most dependencies in this group: application,
@@ -69,7 +69,7 @@ public final class AppModule_ProvidesDrawerMenuManagerFactory implements Provide
       Application application, PolicyManager policyManager, SessionManager sessionManager,
       SharedPrefManager prefManager, RxScheduler scheduler, AnalyticsManager analyticsManager) {
     DrawerMenuManager drawerMenuManager = module.providesDrawerMenuManager(application, policyManager, sessionManager, prefManager, scheduler, analyticsManager);
-    NodeUtils.checkNotNullFromProvides(drawerMenuManager);
+    Preconditions.checkNotNullFromProvides(drawerMenuManager);
     return drawerMenuManager;
   }
 }

@@ -4,7 +4,7 @@ import com.lornenex.communicator.util.Foreground;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Foreground with no dependencies of its own; only the module instance is needed.
@@ -30,7 +30,7 @@ public final class AppModule_ProvidesForegroundFactory implements Provider<Foreg
    */
   public static Foreground providesForeground(AppModule module) {
     Foreground foreground = module.providesForeground();
-    NodeUtils.checkNotNullFromProvides(foreground);
+    Preconditions.checkNotNullFromProvides(foreground);
     return foreground;
   }
 }

@@ -6,7 +6,7 @@ import com.lornenex.communicator.config.AppConfig;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the map Fragment that AppModule builds from AppConfig. It has the same
@@ -35,7 +35,7 @@ public final class AppModule_ProvidesMapFragmentFactory implements Provider<Frag
 
   public static Fragment providesMapFragment(AppModule module, AppConfig appConfig) {
     Fragment fragment = module.providesMapFragment(appConfig);
-    NodeUtils.checkNotNullFromProvides(fragment);
+    Preconditions.checkNotNullFromProvides(fragment);
     return fragment;
   }
 }

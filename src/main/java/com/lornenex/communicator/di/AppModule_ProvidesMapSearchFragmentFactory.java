@@ -6,7 +6,7 @@ import com.lornenex.communicator.config.AppConfig;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Same shape as the map fragment factory, but calls AppModule.providesMapSearchFragment. Both
@@ -36,7 +36,7 @@ public final class AppModule_ProvidesMapSearchFragmentFactory implements Provide
 
   public static Fragment providesMapSearchFragment(AppModule module, AppConfig appConfig) {
     Fragment fragment = module.providesMapSearchFragment(appConfig);
-    NodeUtils.checkNotNullFromProvides(fragment);
+    Preconditions.checkNotNullFromProvides(fragment);
     return fragment;
   }
 }

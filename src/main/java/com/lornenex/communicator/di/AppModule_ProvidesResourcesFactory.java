@@ -6,7 +6,7 @@ import com.lornenex.communicator.util.BundleResources;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BundleResources that AppModule builds from the Application.
@@ -36,7 +36,7 @@ public final class AppModule_ProvidesResourcesFactory implements Provider<Bundle
 
   public static BundleResources providesResources(AppModule module, Application application) {
     BundleResources resources = module.providesResources(application);
-    NodeUtils.checkNotNullFromProvides(resources);
+    Preconditions.checkNotNullFromProvides(resources);
     return resources;
   }
 }

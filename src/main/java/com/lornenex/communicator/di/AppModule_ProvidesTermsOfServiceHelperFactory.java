@@ -6,7 +6,7 @@ import com.lornenex.communicator.ui.login.LegalHelper;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a LegalHelper from shared preferences and AppConfig, through
@@ -39,13 +39,13 @@ public final class AppModule_ProvidesTermsOfServiceHelperFactory implements Prov
   }
 
   /**
-   * Both dependencies pass straight through. The result gets the same NodeUtils check as the other
+   * Both dependencies pass straight through. The result gets the same Preconditions check as the other
    * AppModule providers.
    */
   public static LegalHelper providesTermsOfServiceHelper(AppModule module,
       SharedPrefManager prefs, AppConfig config) {
     LegalHelper legalHelper = module.providesTermsOfServiceHelper(prefs, config);
-    NodeUtils.checkNotNullFromProvides(legalHelper);
+    Preconditions.checkNotNullFromProvides(legalHelper);
     return legalHelper;
   }
 }

@@ -6,7 +6,7 @@ import androidx.work.WorkManager;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the androidx WorkManager that AppModule obtains for the Application.
@@ -38,7 +38,7 @@ public final class AppModule_ProvidesWorkManagerFactory implements Provider<Work
    */
   public static WorkManager providesWorkManager(AppModule module, Application application) {
     WorkManager workManager = module.providesWorkManager(application);
-    NodeUtils.checkNotNullFromProvides(workManager);
+    Preconditions.checkNotNullFromProvides(workManager);
     return workManager;
   }
 }

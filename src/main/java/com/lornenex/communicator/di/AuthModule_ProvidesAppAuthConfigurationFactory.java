@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import net.openid.appauth.AppAuthConfiguration;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Second step of the auth chain: ApiConfig yields AuthConfiguration, which this factory turns into
@@ -38,7 +38,7 @@ public final class AuthModule_ProvidesAppAuthConfigurationFactory implements Pro
   public static AppAuthConfiguration providesAppAuthConfiguration(AuthModule module,
       AuthConfiguration authConfiguration) {
     AppAuthConfiguration appAuthConfiguration = module.providesAppAuthConfiguration(authConfiguration);
-    NodeUtils.checkNotNullFromProvides(appAuthConfiguration);
+    Preconditions.checkNotNullFromProvides(appAuthConfiguration);
     return appAuthConfiguration;
   }
 }

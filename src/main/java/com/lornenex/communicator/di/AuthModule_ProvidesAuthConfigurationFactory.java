@@ -5,7 +5,7 @@ import com.lornenex.communicator.config.ApiConfig;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Start of the auth chain: builds AuthConfiguration from ApiConfig. The state manager and AppAuth
@@ -38,7 +38,7 @@ public final class AuthModule_ProvidesAuthConfigurationFactory implements Provid
   public static AuthConfiguration providesAuthConfiguration(AuthModule module,
       ApiConfig apiConfig) {
     AuthConfiguration authConfiguration = module.providesAuthConfiguration(apiConfig);
-    NodeUtils.checkNotNullFromProvides(authConfiguration);
+    Preconditions.checkNotNullFromProvides(authConfiguration);
     return authConfiguration;
   }
 }

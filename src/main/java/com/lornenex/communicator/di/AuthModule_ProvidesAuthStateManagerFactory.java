@@ -7,7 +7,7 @@ import com.lornenex.communicator.auth.AuthStateManager;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AuthStateManager from the Application and AuthConfiguration. The session factory
@@ -44,7 +44,7 @@ public final class AuthModule_ProvidesAuthStateManagerFactory implements Provide
   public static AuthStateManager providesAuthStateManager(AuthModule module,
       Application application, AuthConfiguration authConfiguration) {
     AuthStateManager authStateManager = module.providesAuthStateManager(application, authConfiguration);
-    NodeUtils.checkNotNullFromProvides(authStateManager);
+    Preconditions.checkNotNullFromProvides(authStateManager);
     return authStateManager;
   }
 }

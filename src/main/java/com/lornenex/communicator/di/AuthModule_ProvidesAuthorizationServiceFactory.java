@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import net.openid.appauth.AppAuthConfiguration;
 import net.openid.appauth.AuthorizationService;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AppAuth AuthorizationService for the Application and the AppAuthConfiguration.
@@ -46,7 +46,7 @@ public final class AuthModule_ProvidesAuthorizationServiceFactory implements Pro
   public static AuthorizationService providesAuthorizationService(AuthModule module,
       Application application, AppAuthConfiguration authConfiguration) {
     AuthorizationService authorizationService = module.providesAuthorizationService(application, authConfiguration);
-    NodeUtils.checkNotNullFromProvides(authorizationService);
+    Preconditions.checkNotNullFromProvides(authorizationService);
     return authorizationService;
   }
 }

@@ -9,7 +9,7 @@ import net.openid.appauth.browser.BrowserDescriptor;
 
 /**
  * Supplies the BrowserDescriptor that AuthModule picks for the Application and
- * AppAuthConfiguration. Unlike the other factories here, this one has no NodeUtils check.
+ * AppAuthConfiguration. Unlike the other factories here, this one has no Preconditions check.
  */
 public final class AuthModule_ProvidesBrowserDescriptorFactory implements Provider<BrowserDescriptor> {
   private final AuthModule module;

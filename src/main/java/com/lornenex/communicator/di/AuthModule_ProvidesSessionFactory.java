@@ -8,7 +8,7 @@ import com.lornenex.communicator.config.SharedPrefManager;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Session, the last link of the auth chain: ApiConfig, AuthConfiguration,
@@ -55,7 +55,7 @@ public final class AuthModule_ProvidesSessionFactory implements Provider<Session
   public static Session providesSession(AuthModule module, AuthStateManager authStateManager,
       SharedPrefManager prefManager, Application application) {
     Session session = module.providesSession(authStateManager, prefManager, application);
-    NodeUtils.checkNotNullFromProvides(session);
+    Preconditions.checkNotNullFromProvides(session);
     return session;
   }
 }

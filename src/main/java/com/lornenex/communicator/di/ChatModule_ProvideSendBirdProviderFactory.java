@@ -15,7 +15,7 @@ import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendbirdChatProvider by handing thirteen dependencies, resolved or deferred, to
@@ -116,7 +116,7 @@ public final class ChatModule_ProvideSendBirdProviderFactory implements Provider
       NetworkManager networkManager) {
     SendbirdChatProvider provider = instance.provideSendBirdProvider(context, sendBird, connectionLazy, dataSourceLazy, sessionManagerLazy, userDataSourceLazy, notificationHandlerLazy, analyticsManager, prefManager, scheduler, session, ottoBus, networkManager);
     // The return value of this call is ignored; the same reference is returned.
-    NodeUtils.checkNotNullFromProvides(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

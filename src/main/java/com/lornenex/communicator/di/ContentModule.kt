@@ -12,7 +12,7 @@ import com.lornenex.core.api.ApiClient
 import com.lornenex.core.api.auth.OAuth2TokenProvider
 import com.lornenex.core.api.interceptors.EndpointInterceptor
 import com.lornenex.core.utility.GsonHelper
-import com.lornenex.core.utility.iso2Letter
+import com.lornenex.core.utility.getIso2Letter
 import com.lornenex.walnut.api.ContentApi
 import com.lornenex.walnut.api.FilesApi
 import com.lornenex.walnut.api.JobsApi
@@ -71,7 +71,7 @@ class ContentModule {
         private val TIMEOUT = TimeUnit.MINUTES.toMillis(5)
 
         // Read on every call, so a locale change shows up in later requests.
-        fun lang(): String = Locale.getDefault().iso2Letter
+        fun lang(): String = Locale.getDefault().getIso2Letter()
 
         fun version(): String = "pub"
 

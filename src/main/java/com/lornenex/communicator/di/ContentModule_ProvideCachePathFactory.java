@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import java.io.File;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the cache directory File from ContentModule. Nothing is stored, so each get() asks the
@@ -35,7 +35,7 @@ public final class ContentModule_ProvideCachePathFactory implements Provider {
 
   public static File provideCachePath(ContentModule instance, Application context) {
     File file = instance.provideCachePath(context);
-    NodeUtils.checkNotNullFromProvides(file);
+    Preconditions.checkNotNullFromProvides(file);
     return file;
   }
 }

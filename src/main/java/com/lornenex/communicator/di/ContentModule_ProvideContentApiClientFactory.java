@@ -6,7 +6,7 @@ import com.lornenex.core.api.auth.OAuth2TokenProvider;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the content ApiClient from the API config and OAuth2 token provider. Each get() resolves
@@ -42,7 +42,7 @@ public final class ContentModule_ProvideContentApiClientFactory implements Provi
   public static ApiClient provideContentApiClient(ContentModule instance, ApiConfig apiConfig,
       OAuth2TokenProvider tokenProvider) {
     ApiClient client = instance.provideContentApiClient(apiConfig, tokenProvider);
-    NodeUtils.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -5,7 +5,7 @@ import com.lornenex.communicator.database.content.ContentDatabase;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Hands the ContentDatabase to ContentModule to get a ContentDao. Each get() resolves the database
@@ -35,7 +35,7 @@ public final class ContentModule_ProvideContentDaoFactory implements Provider {
 
   public static ContentDao provideContentDao(ContentModule instance, ContentDatabase database) {
     ContentDao dao = instance.provideContentDao(database);
-    NodeUtils.checkNotNullFromProvides(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

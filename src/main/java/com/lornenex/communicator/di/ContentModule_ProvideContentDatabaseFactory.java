@@ -6,7 +6,7 @@ import com.lornenex.communicator.database.content.ContentDatabase;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ContentDatabase from the application context. No instance is kept here, so two get()
@@ -36,7 +36,7 @@ public final class ContentModule_ProvideContentDatabaseFactory implements Provid
 
   public static ContentDatabase provideContentDatabase(ContentModule instance, Application context) {
     ContentDatabase database = instance.provideContentDatabase(context);
-    NodeUtils.checkNotNullFromProvides(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Depends only on ContentModule, so get() needs no other bindings, yet it still calls provideGson
@@ -28,7 +28,7 @@ public final class ContentModule_ProvideGsonFactory implements Provider {
 
   public static Gson provideGson(ContentModule instance) {
     Gson gson = instance.provideGson();
-    NodeUtils.checkNotNullFromProvides(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 }

@@ -9,7 +9,7 @@ import com.lornenex.communicator.service.content.ContentStore;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ContentDownloader from the application, preferences, ContentStore and ContentIndexer.
@@ -57,7 +57,7 @@ public final class ContentModule_ProvidesContentDownloaderFactory implements Pro
       Application context, SharedPrefManager prefManager, ContentStore store,
       ContentIndexer indexer) {
     ContentDownloader downloader = instance.providesContentDownloader(context, prefManager, store, indexer);
-    NodeUtils.checkNotNullFromProvides(downloader);
+    Preconditions.checkNotNullFromProvides(downloader);
     return downloader;
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 
 import java.io.File;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ContentStore from its DAO, Gson, the content API client and the cache directory File.
@@ -55,7 +55,7 @@ public final class ContentModule_ProvidesContentStoreFactory implements Provider
   public static ContentStore providesContentStore(ContentModule instance, ContentDao contentDao,
       Gson gson, ApiClient apiClient, File cachePath) {
     ContentStore store = instance.providesContentStore(contentDao, gson, apiClient, cachePath);
-    NodeUtils.checkNotNullFromProvides(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -8,7 +8,7 @@ import com.lornenex.core.api.ApiClient;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AlertsDataSource from an ApiClient, the application and the current Session.
@@ -52,7 +52,7 @@ public final class DataModule_ProvideAlertsDataSourceFactory implements Provider
   public static AlertsDataSource provideAlertsDataSource(DataModule instance, ApiClient apiClient,
       Application context, Session session) {
     AlertsDataSource source = instance.provideAlertsDataSource(apiClient, context, session);
-    NodeUtils.checkNotNullFromProvides(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -5,7 +5,7 @@ import com.lornenex.core.api.ApiClient;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AssetsDataSource from an ApiClient alone. Which client arrives depends on the binding
@@ -34,7 +34,7 @@ public final class DataModule_ProvideAssetsDataSourceFactory implements Provider
 
   public static AssetsDataSource provideAssetsDataSource(DataModule instance, ApiClient apiClient) {
     AssetsDataSource source = instance.provideAssetsDataSource(apiClient);
-    NodeUtils.checkNotNullFromProvides(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -9,7 +9,7 @@ import com.lornenex.communicator.data.BundleDataSource;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds BundleDataSource from the application, preferences, ThemeManager and Session.
@@ -55,7 +55,7 @@ public final class DataModule_ProvideBundleDataSourceFactory implements Provider
   public static BundleDataSource provideBundleDataSource(DataModule instance, Application context,
       SharedPrefManager prefManager, ThemeManager themeManager, Session session) {
     BundleDataSource source = instance.provideBundleDataSource(context, prefManager, themeManager, session);
-    NodeUtils.checkNotNullFromProvides(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

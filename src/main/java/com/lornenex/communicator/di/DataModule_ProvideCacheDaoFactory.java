@@ -5,7 +5,7 @@ import com.lornenex.communicator.database.cache.CacheDatabase;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Asks DataModule for a CacheDao over the CacheDatabase from databaseProvider. Each get() resolves
@@ -34,7 +34,7 @@ public final class DataModule_ProvideCacheDaoFactory implements Provider {
 
   public static CacheDao provideCacheDao(DataModule instance, CacheDatabase database) {
     CacheDao dao = instance.provideCacheDao(database);
-    NodeUtils.checkNotNullFromProvides(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -6,7 +6,7 @@ import com.lornenex.communicator.database.cache.CacheDatabase;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CacheDatabase from the application context. Every get() calls provideCacheDatabase again;
@@ -38,7 +38,7 @@ public final class DataModule_ProvideCacheDatabaseFactory implements Provider {
    */
   public static CacheDatabase provideCacheDatabase(DataModule instance, Application context) {
     CacheDatabase database = instance.provideCacheDatabase(context);
-    NodeUtils.checkNotNullFromProvides(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

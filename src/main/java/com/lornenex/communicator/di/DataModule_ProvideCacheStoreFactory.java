@@ -7,7 +7,7 @@ import com.lornenex.communicator.service.cache.CacheStore;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CacheStore from the application and PolicyManager. The policy is resolved once per get()
@@ -41,7 +41,7 @@ public final class DataModule_ProvideCacheStoreFactory implements Provider {
   public static CacheStore provideCacheStore(DataModule instance, Application context,
       PolicyManager policy) {
     CacheStore store = instance.provideCacheStore(context, policy);
-    NodeUtils.checkNotNullFromProvides(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -8,7 +8,7 @@ import com.lornenex.core.api.auth.OAuth2TokenProvider;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SettingsDataSource that DataModule builds from the API config, token provider, shared
@@ -54,7 +54,7 @@ public final class DataModule_ProvideSettingsDataSourceFactory implements Provid
       ApiConfig config, OAuth2TokenProvider tokenProvider, SharedPrefManager prefManager,
       ThemeManager themeManager) {
     SettingsDataSource source = module.provideSettingsDataSource(config, tokenProvider, prefManager, themeManager);
-    NodeUtils.checkNotNullFromProvides(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

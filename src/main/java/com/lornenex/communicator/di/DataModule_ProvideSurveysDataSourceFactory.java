@@ -7,7 +7,7 @@ import com.lornenex.core.api.auth.OAuth2TokenProvider;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SurveysDataSource that DataModule builds from the session, API config and token
@@ -44,12 +44,12 @@ public final class DataModule_ProvideSurveysDataSourceFactory implements Provide
 
   /**
    * Static form usable without a factory instance. The module's object is returned after it passes
-   * through NodeUtils.checkNotNullFromProvides.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static SurveysDataSource provideSurveysDataSource(DataModule module, Session session,
       ApiConfig config, OAuth2TokenProvider tokenProvider) {
     SurveysDataSource source = module.provideSurveysDataSource(session, config, tokenProvider);
-    NodeUtils.checkNotNullFromProvides(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

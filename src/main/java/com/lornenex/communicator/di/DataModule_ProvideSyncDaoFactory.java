@@ -5,7 +5,7 @@ import com.lornenex.communicator.database.sync.SyncDatabase;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SyncDao that DataModule derives from a SyncDatabase.
@@ -36,7 +36,7 @@ public final class DataModule_ProvideSyncDaoFactory implements Provider<SyncDao>
    */
   public static SyncDao provideSyncDao(DataModule module, SyncDatabase database) {
     SyncDao dao = module.provideSyncDao(database);
-    NodeUtils.checkNotNullFromProvides(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -6,7 +6,7 @@ import com.lornenex.communicator.database.sync.SyncDatabase;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SyncDatabase that DataModule builds from the Application.
@@ -37,7 +37,7 @@ public final class DataModule_ProvideSyncDatabaseFactory implements Provider<Syn
    */
   public static SyncDatabase provideSyncDatabase(DataModule module, Application application) {
     SyncDatabase database = module.provideSyncDatabase(application);
-    NodeUtils.checkNotNullFromProvides(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

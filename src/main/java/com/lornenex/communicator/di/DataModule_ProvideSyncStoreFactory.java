@@ -6,7 +6,7 @@ import com.lornenex.communicator.service.sync.SyncStore;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SyncStore that DataModule builds from the Application.
@@ -37,7 +37,7 @@ public final class DataModule_ProvideSyncStoreFactory implements Provider<SyncSt
    */
   public static SyncStore provideSyncStore(DataModule module, Application application) {
     SyncStore store = module.provideSyncStore(application);
-    NodeUtils.checkNotNullFromProvides(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -6,7 +6,7 @@ import com.lornenex.core.api.auth.OAuth2TokenProvider;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ApiClient that DataModule builds from the API config and token provider, through
@@ -43,7 +43,7 @@ public final class DataModule_ProvideTamarackClientFactory implements Provider<A
   public static ApiClient provideTamarackClient(DataModule module, ApiConfig config,
       OAuth2TokenProvider tokenProvider) {
     ApiClient client = module.provideTamarackClient(config, tokenProvider);
-    NodeUtils.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

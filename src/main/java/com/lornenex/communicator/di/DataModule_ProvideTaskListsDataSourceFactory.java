@@ -7,7 +7,7 @@ import com.lornenex.core.api.ApiClient;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TasklistsDataSource that combines the API client, the cache store and the session.
@@ -43,12 +43,12 @@ public final class DataModule_ProvideTaskListsDataSourceFactory implements Provi
 
   /**
    * Static form usable without a factory instance. It returns the module's object itself after
-   * NodeUtils.checkNotNullFromProvides.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static TasklistsDataSource provideTaskListsDataSource(DataModule module,
       ApiClient apiClient, CacheStore store, Session session) {
     TasklistsDataSource source = module.provideTaskListsDataSource(apiClient, store, session);
-    NodeUtils.checkNotNullFromProvides(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

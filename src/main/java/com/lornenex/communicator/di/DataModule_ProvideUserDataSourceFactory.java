@@ -8,7 +8,7 @@ import com.squareup.otto.Bus;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a UserDataSource built from the API client, session, shared preferences and the Otto
@@ -48,12 +48,12 @@ public final class DataModule_ProvideUserDataSourceFactory implements Provider<U
 
   /**
    * Static form for callers holding the dependencies. It returns the module's object unchanged
-   * after NodeUtils.checkNotNullFromProvides.
+   * after Preconditions.checkNotNullFromProvides.
    */
   public static UserDataSource provideUserDataSource(DataModule module, ApiClient apiClient,
       Session session, SharedPrefManager prefManager, Bus bus) {
     UserDataSource source = module.provideUserDataSource(apiClient, session, prefManager, bus);
-    NodeUtils.checkNotNullFromProvides(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

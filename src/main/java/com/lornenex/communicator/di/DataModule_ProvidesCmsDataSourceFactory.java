@@ -6,7 +6,7 @@ import com.lornenex.communicator.data.CmsDataSource;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CmsDataSource that DataModule builds from the Application, which this class holds as
@@ -38,7 +38,7 @@ public final class DataModule_ProvidesCmsDataSourceFactory implements Provider<C
    */
   public static CmsDataSource providesCmsDataSource(DataModule module, Application context) {
     CmsDataSource source = module.providesCmsDataSource(context);
-    NodeUtils.checkNotNullFromProvides(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -8,7 +8,7 @@ import com.lornenex.core.utility.RxScheduler;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CountryDataSource built from shared preferences, analytics, a background runner and
@@ -56,7 +56,7 @@ public final class DataModule_ProvidesCountryDataSourceFactory implements Provid
       SharedPrefManager prefs, AnalyticsManager analytics, BackgroundRunner backgroundRunner,
       RxScheduler scheduler) {
     CountryDataSource source = module.providesCountryDataSource(prefs, analytics, backgroundRunner, scheduler);
-    NodeUtils.checkNotNullFromProvides(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

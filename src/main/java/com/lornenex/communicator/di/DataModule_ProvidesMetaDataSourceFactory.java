@@ -6,7 +6,7 @@ import com.lornenex.core.api.ApiClient;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MetaDataSource built from the API client and shared preferences.
@@ -41,7 +41,7 @@ public final class DataModule_ProvidesMetaDataSourceFactory implements Provider<
   public static MetaDataSource providesMetaDataSource(DataModule module, ApiClient apiClient,
       SharedPrefManager prefs) {
     MetaDataSource source = module.providesMetaDataSource(apiClient, prefs);
-    NodeUtils.checkNotNullFromProvides(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -7,7 +7,7 @@ import com.lornenex.core.api.ApiClient;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SeverityAssessmentDataSource built from the API client and the Application.
@@ -43,7 +43,7 @@ public final class DataModule_ProvidesSeverityAssessmentDataSourceFactory implem
   public static SeverityAssessmentDataSource providesSeverityAssessmentDataSource(DataModule module,
       ApiClient apiClient, Application app) {
     SeverityAssessmentDataSource source = module.providesSeverityAssessmentDataSource(apiClient, app);
-    NodeUtils.checkNotNullFromProvides(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -6,7 +6,7 @@ import com.lornenex.core.api.ApiClient;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TemplatesDataSource built from the API client and the session.
@@ -41,7 +41,7 @@ public final class DataModule_ProvidesTemplatesDataSourceFactory implements Prov
   public static TemplatesDataSource providesTemplatesDataSource(DataModule module,
       ApiClient apiClient, Session session) {
     TemplatesDataSource source = module.providesTemplatesDataSource(apiClient, session);
-    NodeUtils.checkNotNullFromProvides(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

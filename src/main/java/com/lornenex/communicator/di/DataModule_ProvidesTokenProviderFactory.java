@@ -8,7 +8,7 @@ import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the OAuth2TokenProvider built from the auth state manager, a lazily resolved
@@ -58,7 +58,7 @@ public final class DataModule_ProvidesTokenProviderFactory implements Provider<O
       AuthStateManager authStateManager, Lazy authorizationServiceLazy,
       AnalyticsManager analytics) {
     OAuth2TokenProvider provider = module.providesTokenProvider(authStateManager, authorizationServiceLazy, analytics);
-    NodeUtils.checkNotNullFromProvides(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -6,7 +6,7 @@ import com.lornenex.communicator.security.PolicyManager;
 
 import dagger.internal.Provider;
 
-import org.jsoup.nodes.NodeUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PolicyManager that SecurityModule builds from the Application.
@@ -38,7 +38,7 @@ public final class SecurityModule_ProvidePolicyManagerFactory implements Provide
    */
   public static PolicyManager providePolicyManager(SecurityModule module, Application application) {
     PolicyManager manager = module.providePolicyManager(application);
-    NodeUtils.checkNotNullFromProvides(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }
