@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """The Android step of the Maven build (run by exec-maven-plugin in generate-sources).
 
-1. Copies the sources of src/main/java into <build>/included-src, leaving out those named in the
-   excluded-sources list (the first-commit files that do not compile yet).
+1. Copies the sources of src/main/java and stubs/main/java into <build>/included-src, leaving out those
+   named in the excluded-sources list (the first-commit files that do not compile yet).
 2. Links the resources with Debian's aapt2: the app's res, the unpacked AARs' res and the generated
    mat_* icon placeholders, against Debian's framework-res.apk, with --stable-ids made from the
    committed R classes, which it never writes. It fails when a pinned id comes out different.
@@ -37,25 +37,29 @@ def run(cmd):
 
 
 def filter_sources(build, excluded_list):
+    """Copies src/main/java and stubs/main/java into one source folder, without the listed files
+    (a line ending in / leaves out a whole folder)."""
     excluded = set()
     if os.path.exists(excluded_list):
         for line in open(excluded_list):
             line = line.split('#', 1)[0].strip()
             if line:
                 excluded.add(line)
+    folders = tuple(e for e in excluded if e.endswith('/'))
     out = os.path.join(build, 'included-src')
     shutil.rmtree(out, ignore_errors=True)
     count = 0
-    for folder, _, files in os.walk(JAVA):
-        for name in files:
-            src = os.path.join(folder, name)
-            rel = os.path.relpath(src, ROOT)
-            if rel in excluded:
-                continue
-            dst = os.path.join(out, os.path.relpath(src, JAVA))
-            os.makedirs(os.path.dirname(dst), exist_ok=True)
-            shutil.copy2(src, dst)
-            count += 1
+    for root in (JAVA, os.path.join(ROOT, 'stubs/main/java')):
+        for folder, _, files in os.walk(root):
+            for name in files:
+                src = os.path.join(folder, name)
+                rel = os.path.relpath(src, ROOT)
+                if rel in excluded or rel.startswith(folders):
+                    continue
+                dst = os.path.join(out, os.path.relpath(src, root))
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                shutil.copy2(src, dst)
+                count += 1
     print(f'android.py: {count} sources in the build, {len(excluded)} left out')
 
 

@@ -2,7 +2,7 @@ package com.lornenex.communicator.database.cache;
 
 import android.database.Cursor;
 
-import androidx.media3.ui.HtmlUtils;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -10,7 +10,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.github.clans.fab.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -143,20 +142,20 @@ public final class CacheDao_Impl extends CacheDao {
     TreeMap queryPool = RoomSQLiteQuery.queryPool;
     // LIMIT 1 keeps the result to one row even if several rows share a cacheId.
     final String _sql = "SELECT * FROM cache WHERE cacheId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, cacheId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCacheId = HtmlUtils.getColumnIndexOrThrow(_cursor, "cacheId");
-      final int _cursorIndexOfUpdated = HtmlUtils.getColumnIndexOrThrow(_cursor, "updated");
-      final int _cursorIndexOfType = HtmlUtils.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfTag = HtmlUtils.getColumnIndexOrThrow(_cursor, "tag");
-      final int _cursorIndexOfSize = HtmlUtils.getColumnIndexOrThrow(_cursor, "size");
-      final int _cursorIndexOfData = HtmlUtils.getColumnIndexOrThrow(_cursor, "data");
-      final int _cursorIndexOfFailed = HtmlUtils.getColumnIndexOrThrow(_cursor, "failed");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCacheId = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheId");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfFailed = CursorUtil.getColumnIndexOrThrow(_cursor, "failed");
       final CacheItemEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -196,20 +195,20 @@ public final class CacheDao_Impl extends CacheDao {
   public List<CacheItemEntity> getTagged(final String tag) {
     TreeMap queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM cache WHERE tag = ?";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, tag);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCacheId = HtmlUtils.getColumnIndexOrThrow(_cursor, "cacheId");
-      final int _cursorIndexOfUpdated = HtmlUtils.getColumnIndexOrThrow(_cursor, "updated");
-      final int _cursorIndexOfType = HtmlUtils.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfTag = HtmlUtils.getColumnIndexOrThrow(_cursor, "tag");
-      final int _cursorIndexOfSize = HtmlUtils.getColumnIndexOrThrow(_cursor, "size");
-      final int _cursorIndexOfData = HtmlUtils.getColumnIndexOrThrow(_cursor, "data");
-      final int _cursorIndexOfFailed = HtmlUtils.getColumnIndexOrThrow(_cursor, "failed");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCacheId = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheId");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfFailed = CursorUtil.getColumnIndexOrThrow(_cursor, "failed");
       // Sized from the row count so the list does not grow while filling.
       final List<CacheItemEntity> _result = new ArrayList<CacheItemEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {

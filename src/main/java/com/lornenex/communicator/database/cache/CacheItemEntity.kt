@@ -222,7 +222,7 @@ data class CacheItemEntity(
             Person().id(DataGen.intId()).name(PersonName().familyName("Person").givenName("Test"))
 
         fun testItem(
-            id: Long = DataGen.long_(1, 1000),
+            id: Long = DataGen.long(1, 1000),
             updated: Long = DataGen.longDaysAgo(2, 30),
             request: Any,
             response: Any,
@@ -235,7 +235,7 @@ data class CacheItemEntity(
         }
 
         fun testTaskActivityItem(
-            id: Long = DataGen.long_(1, 1000),
+            id: Long = DataGen.long(1, 1000),
             updated: Long = DataGen.longDaysAgo(2, 30),
             maybeTasklistId: String? = null,
             maybeTaskId: String? = null,
@@ -250,7 +250,7 @@ data class CacheItemEntity(
             // text, and every other type gets an empty string.
             val comment = maybeComment
                 ?: if (type == TaskActivity.TypeEnum.COMMENT) {
-                    "This is a comment: ${DataGen.words(DataGen.int_(10, 20))}."
+                    "This is a comment: ${DataGen.words(DataGen.int(10, 20))}."
                 } else {
                     ""
                 }

@@ -50,10 +50,11 @@ abstract class ContentDao {
                     // if folder doesn't exist, insert it
                     
                     insertFolder(FolderEntity(
+                        id = 0,
                         folderId = fullFolderId, 
                         parentId = parentId, 
                         name = name,
-                        depth = i
+                        level = i
                     ))
                 }
                 else -> {
@@ -150,7 +151,7 @@ abstract class ContentDao {
     abstract fun countSearchItems(query: SupportSQLiteQuery): LiveData<Int>
 
     @RawQuery(observedEntities = [RootNodeEntity::class])
-    abstract fun searchPaged(query: SupportSQLiteQuery): PagingSource<Int, Any>
+    abstract fun searchPaged(query: SupportSQLiteQuery): PagingSource<Int, RootNodeEntity>
     
     @Query(
         """
@@ -163,7 +164,7 @@ abstract class ContentDao {
         $LIST_COMBINED_SQL
         """
     )
-    abstract fun listPaged(folderId: String? = null): PagingSource<Int, Any>
+    abstract fun listPaged(folderId: String? = null): PagingSource<Int, RootNodeEntity>
     
     companion object {
 
@@ -311,7 +312,7 @@ abstract class ContentDao {
             ?: countListItems(folderId)
     }
     
-    open fun listDataSource(term: String?, folderId: String? = null): PagingSource<Int, Any> { 
+    open fun listDataSource(term: String?, folderId: String? = null): PagingSource<Int, RootNodeEntity> { 
         return term?.takeIf { it.isNotBlank() }
             ?.let { searchPaged(it, folderId) }
             ?: listPaged(folderId)
@@ -326,7 +327,7 @@ abstract class ContentDao {
             )
         )
     
-    fun searchPaged(term: String, folderId: String? = null): PagingSource<Int, Any> =
+    fun searchPaged(term: String, folderId: String? = null): PagingSource<Int, RootNodeEntity> =
         searchPaged(
             buildQuery(
                 term = term,

@@ -3,7 +3,7 @@ package com.lornenex.communicator.database.content;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.media3.ui.HtmlUtils;
+import androidx.room.util.CursorUtil;
 import androidx.paging.PagingSource;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -16,7 +16,6 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lornenex.walnut.model.ContentNode;
-import com.github.clans.fab.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -249,16 +248,16 @@ public final class ContentDao_Impl extends ContentDao {
    */
   private RootNodeEntity __entityCursorConverter_comLornenexCommunicatorDatabaseContentRootNodeEntity(
       Cursor cursor) {
-    final int _cursorIndexOfId = HtmlUtils.getColumnIndex(cursor, "id");
-    final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndex(cursor, "bucketId");
-    final int _cursorIndexOfRootNodeId = HtmlUtils.getColumnIndex(cursor, "rootNodeId");
-    final int _cursorIndexOfFolderId = HtmlUtils.getColumnIndex(cursor, "folderId");
-    final int _cursorIndexOfChecksum = HtmlUtils.getColumnIndex(cursor, "checksum");
-    final int _cursorIndexOfDisplayOrder = HtmlUtils.getColumnIndex(cursor, "displayOrder");
-    final int _cursorIndexOfTitle = HtmlUtils.getColumnIndex(cursor, "title");
-    final int _cursorIndexOfContent = HtmlUtils.getColumnIndex(cursor, "content");
-    final int _cursorIndexOfElements = HtmlUtils.getColumnIndex(cursor, "elements");
-    final int _cursorIndexOfBucketExternalId = HtmlUtils.getColumnIndex(cursor, "bucketExternalId");
+    final int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+    final int _cursorIndexOfBucketId = CursorUtil.getColumnIndex(cursor, "bucketId");
+    final int _cursorIndexOfRootNodeId = CursorUtil.getColumnIndex(cursor, "rootNodeId");
+    final int _cursorIndexOfFolderId = CursorUtil.getColumnIndex(cursor, "folderId");
+    final int _cursorIndexOfChecksum = CursorUtil.getColumnIndex(cursor, "checksum");
+    final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndex(cursor, "displayOrder");
+    final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(cursor, "title");
+    final int _cursorIndexOfContent = CursorUtil.getColumnIndex(cursor, "content");
+    final int _cursorIndexOfElements = CursorUtil.getColumnIndex(cursor, "elements");
+    final int _cursorIndexOfBucketExternalId = CursorUtil.getColumnIndex(cursor, "bucketExternalId");
     final long _tmpId;
     if (_cursorIndexOfId == -1) {
       _tmpId = 0;
@@ -578,21 +577,21 @@ public final class ContentDao_Impl extends ContentDao {
   @Override
   public RootNodeEntity getRootNode(final String bucketId) {
     final String _sql = "SELECT * FROM root_node WHERE bucketId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, bucketId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketId");
-      final int _cursorIndexOfRootNodeId = HtmlUtils.getColumnIndexOrThrow(_cursor, "rootNodeId");
-      final int _cursorIndexOfFolderId = HtmlUtils.getColumnIndexOrThrow(_cursor, "folderId");
-      final int _cursorIndexOfChecksum = HtmlUtils.getColumnIndexOrThrow(_cursor, "checksum");
-      final int _cursorIndexOfDisplayOrder = HtmlUtils.getColumnIndexOrThrow(_cursor, "displayOrder");
-      final int _cursorIndexOfTitle = HtmlUtils.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfContent = HtmlUtils.getColumnIndexOrThrow(_cursor, "content");
-      final int _cursorIndexOfElements = HtmlUtils.getColumnIndexOrThrow(_cursor, "elements");
-      final int _cursorIndexOfBucketExternalId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketExternalId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+      final int _cursorIndexOfRootNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "rootNodeId");
+      final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folderId");
+      final int _cursorIndexOfChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "checksum");
+      final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfElements = CursorUtil.getColumnIndexOrThrow(_cursor, "elements");
+      final int _cursorIndexOfBucketExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketExternalId");
       final RootNodeEntity _result;
       // moveToFirst is false on an empty result, which maps to null rather than an exception.
       if(_cursor.moveToFirst()) {
@@ -652,21 +651,21 @@ public final class ContentDao_Impl extends ContentDao {
   @Override
   public RootNodeEntity getRootNodeByBucketExternalId(final String bucketExternalId) {
     final String _sql = "SELECT * FROM root_node WHERE bucketExternalId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, bucketExternalId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketId");
-      final int _cursorIndexOfRootNodeId = HtmlUtils.getColumnIndexOrThrow(_cursor, "rootNodeId");
-      final int _cursorIndexOfFolderId = HtmlUtils.getColumnIndexOrThrow(_cursor, "folderId");
-      final int _cursorIndexOfChecksum = HtmlUtils.getColumnIndexOrThrow(_cursor, "checksum");
-      final int _cursorIndexOfDisplayOrder = HtmlUtils.getColumnIndexOrThrow(_cursor, "displayOrder");
-      final int _cursorIndexOfTitle = HtmlUtils.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfContent = HtmlUtils.getColumnIndexOrThrow(_cursor, "content");
-      final int _cursorIndexOfElements = HtmlUtils.getColumnIndexOrThrow(_cursor, "elements");
-      final int _cursorIndexOfBucketExternalId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketExternalId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+      final int _cursorIndexOfRootNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "rootNodeId");
+      final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folderId");
+      final int _cursorIndexOfChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "checksum");
+      final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfElements = CursorUtil.getColumnIndexOrThrow(_cursor, "elements");
+      final int _cursorIndexOfBucketExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketExternalId");
       final RootNodeEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -748,7 +747,7 @@ public final class ContentDao_Impl extends ContentDao {
             + "            -- list of nodes in the given folder\n"
             + "            SELECT * FROM (SELECT root_node.id, root_node.bucketId, root_node.rootNodeId, root_node.folderId, root_node.checksum, root_node.displayOrder, root_node.title, root_node.content, null AS elements, null AS bucketExternalId FROM root_node WHERE folderId = IFNULL(?, '') ORDER BY content ASC)\n"
             + "            ";
-    final RoomSQLiteQuery _statement = Util.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // The same folder id fills both placeholders, one per half of the UNION ALL. A null is bound
     // as NULL and becomes '' through IFNULL.
     int _argIndex = 1;
@@ -770,16 +769,16 @@ public final class ContentDao_Impl extends ContentDao {
       public List<RootNodeEntity> convertRows(android.database.Cursor cursor) {
         // The union takes its column names from the folder half. Its aliases must keep matching
         // root_node's column names, or these lookups by name no longer line up.
-        final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(cursor, "id");
-        final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndexOrThrow(cursor, "bucketId");
-        final int _cursorIndexOfRootNodeId = HtmlUtils.getColumnIndexOrThrow(cursor, "rootNodeId");
-        final int _cursorIndexOfFolderId = HtmlUtils.getColumnIndexOrThrow(cursor, "folderId");
-        final int _cursorIndexOfChecksum = HtmlUtils.getColumnIndexOrThrow(cursor, "checksum");
-        final int _cursorIndexOfDisplayOrder = HtmlUtils.getColumnIndexOrThrow(cursor, "displayOrder");
-        final int _cursorIndexOfTitle = HtmlUtils.getColumnIndexOrThrow(cursor, "title");
-        final int _cursorIndexOfContent = HtmlUtils.getColumnIndexOrThrow(cursor, "content");
-        final int _cursorIndexOfElements = HtmlUtils.getColumnIndexOrThrow(cursor, "elements");
-        final int _cursorIndexOfBucketExternalId = HtmlUtils.getColumnIndexOrThrow(cursor, "bucketExternalId");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(cursor, "bucketId");
+        final int _cursorIndexOfRootNodeId = CursorUtil.getColumnIndexOrThrow(cursor, "rootNodeId");
+        final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(cursor, "folderId");
+        final int _cursorIndexOfChecksum = CursorUtil.getColumnIndexOrThrow(cursor, "checksum");
+        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(cursor, "displayOrder");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+        final int _cursorIndexOfElements = CursorUtil.getColumnIndexOrThrow(cursor, "elements");
+        final int _cursorIndexOfBucketExternalId = CursorUtil.getColumnIndexOrThrow(cursor, "bucketExternalId");
         final List<RootNodeEntity> _result = new ArrayList<RootNodeEntity>(cursor.getCount());
         while(cursor.moveToNext()) {
           final RootNodeEntity _item;
@@ -860,7 +859,7 @@ public final class ContentDao_Impl extends ContentDao {
             + "            SELECT * FROM (SELECT root_node.id, root_node.bucketId, root_node.rootNodeId, root_node.folderId, root_node.checksum, root_node.displayOrder, root_node.title, root_node.content, null AS elements, null AS bucketExternalId FROM root_node WHERE folderId = IFNULL(?, '') ORDER BY content ASC)\n"
             + "            )\n"
             + "            ";
-    final RoomSQLiteQuery _statement = Util.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (folderIdToFill == null) {
       _statement.bindNull(_argIndex);
@@ -878,7 +877,7 @@ public final class ContentDao_Impl extends ContentDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"folder","root_node"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -935,7 +934,7 @@ public final class ContentDao_Impl extends ContentDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"root_node"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, query);
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -963,15 +962,15 @@ public final class ContentDao_Impl extends ContentDao {
   @Override
   public NodeEntity getNode(final String nodeId) {
     final String _sql = "SELECT * FROM node WHERE nodeId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, nodeId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfNodeId = HtmlUtils.getColumnIndexOrThrow(_cursor, "nodeId");
-      final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketId");
-      final int _cursorIndexOfData = HtmlUtils.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "nodeId");
+      final int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
       final NodeEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -999,16 +998,16 @@ public final class ContentDao_Impl extends ContentDao {
   @Override
   public FolderEntity getFolder(final String folderId) {
     final String _sql = "SELECT * FROM folder WHERE folderId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, folderId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfFolderId = HtmlUtils.getColumnIndexOrThrow(_cursor, "folderId");
-      final int _cursorIndexOfParentId = HtmlUtils.getColumnIndexOrThrow(_cursor, "parentId");
-      final int _cursorIndexOfName = HtmlUtils.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfLevel = HtmlUtils.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folderId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
       final FolderEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -1038,16 +1037,16 @@ public final class ContentDao_Impl extends ContentDao {
   @Override
   public FileInfoEntity getFileInfo(final String fileId) {
     final String _sql = "SELECT * FROM file WHERE fileId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, fileId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfFileId = HtmlUtils.getColumnIndexOrThrow(_cursor, "fileId");
-      final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketId");
-      final int _cursorIndexOfHashId = HtmlUtils.getColumnIndexOrThrow(_cursor, "hashId");
-      final int _cursorIndexOfData = HtmlUtils.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "fileId");
+      final int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+      final int _cursorIndexOfHashId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashId");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
       final FileInfoEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -1075,9 +1074,9 @@ public final class ContentDao_Impl extends ContentDao {
   public List<String> listFileInfoHashIds() {
     // DISTINCT gives each hashId once, however many file rows share it.
     final String _sql = "SELECT DISTINCT hashId FROM file";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1096,9 +1095,9 @@ public final class ContentDao_Impl extends ContentDao {
   public List<String> listFileInfoBucketIds() {
     // One entry per distinct bucketId among file rows.
     final String _sql = "SELECT DISTINCT bucketId FROM file";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1117,9 +1116,9 @@ public final class ContentDao_Impl extends ContentDao {
   public List<String> listNodesFolderIds() {
     // One entry per distinct folderId that root_node rows refer to.
     final String _sql = "SELECT DISTINCT folderId FROM root_node";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1138,9 +1137,9 @@ public final class ContentDao_Impl extends ContentDao {
   public List<String> listNodeBucketIds() {
     // One entry per distinct bucketId among node rows.
     final String _sql = "SELECT DISTINCT bucketId FROM node";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1160,9 +1159,9 @@ public final class ContentDao_Impl extends ContentDao {
     // COUNT returns one row even for an empty table, so the 0 fallback below applies only if that
     // row is missing.
     final String _sql = "SELECT COUNT(id) FROM root_node";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -1181,10 +1180,10 @@ public final class ContentDao_Impl extends ContentDao {
   public int countFileInfos(final String bucketId) {
     // Counts only file rows of the given bucket. An unknown bucket gives 0.
     final String _sql = "SELECT COUNT(id) FROM file WHERE bucketId = ?";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, bucketId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -1204,10 +1203,10 @@ public final class ContentDao_Impl extends ContentDao {
     // Counts node rows by bucketId. The argument is compared with that column, whatever its name
     // says.
     final String _sql = "SELECT COUNT(id) FROM node WHERE bucketId = ?";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, folderId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -1226,9 +1225,9 @@ public final class ContentDao_Impl extends ContentDao {
   public List<String> listFoldersFolderIds() {
     // No DISTINCT here, so the list has one entry per folder row.
     final String _sql = "SELECT folderId FROM folder";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1249,9 +1248,9 @@ public final class ContentDao_Impl extends ContentDao {
     // constants. There is one Bucket per root_node row, and a bucketId held by several rows
     // appears several times.
     final String _sql = "SELECT root_node.bucketId, root_node.checksum FROM root_node";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfBucketId = 0;
       final int _cursorIndexOfChecksum = 1;
@@ -1277,9 +1276,9 @@ public final class ContentDao_Impl extends ContentDao {
   public List<String> listRootBucketIds() {
     // No DISTINCT: a bucketId held by several root_node rows is listed once per row.
     final String _sql = "SELECT bucketId FROM root_node";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -10,10 +10,10 @@ import com.lornenex.communicator.database.helpers.DbSingleton
 
 @Database(
     entities = [
-        RootNode::class,
-        Folder::class,
-        Node::class,
-        File::class
+        RootNodeEntity::class,
+        FolderEntity::class,
+        NodeEntity::class,
+        FileInfoEntity::class
     ],
     version = 103
 )
@@ -29,7 +29,7 @@ abstract class ContentDatabase : DbClearable() {
 
     companion object : DbSingleton<ContentDatabase>(ContentDatabase::class) {
 
-        override fun getFactory(appContext: Context, name: String?, encrypt: Boolean) : SupportSQLiteOpenHelper.Factory? {
+        override fun getFactory(appContext: Context, name: String?, encrypt: Boolean) : SupportSQLiteOpenHelper.Factory {
             return ContentOpenHelper.getFactory(
                 appContext = appContext,
                 name = name,

@@ -7,7 +7,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -186,7 +186,7 @@ class ContentDatabase_Impl : ContentDatabase() {
       override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // Removes FTS sync triggers before any migration runs, so migration steps can alter tables
         // without those triggers firing.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       override fun onPostMigrate(db: SupportSQLiteDatabase) {

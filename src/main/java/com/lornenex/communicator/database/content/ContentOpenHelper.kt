@@ -108,12 +108,12 @@ object ContentOpenHelper {
     fun getFactory(appContext: Context, name: String?, encrypt: Boolean = true): SupportSQLiteOpenHelper.Factory =
         DbHelper(
             config = DbConfig(
-                name = name,
-                inMemory = !name.isNullOrEmpty(),
-                encrypt = encrypt,
-                phrase = phrase,
+                databaseName = name,
+                checkIntegrity = !name.isNullOrEmpty(),
+                encrypted = encrypt,
+                passphrase = phrase,
                 callbackFactory = callbackFactory,
-                resetDatabase = { ContentDatabase.reset() }
+                reset = { ContentDatabase.reset() }
             )
         ).getFactory(appContext)
 }

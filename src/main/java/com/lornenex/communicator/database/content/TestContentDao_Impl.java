@@ -3,7 +3,7 @@ package com.lornenex.communicator.database.content;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.media3.ui.HtmlUtils;
+import androidx.room.util.CursorUtil;
 import androidx.paging.PagingSource;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -16,7 +16,6 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lornenex.walnut.model.ContentNode;
-import com.github.clans.fab.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -259,16 +258,16 @@ public final class TestContentDao_Impl extends TestContentDao {
       final Cursor cursor) {
     // Columns are found by name because the caller supplies the query, so their positions are not
     // known in advance.
-    final int _cursorIndexOfId = HtmlUtils.getColumnIndex(cursor, "id");
-    final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndex(cursor, "bucketId");
-    final int _cursorIndexOfRootNodeId = HtmlUtils.getColumnIndex(cursor, "rootNodeId");
-    final int _cursorIndexOfFolderId = HtmlUtils.getColumnIndex(cursor, "folderId");
-    final int _cursorIndexOfChecksum = HtmlUtils.getColumnIndex(cursor, "checksum");
-    final int _cursorIndexOfDisplayOrder = HtmlUtils.getColumnIndex(cursor, "displayOrder");
-    final int _cursorIndexOfTitle = HtmlUtils.getColumnIndex(cursor, "title");
-    final int _cursorIndexOfContent = HtmlUtils.getColumnIndex(cursor, "content");
-    final int _cursorIndexOfElements = HtmlUtils.getColumnIndex(cursor, "elements");
-    final int _cursorIndexOfBucketExternalId = HtmlUtils.getColumnIndex(cursor, "bucketExternalId");
+    final int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+    final int _cursorIndexOfBucketId = CursorUtil.getColumnIndex(cursor, "bucketId");
+    final int _cursorIndexOfRootNodeId = CursorUtil.getColumnIndex(cursor, "rootNodeId");
+    final int _cursorIndexOfFolderId = CursorUtil.getColumnIndex(cursor, "folderId");
+    final int _cursorIndexOfChecksum = CursorUtil.getColumnIndex(cursor, "checksum");
+    final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndex(cursor, "displayOrder");
+    final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(cursor, "title");
+    final int _cursorIndexOfContent = CursorUtil.getColumnIndex(cursor, "content");
+    final int _cursorIndexOfElements = CursorUtil.getColumnIndex(cursor, "elements");
+    final int _cursorIndexOfBucketExternalId = CursorUtil.getColumnIndex(cursor, "bucketExternalId");
     // Number fields fall back to 0 and strings to null. The four nullable strings also become null
     // when their column holds SQL NULL.
     final long _tmpId;
@@ -578,7 +577,7 @@ public final class TestContentDao_Impl extends TestContentDao {
       @Override
       public Integer call() throws Exception {
         // The caller's query is re-executed on every invalidation and is not released here.
-        final Cursor _cursor = DBUtil.query(__db, query);
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -605,9 +604,9 @@ public final class TestContentDao_Impl extends TestContentDao {
     // elements and bucketExternalId are selected as NULL, so entities from this list always have
     // null in both. getElements or getRootNode returns the stored values.
     final String _sql = "SELECT root_node.id, root_node.bucketId, root_node.rootNodeId, root_node.folderId, root_node.checksum, root_node.displayOrder, root_node.title, root_node.content, null AS elements, null AS bucketExternalId FROM root_node ORDER BY content ASC";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These fixed positions mirror the SELECT list. Changing the SQL means changing them too.
       final int _cursorIndexOfId = 0;
@@ -675,9 +674,9 @@ public final class TestContentDao_Impl extends TestContentDao {
     // One Bucket per root_node row, without DISTINCT, so a bucketId stored on two rows appears
     // twice.
     final String _sql = "SELECT root_node.bucketId, root_node.checksum FROM root_node";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfBucketId = 0;
       final int _cursorIndexOfChecksum = 1;
@@ -703,9 +702,9 @@ public final class TestContentDao_Impl extends TestContentDao {
     // No DISTINCT here, unlike the file and node lists, so a repeated bucketId comes back once per
     // row.
     final String _sql = "SELECT bucketId FROM root_node";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -724,9 +723,9 @@ public final class TestContentDao_Impl extends TestContentDao {
   public List<String> listFileInfoBucketIds() {
     // Each bucket that has at least one file row appears once.
     final String _sql = "SELECT DISTINCT bucketId FROM file";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -745,9 +744,9 @@ public final class TestContentDao_Impl extends TestContentDao {
   public List<String> listFileInfoHashIds() {
     // Each hashId appears once, even when several file rows share it.
     final String _sql = "SELECT DISTINCT hashId FROM file";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -766,9 +765,9 @@ public final class TestContentDao_Impl extends TestContentDao {
   public List<String> listNodeBucketIds() {
     // Each bucket that has at least one node row appears once.
     final String _sql = "SELECT DISTINCT bucketId FROM node";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -789,9 +788,9 @@ public final class TestContentDao_Impl extends TestContentDao {
     // that hold a root node, plus '' when a node sits at the top level read by
     // listRootNodes(null).
     final String _sql = "SELECT DISTINCT folderId FROM root_node";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -810,9 +809,9 @@ public final class TestContentDao_Impl extends TestContentDao {
   public List<String> listFoldersFolderIds() {
     // Reads the folder table itself, so empty folders are included. There is no DISTINCT.
     final String _sql = "SELECT folderId FROM folder";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -850,7 +849,7 @@ public final class TestContentDao_Impl extends TestContentDao {
             + "            AND folder.folderId != ''\n"
             + "            ORDER BY content ASC\n"
             + "            ";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null folderId is bound as NULL, and IFNULL turns it into ''. So listFolders(null) returns
     // the folders whose parentId is ''.
@@ -860,7 +859,7 @@ public final class TestContentDao_Impl extends TestContentDao {
       _statement.bindString(_argIndex, folderId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = 0;
       final int _cursorIndexOfBucketId = 1;
@@ -927,7 +926,7 @@ public final class TestContentDao_Impl extends TestContentDao {
     // is ''. elements and bucketExternalId are selected as NULL, so they are always null in the
     // result.
     final String _sql = "SELECT root_node.id, root_node.bucketId, root_node.rootNodeId, root_node.folderId, root_node.checksum, root_node.displayOrder, root_node.title, root_node.content, null AS elements, null AS bucketExternalId FROM root_node WHERE folderId = IFNULL(?, '') ORDER BY content ASC";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (folderId == null) {
       _statement.bindNull(_argIndex);
@@ -935,7 +934,7 @@ public final class TestContentDao_Impl extends TestContentDao {
       _statement.bindString(_argIndex, folderId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = 0;
       final int _cursorIndexOfBucketId = 1;
@@ -1028,7 +1027,7 @@ public final class TestContentDao_Impl extends TestContentDao {
             + "            ";
     // Two placeholders, both given folderId. The first filters folder.parentId and the second
     // filters root_node.folderId.
-    final RoomSQLiteQuery _statement = Util.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (folderId == null) {
       _statement.bindNull(_argIndex);
@@ -1042,19 +1041,19 @@ public final class TestContentDao_Impl extends TestContentDao {
       _statement.bindString(_argIndex, folderId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Lookup by name throws if a column alias in the SQL above is renamed.
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketId");
-      final int _cursorIndexOfRootNodeId = HtmlUtils.getColumnIndexOrThrow(_cursor, "rootNodeId");
-      final int _cursorIndexOfFolderId = HtmlUtils.getColumnIndexOrThrow(_cursor, "folderId");
-      final int _cursorIndexOfChecksum = HtmlUtils.getColumnIndexOrThrow(_cursor, "checksum");
-      final int _cursorIndexOfDisplayOrder = HtmlUtils.getColumnIndexOrThrow(_cursor, "displayOrder");
-      final int _cursorIndexOfTitle = HtmlUtils.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfContent = HtmlUtils.getColumnIndexOrThrow(_cursor, "content");
-      final int _cursorIndexOfElements = HtmlUtils.getColumnIndexOrThrow(_cursor, "elements");
-      final int _cursorIndexOfBucketExternalId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketExternalId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+      final int _cursorIndexOfRootNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "rootNodeId");
+      final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folderId");
+      final int _cursorIndexOfChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "checksum");
+      final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfElements = CursorUtil.getColumnIndexOrThrow(_cursor, "elements");
+      final int _cursorIndexOfBucketExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketExternalId");
       final List<RootNodeEntity> _result = new ArrayList<RootNodeEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RootNodeEntity _item;
@@ -1135,7 +1134,7 @@ public final class TestContentDao_Impl extends TestContentDao {
             + "            -- list of nodes in the given folder\n"
             + "            SELECT * FROM (SELECT root_node.id, root_node.bucketId, root_node.rootNodeId, root_node.folderId, root_node.checksum, root_node.displayOrder, root_node.title, root_node.content, null AS elements, null AS bucketExternalId FROM root_node WHERE folderId = IFNULL(?, '') ORDER BY content ASC)\n"
             + "            ";
-    final RoomSQLiteQuery _statement = Util.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (folderId == null) {
       _statement.bindNull(_argIndex);
@@ -1154,16 +1153,16 @@ public final class TestContentDao_Impl extends TestContentDao {
       @Override
       protected List<RootNodeEntity> convertRows(Cursor cursor) {
         // The name lookups repeat for every page, since each page is a separate cursor.
-        final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(cursor, "id");
-        final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndexOrThrow(cursor, "bucketId");
-        final int _cursorIndexOfRootNodeId = HtmlUtils.getColumnIndexOrThrow(cursor, "rootNodeId");
-        final int _cursorIndexOfFolderId = HtmlUtils.getColumnIndexOrThrow(cursor, "folderId");
-        final int _cursorIndexOfChecksum = HtmlUtils.getColumnIndexOrThrow(cursor, "checksum");
-        final int _cursorIndexOfDisplayOrder = HtmlUtils.getColumnIndexOrThrow(cursor, "displayOrder");
-        final int _cursorIndexOfTitle = HtmlUtils.getColumnIndexOrThrow(cursor, "title");
-        final int _cursorIndexOfContent = HtmlUtils.getColumnIndexOrThrow(cursor, "content");
-        final int _cursorIndexOfElements = HtmlUtils.getColumnIndexOrThrow(cursor, "elements");
-        final int _cursorIndexOfBucketExternalId = HtmlUtils.getColumnIndexOrThrow(cursor, "bucketExternalId");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(cursor, "bucketId");
+        final int _cursorIndexOfRootNodeId = CursorUtil.getColumnIndexOrThrow(cursor, "rootNodeId");
+        final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(cursor, "folderId");
+        final int _cursorIndexOfChecksum = CursorUtil.getColumnIndexOrThrow(cursor, "checksum");
+        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(cursor, "displayOrder");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+        final int _cursorIndexOfElements = CursorUtil.getColumnIndexOrThrow(cursor, "elements");
+        final int _cursorIndexOfBucketExternalId = CursorUtil.getColumnIndexOrThrow(cursor, "bucketExternalId");
         final List<RootNodeEntity> _result = new ArrayList<RootNodeEntity>(cursor.getCount());
         while(cursor.moveToNext()) {
           final RootNodeEntity _item;
@@ -1244,7 +1243,7 @@ public final class TestContentDao_Impl extends TestContentDao {
             + "            ";
     // Bound once here and reused on every re-run of the query below, so it cannot be released at
     // the end of call().
-    final RoomSQLiteQuery _statement = Util.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (folderId == null) {
       _statement.bindNull(_argIndex);
@@ -1262,7 +1261,7 @@ public final class TestContentDao_Impl extends TestContentDao {
     return __db.getInvalidationTracker().createLiveData(new String[] {"folder","root_node"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT always produces one row, so the null branches matter only for an empty cursor.
@@ -1299,23 +1298,23 @@ public final class TestContentDao_Impl extends TestContentDao {
   @Override
   public RootNodeEntity getRootNode(final String id) {
     final String _sql = "SELECT * FROM root_node WHERE bucketId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // bindString rejects null, so this lookup needs a bucket id.
     _statement.bindString(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketId");
-      final int _cursorIndexOfRootNodeId = HtmlUtils.getColumnIndexOrThrow(_cursor, "rootNodeId");
-      final int _cursorIndexOfFolderId = HtmlUtils.getColumnIndexOrThrow(_cursor, "folderId");
-      final int _cursorIndexOfChecksum = HtmlUtils.getColumnIndexOrThrow(_cursor, "checksum");
-      final int _cursorIndexOfDisplayOrder = HtmlUtils.getColumnIndexOrThrow(_cursor, "displayOrder");
-      final int _cursorIndexOfTitle = HtmlUtils.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfContent = HtmlUtils.getColumnIndexOrThrow(_cursor, "content");
-      final int _cursorIndexOfElements = HtmlUtils.getColumnIndexOrThrow(_cursor, "elements");
-      final int _cursorIndexOfBucketExternalId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketExternalId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+      final int _cursorIndexOfRootNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "rootNodeId");
+      final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folderId");
+      final int _cursorIndexOfChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "checksum");
+      final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfElements = CursorUtil.getColumnIndexOrThrow(_cursor, "elements");
+      final int _cursorIndexOfBucketExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketExternalId");
       final RootNodeEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -1370,11 +1369,11 @@ public final class TestContentDao_Impl extends TestContentDao {
     // There is no LIMIT, but only the first row is read. The result is null both when no row
     // matches and when that row's elements is NULL.
     final String _sql = "SELECT elements FROM root_node WHERE bucketId = ?";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, bucketId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -1399,16 +1398,16 @@ public final class TestContentDao_Impl extends TestContentDao {
   @Override
   public NodeEntity getNode(final String nodeId) {
     final String _sql = "SELECT * FROM node WHERE nodeId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, nodeId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfNodeId = HtmlUtils.getColumnIndexOrThrow(_cursor, "nodeId");
-      final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketId");
-      final int _cursorIndexOfData = HtmlUtils.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "nodeId");
+      final int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
       final NodeEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -1435,22 +1434,22 @@ public final class TestContentDao_Impl extends TestContentDao {
     // A null argument throws on bind. A row with a NULL bucketExternalId could never match '='
     // anyway.
     final String _sql = "SELECT * FROM root_node WHERE bucketExternalId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, bucketExternalId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketId");
-      final int _cursorIndexOfRootNodeId = HtmlUtils.getColumnIndexOrThrow(_cursor, "rootNodeId");
-      final int _cursorIndexOfFolderId = HtmlUtils.getColumnIndexOrThrow(_cursor, "folderId");
-      final int _cursorIndexOfChecksum = HtmlUtils.getColumnIndexOrThrow(_cursor, "checksum");
-      final int _cursorIndexOfDisplayOrder = HtmlUtils.getColumnIndexOrThrow(_cursor, "displayOrder");
-      final int _cursorIndexOfTitle = HtmlUtils.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfContent = HtmlUtils.getColumnIndexOrThrow(_cursor, "content");
-      final int _cursorIndexOfElements = HtmlUtils.getColumnIndexOrThrow(_cursor, "elements");
-      final int _cursorIndexOfBucketExternalId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketExternalId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+      final int _cursorIndexOfRootNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "rootNodeId");
+      final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folderId");
+      final int _cursorIndexOfChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "checksum");
+      final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfElements = CursorUtil.getColumnIndexOrThrow(_cursor, "elements");
+      final int _cursorIndexOfBucketExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketExternalId");
       final RootNodeEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -1506,11 +1505,11 @@ public final class TestContentDao_Impl extends TestContentDao {
   @Override
   public int countNodes(final String bucketId) {
     final String _sql = "SELECT COUNT(id) FROM node WHERE bucketId = ?";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, bucketId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -1546,17 +1545,17 @@ public final class TestContentDao_Impl extends TestContentDao {
   @Override
   public FolderEntity getFolder(final String folderId) {
     final String _sql = "SELECT * FROM folder WHERE folderId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, folderId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfFolderId = HtmlUtils.getColumnIndexOrThrow(_cursor, "folderId");
-      final int _cursorIndexOfParentId = HtmlUtils.getColumnIndexOrThrow(_cursor, "parentId");
-      final int _cursorIndexOfName = HtmlUtils.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfLevel = HtmlUtils.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_cursor, "folderId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
       final FolderEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -1586,17 +1585,17 @@ public final class TestContentDao_Impl extends TestContentDao {
   @Override
   public FileInfoEntity getFileInfo(final String fileId) {
     final String _sql = "SELECT * FROM file WHERE fileId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, fileId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfFileId = HtmlUtils.getColumnIndexOrThrow(_cursor, "fileId");
-      final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndexOrThrow(_cursor, "bucketId");
-      final int _cursorIndexOfHashId = HtmlUtils.getColumnIndexOrThrow(_cursor, "hashId");
-      final int _cursorIndexOfData = HtmlUtils.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "fileId");
+      final int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+      final int _cursorIndexOfHashId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashId");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
       final FileInfoEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -1626,11 +1625,11 @@ public final class TestContentDao_Impl extends TestContentDao {
   @Override
   public int countFileInfos(final String bucketId) {
     final String _sql = "SELECT COUNT(id) FROM file WHERE bucketId = ?";
-    final RoomSQLiteQuery _statement = Util.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, bucketId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -1681,9 +1680,9 @@ public final class TestContentDao_Impl extends TestContentDao {
   @Override
   public int countRootNodes() {
     final String _sql = "SELECT COUNT(id) FROM root_node";
-    final RoomSQLiteQuery _statement = Util.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -1735,20 +1734,20 @@ public final class TestContentDao_Impl extends TestContentDao {
   @Override
   public List<SearchResult> search(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, query);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       // rank is read as a double. A query without a rank column gives every result rank 0.
-      final int _cursorIndexOfRank = HtmlUtils.getColumnIndex(_cursor, "rank");
-      final int _cursorIndexOfId = HtmlUtils.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfBucketId = HtmlUtils.getColumnIndex(_cursor, "bucketId");
-      final int _cursorIndexOfRootNodeId = HtmlUtils.getColumnIndex(_cursor, "rootNodeId");
-      final int _cursorIndexOfFolderId = HtmlUtils.getColumnIndex(_cursor, "folderId");
-      final int _cursorIndexOfChecksum = HtmlUtils.getColumnIndex(_cursor, "checksum");
-      final int _cursorIndexOfDisplayOrder = HtmlUtils.getColumnIndex(_cursor, "displayOrder");
-      final int _cursorIndexOfTitle = HtmlUtils.getColumnIndex(_cursor, "title");
-      final int _cursorIndexOfContent = HtmlUtils.getColumnIndex(_cursor, "content");
-      final int _cursorIndexOfElements = HtmlUtils.getColumnIndex(_cursor, "elements");
-      final int _cursorIndexOfBucketExternalId = HtmlUtils.getColumnIndex(_cursor, "bucketExternalId");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndex(_cursor, "rank");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfBucketId = CursorUtil.getColumnIndex(_cursor, "bucketId");
+      final int _cursorIndexOfRootNodeId = CursorUtil.getColumnIndex(_cursor, "rootNodeId");
+      final int _cursorIndexOfFolderId = CursorUtil.getColumnIndex(_cursor, "folderId");
+      final int _cursorIndexOfChecksum = CursorUtil.getColumnIndex(_cursor, "checksum");
+      final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndex(_cursor, "displayOrder");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfElements = CursorUtil.getColumnIndex(_cursor, "elements");
+      final int _cursorIndexOfBucketExternalId = CursorUtil.getColumnIndex(_cursor, "bucketExternalId");
       final List<SearchResult> _result = new ArrayList<SearchResult>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SearchResult _item;

@@ -79,9 +79,9 @@ class DbConfig(
                     wrapped.setWriteAheadLoggingEnabled(enabled)
                 }
 
-                override fun getDatabaseName() = getNameSynchronized()
-                override fun getReadableDatabase() = getReadableSynchronized()
-                override fun getWritableDatabase() = getWritableSynchronized()
+                override val databaseName get() = getNameSynchronized()
+                override val readableDatabase get() = getReadableSynchronized()
+                override val writableDatabase get() = getWritableSynchronized()
             }
         }
 

@@ -76,7 +76,7 @@ class DbHelper(
             // Without both a passphrase and a preference key, the result is null and the file is
             // opened without a key.
             val passphrase = config.passphrase ?: return null
-            val passphraseKey = config.passphraseKey ?: return null
+            val passphraseKey = config.getPassphraseKey() ?: return null
 
             val dbState = SqlCipherHelper.getDatabaseState(appContext, config.databaseName)
 
@@ -186,7 +186,7 @@ class DbHelper(
                 var helper: SupportSQLiteOpenHelper = super.create(
                     SupportSQLiteOpenHelper.Configuration(
                         name = configuration.name,
-                        callback = configuration.callback,
+                        callback = config.callbackFactory.createWrapper(configuration.callback),
                         context = configuration.context,
                         useNoBackupDirectory = configuration.useNoBackupDirectory,
                         allowDataLossOnRecovery = configuration.allowDataLossOnRecovery,
@@ -198,7 +198,7 @@ class DbHelper(
                 config.helperFactory?.let { wrapperFactory ->
                     wrapperFactory.createWrapper(
                         appContext = appContext,
-                        delegate = helper,
+                        wrapped = helper,
                         config = config
                     )?.let { wrapper ->
                         helper = wrapper

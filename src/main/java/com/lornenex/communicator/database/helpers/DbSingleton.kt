@@ -66,7 +66,7 @@ abstract class DbSingleton<T : DbClearable>(
     override fun onReset() {
         // The existing instance is cleared before the holder drops it; with no instance nothing is
         // cleared.
-        getExisting()?.clear(isInMemory = false)
+        getExisting()?.clear(reset = false)
 
         super.onReset()
     }

@@ -10,7 +10,7 @@ import com.lornenex.core.utility.DataGen
 import com.lornenex.core.utility.DateHelper
 import com.lornenex.core.utility.PreviewPagingSource
 import com.lornenex.core.utility.isPositive
-import com.lornenex.core.utility.listSeparator
+import com.lornenex.core.utility.getListSeparator
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.joda.time.DateTime
@@ -40,7 +40,7 @@ data class SyncJobDetails(
      */
     val completedItems: Int get() = (successItems + failureItems + retryItems).coerceAtLeast(0)
 
-    private val isFailed: Boolean get() = isPositive(failureItems)
+    private val isFailed: Boolean get() = failureItems.isPositive()
     /**
      * A job still running (completed == -1), one with any unrecorded count, or one whose counts
      * sum to less than totalItems is incomplete. Failures and retries do not change this.
@@ -62,8 +62,8 @@ data class SyncJobDetails(
      * Example: totalItems 6, successItems 4, retryItems 2 gives 4 + 2 == 6, so the job counts as
      * retried.
      */
-    private val isRetried: Boolean get() = (isPositive(retryItems) && (retryItems + successItems) == totalItems)
-    private val isSuccess: Boolean get() = (isPositive(successItems) && successItems == totalItems)
+    private val isRetried: Boolean get() = (retryItems.isPositive() && (retryItems + successItems) == totalItems)
+    private val isSuccess: Boolean get() = (successItems.isPositive() && successItems == totalItems)
 
     /**
      * A started value of zero or less is shown as unknown.
@@ -88,15 +88,15 @@ data class SyncJobDetails(
         )
 
         // The retried part appears only when there was at least one retry.
-        if (isPositive(retryItems)) parts += context.getString(R.string.sync_job_counts_retried, retryItems.coerceAtLeast(0))
+        if (retryItems.isPositive()) parts += context.getString(R.string.sync_job_counts_retried, retryItems.coerceAtLeast(0))
 
-        return context.getString(R.string.sync_job_results, parts.joinToString(separator = listSeparator))
+        return context.getString(R.string.sync_job_results, parts.joinToString(separator = getListSeparator()))
     }
 
     fun displayRowTimes(context: Context): String = listOf(
         context.getString(R.string.sync_job_time_start, displayDate(context = context)),
         context.getString(R.string.sync_job_time_duration, displayElapsed()),
-    ).joinToString(separator = listSeparator)
+    ).joinToString(separator = getListSeparator())
 
     fun displayRowTitle(context: Context, syncStatus: SyncStatus?): String =
         "${displayStatus(context = context, syncStatus = syncStatus)}: ${displayType(context = context)}"
@@ -165,19 +165,19 @@ data class SyncJobDetails(
         }
 
         fun testItem(
-            id: Long = DataGen.long_(min = 1, max = 1000),
+            id: Long = DataGen.long(min = 1, max = 1000),
             status: SyncStatusEnum = SyncStatusEnum.Success,
             type: String? = TasklistActivityWorkItem::class.simpleName,
         ): SyncJobDetails {
             val jobId = DataGen.id()
             val jobType = type ?: DataGen.ascii(length = 10)
-            val started = DataGen.longDaysAgo(min = 2, max = 30)
+            val started = DataGen.longDaysAgo(2, 30)
 
-            val totalItems = DataGen.int_(min = 2, max = 10)
+            val totalItems = DataGen.int(min = 2, max = 10)
             // The last SyncReasonEnum entry is never picked, just as testData never picks the last
             // status.
             val reason = reasons.dropLast(1).random()
-            var completed = started + DataGen.long_(
+            var completed = started + DataGen.long(
                 min = 1.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
                 max = 5.toDuration(DurationUnit.MINUTES).inWholeMilliseconds,
             )
@@ -194,14 +194,14 @@ data class SyncJobDetails(
 
                 // Failures plus successes always equal totalItems, so the counts are complete.
                 SyncStatusEnum.Failed -> {
-                    failureItems = DataGen.int_(min = 1, max = totalItems)
+                    failureItems = DataGen.int(min = 1, max = totalItems)
                     successItems = totalItems - failureItems
                 }
 
                 // Setting retryItems to failureItems makes retryItems + successItems equal
                 // totalItems, which status() reports as Retried.
                 SyncStatusEnum.Retried -> {
-                    failureItems = DataGen.int_(min = 1, max = totalItems)
+                    failureItems = DataGen.int(min = 1, max = totalItems)
 
                     successItems = totalItems - failureItems
                     retryItems = failureItems
@@ -210,7 +210,7 @@ data class SyncJobDetails(
                 // Without a matching live SyncStatus, this item evaluates as Incomplete because
                 // completed is -1.
                 SyncStatusEnum.InProgress -> {
-                    successItems = DataGen.int_(min = 0, max = totalItems / 2)
+                    successItems = DataGen.int(min = 0, max = totalItems / 2)
                     failureItems = 0
                     completed = -1
                 }
@@ -221,7 +221,7 @@ data class SyncJobDetails(
                     // totalItems is at least 2, so successItems is at most half of it and the sum
                     // stays short. For example, with 4 total at most 2 succeed, so status() still
                     // reports Incomplete even when completed is kept.
-                    successItems = DataGen.int_(min = 0, max = totalItems / 2)
+                    successItems = DataGen.int(min = 0, max = totalItems / 2)
                     failureItems = 0
                 }
 

@@ -91,7 +91,7 @@ data class SyncResultEntity(
             val jobType = job?.jobType ?: DataGen.ascii(10)
             val started = DataGen.longDaysAgo(2, 30)
             // The cache item completes 1 to 3 days before the result starts.
-            val cacheItem = CacheItemEntity.testTaskActivityItem(completed = started - DataGen.longDays(1, 3))
+            val cacheItem = CacheItemEntity.testTaskActivityItem(updated = started - DataGen.longDays(1, 3))
                 .toSyncResultEntity(resultId, jobId, jobType)
 
             // completed falls 1000 to 5000 ms after started.

@@ -29,7 +29,8 @@ class AlertCache {
 
     companion object {
         val shared by lazy {
-            InMemoryKache<String, Any>(CoroutineScope(Dispatchers.Default)) {
+            InMemoryKache<String, Any>(Long.MAX_VALUE) {
+                creationScope = CoroutineScope(Dispatchers.Default)
                 // Neither expiry ever elapses, so entries stay until removed.
                 expireAfterWriteDuration = Duration.INFINITE
                 expireAfterAccessDuration = Duration.INFINITE

@@ -121,7 +121,7 @@ class CacheStore(
                     }
                 it.onSuccess(content)
             } catch (e: Exception) {
-                if (e.isHttp4xx) {
+                if (e.isHttp4xx()) {
                     // don't get from cache on 4xx error codes returned
                     it.onError(e)
                 } else {
@@ -153,7 +153,7 @@ class CacheStore(
                 clear(item.cacheId)
                 it.onComplete()
             } catch (e: Exception) {
-                if (e.isHttp4xx) {
+                if (e.isHttp4xx()) {
                     // if server indicates bad content - then remove from cache
                     clear(item.cacheId)
                 } else {

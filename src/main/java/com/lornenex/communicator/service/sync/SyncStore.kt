@@ -108,8 +108,8 @@ class SyncStore(
                 id = 0L,
                 jobId = id,
                 jobType = type,
-                syncReason = sre,
-                itemCount = count,
+                reason = sre,
+                totalItems = count,
             )
         )
         return getDao().getJob(id)
@@ -121,12 +121,12 @@ class SyncStore(
 
     fun updateSyncResult(jobId: String, resultId: String, cacheId: String, error: Throwable?) {
         getDao().onResultCompleted(
-            jobId,
             resultId,
+            jobId,
             cacheId,
-            completedAt = System.currentTimeMillis(),
+            completed = System.currentTimeMillis(),
             success = (error == null),
-            errorDetails = error?.let { ErrorDetails.fromError(it)?.toData() }
+            errorData = error?.let { ErrorDetails.fromError(it)?.toData() }
         )
     }
 
