@@ -13,17 +13,17 @@ interface AnalyticsProvider {
 
     fun stop()
 
-    fun recordCrumb(name: String, attributes: HashMap<String, Any>): Boolean
+    fun recordCrumb(name: String, attributes: HashMap<String, Any>?): Boolean
 
-    fun recordError(cause: Throwable, attributes: HashMap<String, Any>): Boolean
+    fun recordError(cause: Throwable?, attributes: HashMap<String, Any>?): Boolean
 
     fun recordEvent(name: String, attributes: HashMap<String, Any>): Boolean
 
-    fun setUserId(userId: String): Boolean
+    fun setUserId(userId: String?): Boolean
 
     fun setAttribute(key: String, value: Any?): Boolean
 
     fun setAttribute(key: AttributeKey, value: Any?): Boolean
 
-    fun sessionId(): String
+    fun sessionId(): String?
 }

@@ -47,8 +47,8 @@ enum class AttributeKey(val key: String) {
             is String -> AnalyticsAttribute(this.key, value)
             is Boolean -> AnalyticsAttribute(this.key, value)
             is Double -> AnalyticsAttribute(this.key, value)
-            is Float -> AnalyticsAttribute(this.key, value)
-            is Int -> AnalyticsAttribute(this.key, value)
+            is Float -> AnalyticsAttribute(this.key, value.toDouble())
+            is Int -> AnalyticsAttribute(this.key, value.toDouble())
             else -> {
                 logger.w("toAttribute: unsupported value type: $value (key=$key)")
                 null

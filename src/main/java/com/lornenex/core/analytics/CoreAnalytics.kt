@@ -156,7 +156,7 @@ abstract class CoreAnalytics(
             // bail if app in background
             return
         }
-        if (!newRelicProvider.isStarted) {
+        if (!newRelicProvider.isStarted()) {
             // bail if newRelicProvider not started
             return
         }
@@ -197,7 +197,7 @@ abstract class CoreAnalytics(
     fun recordEvent(eventName: String, attributes: HashMap<String, Any>, isRetry: Boolean = false) {
         if (shouldUseOfflineProvider()) {
             offlineProvider.recordEvent(
-                eventName = eventName,
+                name = eventName,
                 attributes = attributes,
             )
             //ready to push to NewRelic
@@ -278,13 +278,13 @@ abstract class CoreAnalytics(
                 true
             }
 
-            newRelicProvider.isStarted -> {
+            newRelicProvider.isStarted() -> {
                 false
             }
 
             else -> {
                 startup()
-                !newRelicProvider.isStarted
+                !newRelicProvider.isStarted()
             }
         }
     }
@@ -304,7 +304,7 @@ abstract class CoreAnalytics(
         newRelicProvider.start(appContext)
         setDeviceAttributes(deviceConfig)
         // Device attributes are still set when the start fails, but cached events are not flushed.
-        if (!newRelicProvider.isStarted) {
+        if (!newRelicProvider.isStarted()) {
             return
         }
         recordBreadcrumb("startup")

@@ -57,9 +57,9 @@ class NewRelicAnalyticsProvider(private val appToken: String) : AnalyticsProvide
                 is String -> NewRelic.setAttribute(key, value)
                 is Boolean -> NewRelic.setAttribute(key, value)
                 is Double -> NewRelic.setAttribute(key, value)
-                is Float -> NewRelic.setAttribute(key, value)
-                is Long -> NewRelic.setAttribute(key, value)
-                is Int -> NewRelic.setAttribute(key, value)
+                is Float -> NewRelic.setAttribute(key, value.toDouble())
+                is Long -> NewRelic.setAttribute(key, value.toDouble())
+                is Int -> NewRelic.setAttribute(key, value.toDouble())
                 else -> {
                     logger.w("updateAttribute: unsupported value type: $value (key=$key) (type=${value::class.java.simpleName}")
                     false
@@ -78,7 +78,7 @@ class NewRelicAnalyticsProvider(private val appToken: String) : AnalyticsProvide
      * Stores a breadcrumb in the crash log for possible later use with recordError.
      * @return true if the value was successfully sent to New Relic.
      */
-    override fun recordCrumb(name: String, attributes: HashMap<String, Any?>?): Boolean {
+    override fun recordCrumb(name: String, attributes: HashMap<String, Any>?): Boolean {
         return if (!isInstrumented) {
             false
         } else {
@@ -95,7 +95,7 @@ class NewRelicAnalyticsProvider(private val appToken: String) : AnalyticsProvide
      * @param attributes optional extra attributes to annotate this with.
      * @return true if the value was successfully sent to New Relic.
      */
-    override fun recordError(cause: Throwable?, attributes: HashMap<String, Any?>?): Boolean {
+    override fun recordError(cause: Throwable?, attributes: HashMap<String, Any>?): Boolean {
         return if (!isInstrumented) {
             false
         } else {
@@ -109,7 +109,7 @@ class NewRelicAnalyticsProvider(private val appToken: String) : AnalyticsProvide
      * @param attributes extra attributes to annotate the event with.
      * @return true if the event was successfully sent to New Relic.
      */
-    override fun recordEvent(name: String, attributes: HashMap<String, Any?>): Boolean {
+    override fun recordEvent(name: String, attributes: HashMap<String, Any>): Boolean {
         return if (!isInstrumented) {
             false
         } else {

@@ -70,7 +70,7 @@ class OfflineAnalyticsProvider(
         // An entry is removed only after it parses and has been passed to recordEvent, whatever
         // that returns. Entries that are not parsable JSON strings stay in the store.
         store.all.forEach { entry ->
-            tryParseJson(gson, entry.value as? String, AnalyticsItem::class.java)?.also { data ->
+            gson.tryParseJson(entry.value as? String, AnalyticsItem::class.java)?.also { data ->
                 provider.recordEvent(data.event, data.attributes)
                 logger.d("logging stored event: ${data.event}")
                 store.edit().remove(entry.key).apply()
@@ -79,11 +79,11 @@ class OfflineAnalyticsProvider(
         isProcessing.set(false)
     }
 
-    override fun recordCrumb(name: String, attributes: HashMap<String, Any?>?) = true
+    override fun recordCrumb(name: String, attributes: HashMap<String, Any>?) = true
 
     override fun recordError(
         cause: Throwable?,
-        attributes: HashMap<String, Any?>?
+        attributes: HashMap<String, Any>?
     ): Boolean {
         // When attributes are given, the error keys below are written into the caller's own map.
         val attr = attributes ?: hashMapOf()
@@ -101,7 +101,7 @@ class OfflineAnalyticsProvider(
         return recordEvent("Error", attr)
     }
 
-    override fun recordEvent(name: String, attributes: HashMap<String, Any?>): Boolean {
+    override fun recordEvent(name: String, attributes: HashMap<String, Any>): Boolean {
         // The caller's map is changed here. Because "offlineTimestamp" is taken now, it records
         // when the event was queued, not when it was uploaded.
         attributes["event"] = name

@@ -16,8 +16,8 @@ import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.CallAdapter
-import retrofit2.CompletableFutureCallAdapterFactory
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
@@ -38,9 +38,9 @@ class ApiClient @JvmOverloads constructor(
      */
     gson: Gson = GsonHelper.buildGson(false),
     /**
-     * Using `CompletableFutures` by default.
+     * Using RxJava 2 by default.
      */
-    callAdapter: CallAdapter.Factory = CompletableFutureCallAdapterFactory(),
+    callAdapter: CallAdapter.Factory = RxJava2CallAdapterFactory.create(),
 ) {
     /**
      * The okBuilder is used to configure requests and generate the client. Once a service is generated,
@@ -95,6 +95,8 @@ class ApiClient @JvmOverloads constructor(
      */
     fun <S> createService(serviceClass: Class<S>): S =
         createService(serviceClass, TIMEOUT_DEFAULT_MS, TIMEOUT_DEFAULT_MS, TIMEOUT_SHORT_MS)
+
+    inline fun <reified S> createService(): S = createService(S::class.java)
 
     /**
      * @return the Retrofit API being created. Includes timeouts.
@@ -155,7 +157,7 @@ class ApiClient @JvmOverloads constructor(
         // Because it is added after any auth interceptors set up earlier, their headers show in
         // the log at HEADERS or BODY level. BASIC logs only the request and response lines.
         okBuilder.addInterceptor(HttpLoggingInterceptor().also { log ->
-            log.level(level)
+            log.level = level
         })
         return this
     }

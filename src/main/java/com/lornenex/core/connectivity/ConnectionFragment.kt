@@ -33,7 +33,7 @@ class ConnectionFragment() : Fragment() {
             // building one.
             if (_snackbar == null && createIfNull) {
                 // Uses the activity root when no coordinator id was given or the id finds no view.
-                val root = getCoordinator() ?: rootView(activity)
+                val root = getCoordinator() ?: activity.rootView()
                 val network = root.run {
                     Snackbar.make(
                         this,
@@ -43,7 +43,7 @@ class ConnectionFragment() : Fragment() {
                         isGestureInsetBottomIgnored = true
                         view.backgroundTintList = ColorStateList.valueOf(
                             activity.getColor(R.color.snackbar_network_background))
-                        (view.getChildAt(0) as SnackbarContentLayout).messageView
+                        ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView
                             .setTextColor(activity.getColor(R.color.snackbar_network_text))
                     }
                 }

@@ -7,7 +7,8 @@ import com.lornenex.core.api.ApiClient
 import com.lornenex.core.api.interceptors.NoCacheHeaderInterceptor
 import com.lornenex.core.utility.SingletonHolder
 import io.reactivex.Completable
-import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Socket
 
 class NetworkManager(context: Context) {
 
@@ -15,11 +16,15 @@ class NetworkManager(context: Context) {
      * One shared instance per process, created from a Context through SingletonHolder.
      */
     companion object: SingletonHolder<NetworkManager, Context>(::NetworkManager) {
-        private const val REACHABLE_HOST = "8.8.8.8"
-        private const val CDN_HOST = "cdn.service.example"
-        private const val CONNECTIVITY_URL = "https://$CDN_HOST/mobile/production/config.json"
+        /**
+         * Where the checks go: settings, so that they can point at another machine.
+         */
+        var reachableHost = "8.8.8.8"
+        var reachablePort = 53
+        var cdnHost = "cdn.service.example"
+        private const val REACHABLE_TIMEOUT = 3000
 
-        fun get(context: Context): NetworkManager {
+        operator fun get(context: Context): NetworkManager {
             return getInstance(context)
         }
     }
@@ -35,7 +40,7 @@ class NetworkManager(context: Context) {
     }
 
     val connectivityApi by lazy {
-        val client = ApiClient("https://$CDN_HOST")
+        val client = ApiClient("https://$cdnHost")
         client.okBuilder.addInterceptor(NoCacheHeaderInterceptor())
         client.createService(ConnectivityApi::class.java)
     }
@@ -44,7 +49,7 @@ class NetworkManager(context: Context) {
      * Completes when the config file downloads. The body is discarded, and any request failure
      * ends in onError.
      */
-    fun connectivityTest(url: String = CONNECTIVITY_URL): Completable {
+    fun connectivityTest(url: String = "https://$cdnHost/mobile/production/config.json"): Completable {
         return connectivityApi.getUrl(url).ignoreElement()
     }
 
@@ -52,7 +57,7 @@ class NetworkManager(context: Context) {
      * True only if the active network uses Wi-Fi, cellular, Ethernet or Bluetooth transport. No
      * active network or no capabilities gives false.
      */
-    fun isConnected(): Boolean {
+    val isConnected: Boolean get() {
         val network = connectivityManager.activeNetwork ?: return false
         val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
         return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
@@ -67,7 +72,8 @@ class NetworkManager(context: Context) {
 
     fun isReachable(): Boolean {
         return try {
-            !InetAddress.getByName(REACHABLE_HOST).equals("")
+            Socket().use { it.connect(InetSocketAddress(reachableHost, reachablePort), REACHABLE_TIMEOUT) }
+            true
         } catch (e: Exception) {
             false
         }

@@ -5,7 +5,7 @@ import com.google.gson.internal.bind.util.ISO8601Utils
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import org.jsoup.SerializationException
+import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import java.text.DateFormat
 import java.text.ParseException
@@ -36,11 +36,11 @@ class DateTypeAdapter @JvmOverloads constructor(private var dateFormat: DateForm
                     // ISO parsing.
                     this.dateFormat?.parse(jsonDate) ?: ISO8601Utils.parse(jsonDate, ParsePosition(0))
                 } catch (e: ParseException) {
-                    throw SerializationException(e)
+                    throw JsonSyntaxException(e)
                 }
             }
         } catch (e: IllegalArgumentException) {
-            throw SerializationException(e)
+            throw JsonSyntaxException(e)
         }
     }
 

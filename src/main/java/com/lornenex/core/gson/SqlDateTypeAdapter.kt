@@ -12,7 +12,7 @@ import java.text.DateFormat
 import java.text.ParseException
 import java.text.ParsePosition
 
-import org.jsoup.SerializationException
+import com.google.gson.JsonSyntaxException
 
 /**
  * This class adapts fields of type java.sql.Date. Setting a date format is optional.
@@ -59,7 +59,7 @@ class SqlDateTypeAdapter @JvmOverloads constructor(
         } catch (e: ParseException) {
             // A ParseException from the set format also lands here, so the ISO 8601 parse is not
             // tried for it.
-            throw SerializationException(e)
+            throw JsonSyntaxException(e)
         }
     }
 }

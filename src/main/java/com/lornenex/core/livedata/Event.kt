@@ -13,7 +13,7 @@ open class Event<T>(private val content: T) {
      * Returns the content and prevents its use again.
      * Note: The content is only returned once while wrapped in an Event.
      */
-    fun getIfNotHandled():T? {
+    val ifNotHandled: T? get() {
         // compareAndSet lets only one caller receive the content, even across threads; later calls
         // get null.
         return if (_hasBeenHandled.compareAndSet(false, true)) {

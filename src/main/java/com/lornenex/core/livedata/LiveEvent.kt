@@ -5,5 +5,5 @@ import androidx.lifecycle.MutableLiveData
 /**
  * LiveData Event wrapper
  */
-class LiveEvent<T>: MutableLiveData<T>() {
+class LiveEvent<T>: MutableLiveData<Event<T>>() {
 }

@@ -48,9 +48,9 @@ fun <T> LiveData<T>.debounce(
     return debounceLiveData
 }
 
-fun <T> MutableLiveData<Event<T>>.event(content: T) {
+fun <T> event(live: MutableLiveData<Event<T>>, content: T) {
     // setValue must run on the main thread; postEvent may be called from any thread.
-    value = Event(content)
+    live.value = Event(content)
 }
 
 fun <T> MutableLiveData<Event<T>>.postEvent(content: T) {

@@ -95,7 +95,7 @@ class AppLogger(val tag: String, val localLogLevel: Int? = null) {
 
 		private const val TAG_MAX_LENGTH = 23
 		fun buildTag(classType: Class<*>) = buildTag(classType.simpleName)
-		fun get(classType: Class<*>, level: Int? = null) = AppLogger(buildTag(classType), level)
+		operator fun get(classType: Class<*>, level: Int? = null) = AppLogger(buildTag(classType), level)
 
 		fun buildTag(tagString: String): String {
 			val tag = TAG_PREFIX + tagString
@@ -103,8 +103,9 @@ class AppLogger(val tag: String, val localLogLevel: Int? = null) {
 			return if (tag.length > TAG_MAX_LENGTH) tag.substring(0, TAG_MAX_LENGTH) else tag
 		}
 
-		fun get(instance: Any) = AppLogger(buildInstanceTag(instance))
-		fun get(name: String, level: Int? = null) = AppLogger(buildTag(name), level)
+		operator fun get(instance: Any) = AppLogger(buildInstanceTag(instance))
+		inline fun <reified T : Any> get() = get(T::class.java)
+		operator fun get(name: String, level: Int? = null) = AppLogger(buildTag(name), level)
 		fun buildInstanceTag(instance: Any): String {
 			var cl: Class<*> = instance.javaClass
 			// A companion object's class is named "Companion", so the enclosing class is used to

@@ -18,7 +18,7 @@ data class AppVersion(val versionName: String? = null) {
         val V_4_2_0 = AppVersion("4.2.0")
         val V_4_4_0 = AppVersion("4.4.0")
 
-        fun getAppId(context: Context): String = context.appId
+        fun getAppId(context: Context): String = context.getAppId()
 
         fun getAppName(context: Context): String {
             val appId = getAppId(context)
@@ -32,7 +32,7 @@ data class AppVersion(val versionName: String? = null) {
         }
     }
 
-    constructor(context: Context) : this(context.versionName)
+    constructor(context: Context) : this(context.getVersionName())
 
     /**
      * Splits on dots and dashes, so "4.2.0-beta" gives 4, 2, 0 and build "beta"; a null name reads

@@ -39,27 +39,27 @@ fun Context.assetAsString(path: String): String {
     return assets.openAsString(path)
 }
 
-val Context.app: Context get() = applicationContext
+fun Context.getApp(): Context = applicationContext
 
 // lowercase form of the package name
-val Context.appId: String get() = packageId.lowercase(Locale.ROOT)
+fun Context.getAppId(): String = getPackageId().lowercase(Locale.ROOT)
 
 // v<versionName> (<versionCode>)
-val Context.displayVersion: String get() = "v$versionName ($versionCode)"
+fun Context.getDisplayVersion(): String = "v${getVersionName()} ($versionCode)"
 
 /**
  * Queries the package manager on every access.
  */
 val Context.info: PackageInfo get() = packageManager.getPackageInfo(packageName, 0)
 
-val Context.packageId: String get() = packageName
+fun Context.getPackageId(): String = packageName
 
 fun Context.getResourceString(name: String, defaultValue: String? = name): String? {
     // The name is converted with toResourceKey first; id 0 means no such string, and the raw name
     // is the default result.
-    val id = ResourceHelper.getStringId(app, name.toResourceKey())
+    val id = ResourceHelper.getStringId(getApp(), name.toResourceKey())
     return if (id != 0) {
-        app.getString(id)
+        getApp().getString(id)
     } else {
         defaultValue
     }
@@ -73,9 +73,9 @@ val Context.versionCode: Int get() = if (Build.VERSION.SDK_INT >= Build.VERSION_
 /**
  * Throws IllegalStateException when the package has no versionName.
  */
-val Context.versionName: String get() = checkNotNull(info.versionName)
+fun Context.getVersionName(): String = checkNotNull(info.versionName)
 
-val Context.isDebug: Boolean get() = ((applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+fun isDebug(context: Context): Boolean = ((context.applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
 // reads the entire contents of an asset file as text
 fun AssetManager.openAsString(path: String): String {

@@ -34,7 +34,7 @@ object DataGen {
 
     val random: ThreadLocalRandom get() = ThreadLocalRandom.current()
 
-    val utils get() = RandomStringUtils.INSECURE
+    val utils get() = RandomStringUtils.insecure()
 
     fun hex(length: Int): String =
         utils.next(length, "abcdef0123456789")

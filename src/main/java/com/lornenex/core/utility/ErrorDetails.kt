@@ -121,7 +121,7 @@ data class ErrorDetails(
         } else {
             // A null from createClassInstance makes this return null.
             val cls = ReflectionHelper.createClassInstance(type)
-            cls?.let { NetworkEx.fromClass(cls) }
+            cls?.let { NetworkEx.fromClass(cls as Class<out Throwable>) }
         }
     }
 
@@ -197,7 +197,7 @@ data class ErrorDetails(
         fun fromData(data: ByteArray?): ErrorDetails? {
             // Null input returns null without parsing.
             val json = data?.toString(Charsets.UTF_8) ?: return null
-            return tryParseJson(this.gson, json, ErrorDetails::class.java)
+            return this.gson.tryParseJson(json, ErrorDetails::class.java)
         }
 
         /**
@@ -212,14 +212,14 @@ data class ErrorDetails(
         ): ErrorDetails {
             // The wrapper is removed first, so type, message, stack and properties describe the
             // inner error.
-            val err = removeWrapper(source)
+            val err = source.removeWrapper()
             val msg = err.message
             // visited.add is false for a cause already seen, so a cyclic chain ends with a null
             // cause instead of recursing forever.
             val cause =
                 err.cause?.let { e -> if (visited.add(e)) fromError(e, visited) else null }
             val type = err::class.java.name
-            val stack = sanitizedStack(err).toList()
+            val stack = err.sanitizedStack().toList()
             // These properties are what extractErrorCode reads when building errorCode.
             val props = gson.toJsonTree(err).asJsonObject
             return ErrorDetails(

@@ -4,6 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 object ExecutorsHelper {
 
@@ -70,3 +74,8 @@ object ExecutorsHelper {
         }
     }
 }
+
+/**
+ * Starts [block] on a background dispatcher without waiting for it.
+ */
+fun runAsync(block: suspend CoroutineScope.() -> Unit): Job = CoroutineScope(Dispatchers.Default).launch(block = block)

@@ -22,6 +22,9 @@ import java.util.UUID
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.json.JSONObject
+import com.google.gson.JsonElement
+import com.google.gson.stream.JsonWriter
+import java.util.HashMap
 
 @Instrumented
 object GsonHelper {
@@ -120,13 +123,13 @@ object GsonHelper {
     fun <T> parseJson(json: String, classOfT: Class<T>): T {
         val gson = pickGson(classOfT)
 
-        return parseJson(gson, json, classOfT)
+        return gson.parseJson(json, classOfT)
     }
 
     fun <T> parseJson(json: JSONObject, classOfT: Class<T>): T {
         val gson = pickGson(classOfT)
 
-        return parseJson(gson, json.toString(), classOfT)
+        return gson.parseJson(json.toString(), classOfT)
     }
 
     fun pickGson(clazz: Class<*>): Gson
@@ -159,7 +162,7 @@ object GsonHelper {
     {
         val gson = pickGson(classOfT)
 
-        return tryParseJson(gson, json, classOfT)
+        return gson.tryParseJson(json, classOfT)
     }
 
     fun pickGson(src: Any): Gson {
@@ -175,11 +178,11 @@ object GsonHelper {
         return gson.toJson(src)
     }
 
-    fun tryToJson(src: Any): String
+    fun tryToJson(src: Any): String?
     {
         val gson = pickGson(src)
 
-        return tryToJson(gson, src)
+        return gson.tryToJson(src)
     }
 
     /**
@@ -243,3 +246,62 @@ object GsonHelper {
         return target
     }
 }
+
+fun <T> Gson.parseJson(json: JSONObject, classOfT: Class<T>): T
+        = parseJson(json.toString(), classOfT)
+
+fun <T> Gson.parseJson(json: String, classOfT: Class<T>): T
+        = fromJson(json, classOfT)
+
+fun <T> Gson.tryParseJson(json: String?, classOfT: Class<T>): T?
+        = if (json == null) null else try { parseJson(json, classOfT) } catch (ignored: Throwable) { null }
+
+/**
+ * Catches only Exception, so Errors still propagate, unlike tryParseJson. Null input returns null
+ * without parsing.
+ */
+fun <T> tryParseGson(json: String?, classOfT: Class<T>): T?
+        = if (json == null) null else try { GsonHelper.parseJson(json, classOfT) } catch (ignored: Exception) { null }
+
+fun Gson.tryToJson(any: Any, classOfAny: Class<*>? = null): String?
+        = try { if (classOfAny != null) toJson(any, classOfAny) ?: toJson(any) else toJson(any) } catch (ignored: Throwable) { null }
+
+inline fun <reified T : Any> String?.tryParseGson(): T? = tryParseGson(this, T::class.java)
+
+@Suppress("NOTHING_TO_INLINE")
+inline fun <reified T : Any> fromGson(json: String): T?
+        = GsonHelper.parseJson(json, T::class.java)
+
+@Suppress("NOTHING_TO_INLINE")
+inline fun <reified T : Any> T.gsonCopy(): T?
+        = fromGson(toGson())
+
+fun JsonElement.tryAsJsonPrimitive() =
+    if (this is JsonPrimitive) { try { asJsonPrimitive } catch (ex: Exception) { null } } else null
+
+fun JsonPrimitive.tryAsInt() =
+    if (isNumber) { try { asInt } catch (ex: Exception) { null } } else null
+
+/**
+ * Nested objects, arrays and JsonNull values are dropped, and key order is not kept.
+ */
+fun JsonObject.getPrimitives(): Map<String, JsonPrimitive> {
+    val map = HashMap<String, JsonPrimitive>()
+    for ((key, value) in asMap()) {
+        value?.tryAsJsonPrimitive()?.let { map[key] = it }
+    }
+    return map
+}
+
+fun JsonWriter.safeJsonValue(json: String?, logger: AppLogger? = null) : JsonWriter =
+    json?.run {
+        // A null string writes JSON null. Writers that reject raw JSON also get JSON null plus a
+        // warning, rather than failing the whole write.
+        try { jsonValue(this) } catch (ex: UnsupportedOperationException) { logger?.w("failed to write formatted json '$this'; using JsonNull instead"); nullValue() }
+    } ?: nullValue()
+
+fun Any.toGson(useDotNet: Boolean = false) : String =
+    GsonHelper.toJson(this, useDotNet)
+
+fun Any.toGsonObject(useDotNet: Boolean = false) : JsonObject =
+    GsonHelper.parseJson(this.toGson(useDotNet), JsonObject::class.java)

@@ -82,12 +82,14 @@ fun <T> Intent.tryParseExtraList(key: String, classOfT: Class<T>): List<T?>? = G
  * Pending intents with the same code and an equal intent are shared, so use different codes to
  * keep them apart.
  */
-fun Intent.toPending(context: Context, flags: Int = 0, code: Int = 0, mutable: Boolean = false, service: Boolean = false): PendingIntent {
+fun Intent.toPending(context: Context, flags: Int = 0, requestCode: Int = 0, mutable: Boolean = false, service: Boolean = false, foreground: Boolean = false): PendingIntent {
     val intent = PendingIntentFlags.configureMutable(flags, mutable)
-    return if (service) {
-        PendingIntent.getService(context, code, this, intent)
+    return if (foreground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        PendingIntent.getForegroundService(context, requestCode, this, intent)
+    } else if (service || foreground) {
+        PendingIntent.getService(context, requestCode, this, intent)
     } else {
-        PendingIntent.getActivity(context, code, this, intent)
+        PendingIntent.getActivity(context, requestCode, this, intent)
     }
 }
 

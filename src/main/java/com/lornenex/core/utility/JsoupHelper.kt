@@ -22,7 +22,7 @@ object JsoupHelper {
         it.charset(StandardCharsets.UTF_8)
     }
 
-    fun Document.formattedWholeText(): String = getPlainText(this)
+    fun formattedWholeText(document: Document): String = getPlainText(document)
 
     private val heads = listOf("p", "h1", "h2", "h3", "h4", "h5", "tr")
 

@@ -19,7 +19,7 @@ import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Locale
-import org.jsoup.nodes.NodeUtils
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * A collection of utility functions to assist the Maps tasks
@@ -137,7 +137,7 @@ object MapsHelper {
      * @param map The target map
      */
     fun moveCameraToDefaultZoom(map: GoogleMap, position: LatLng) {
-        map.moveCamera(NodeUtils.newLatLngZoom(position, 12f))
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 12f))
     }
 
     /**
@@ -167,7 +167,7 @@ object MapsHelper {
             // offset for the edges.
             val mapHeight = context.resources.displayMetrics.heightPixels
             val edgeOffset = NumberHelper.convertDpToPixels(context, 124)
-            val cbu = NodeUtils.newLatLngBounds(bounds, mapWidth, mapHeight, edgeOffset)
+            val cbu = CameraUpdateFactory.newLatLngBounds(bounds, mapWidth, mapHeight, edgeOffset)
             map.moveCamera(cbu)
         }
     }

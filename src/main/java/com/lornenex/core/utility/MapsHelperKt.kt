@@ -9,7 +9,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.libraries.places.api.model.Place
-import org.jsoup.nodes.NodeUtils
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * Returns the first address component whose types contain componentType, its short name unless
@@ -30,7 +30,7 @@ fun GoogleMap.fitAllMarkers(context: Context, markers: Collection<Marker>, anima
         MapsHelper.getLatLngBounds(markers, myLocation).run {
             if (northeast == southwest) {
                 // one marker
-                NodeUtils.newLatLngZoom(northeast, MapZoom.CITY.toFloat())
+                CameraUpdateFactory.newLatLngZoom(northeast, MapZoom.CITY.toFloat())
             } else {
                 // markers spread over an area
                 // Get the size of the screen so the markers can be padded automatically
@@ -38,7 +38,7 @@ fun GoogleMap.fitAllMarkers(context: Context, markers: Collection<Marker>, anima
                 // Screen width is used for both dimensions, giving a square area with 64 dp
                 // padding.
                 val padding = NumberHelper.convertDpToPixels(context, 64)
-                NodeUtils.newLatLngBounds(this, distance, distance, padding)
+                CameraUpdateFactory.newLatLngBounds(this, distance, distance, padding)
             }
         }
     }
@@ -64,9 +64,9 @@ fun Place.streetAddress(full: Boolean = true): String? {
 }
 
 fun GoogleMap.updateToPosition(pos: LatLng, zoom: MapZoom): CameraUpdate {
-    return NodeUtils.newLatLngZoom(pos, zoom.toFloat())
+    return CameraUpdateFactory.newLatLngZoom(pos, zoom.toFloat())
 }
 
 fun GoogleMap.updateToUnitedStates(): CameraUpdate {
-    return NodeUtils.newLatLngZoom(LatLng(38.0, -97.0), 3.2f)
+    return CameraUpdateFactory.newLatLngZoom(LatLng(38.0, -97.0), 3.2f)
 }

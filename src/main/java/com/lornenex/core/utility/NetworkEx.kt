@@ -72,7 +72,7 @@ data class NetworkEx<T: Exception>(val clazz: Class<T>, val template: String, va
     /**
      * Returns true if the given error or its cause match any of the known network exception classes.
      */
-    fun isNetworkError(error: Throwable) = error.javaClass in Classes || error.cause?.javaClass in Classes
+    fun isNetworkError(error: Throwable) = error.javaClass in Classes || error.cause?.let { it.javaClass in Classes } == true
 
     /**
      * Builds and returns a random network error.  The random error selected could either be unwrapped to the original configured class or wrapped as the cause for another exception.

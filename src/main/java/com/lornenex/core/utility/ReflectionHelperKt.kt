@@ -5,4 +5,4 @@ package com.lornenex.core.utility
 /**
  * Yields null when this class itself declares no such field.
  */
-fun Class<*>.tryGetDeclaredField(field: String) = try { getDeclaredField(field) } catch (e: Exception) { null }
+fun tryGetDeclaredField(cls: Class<*>, field: String) = try { cls.getDeclaredField(field) } catch (e: Exception) { null }

@@ -18,6 +18,15 @@ import java.util.Locale
 
 private val logger = AppLogger["StringHelper"]
 
+object StringHelper {
+    val ALL_NEWLINES_PATTERN = Regex("\r\n|[\r\n\u2028\u2029\u0085]")
+    val ALL_WHITESPACE_PATTERN = Regex("\\s")
+    val NON_NEWLINE_WHITESPACE_PATTERN = Regex("[^\\S\n]")
+    val SPACES_AROUND_NEWLINES_PATTERN = Regex(" *\n *")
+    val MULTIPLE_NEWLINES_PATTERN = Regex("\n{3,}")
+    val MULTIPLE_SPACES_PATTERN = Regex(" {2,}")
+}
+
 /**
  * Replaces the first span running from searchBegin through the end of the first searchEnd found at
  * or after it. An empty or missing searchEnd replaces only searchBegin itself.
@@ -104,7 +113,7 @@ fun String.formattedPhoneNumber(locale: Locale = Locale.getDefault()): String {
     catch (ignored: Exception) { this }
 }
 
-val String.Companion.Empty: String get() = ""
+val String.Companion.empty: String get() = ""
 
 fun String.highlightSubstring(substring: String?, style: StyleSpan = StyleSpan(Typeface.BOLD)): SpannableString {
     val highlighted = SpannableString(this)

@@ -61,8 +61,8 @@ class ThrowableAdapter(
                             is Char -> out.name(field.name).value(fieldValue.toString())
                             else -> {
                                 // For complex objects, try converting them to JSON or toString fallback
-                                tryToJson(gson, fieldValue, field.type)?.let { tree ->
-                                    safeJsonValue(out.name(field.name), tree, logger)
+                                gson.tryToJson(fieldValue, field.type)?.let { tree ->
+                                    out.name(field.name).safeJsonValue(tree, logger)
                                 } ?: out.name(field.name).value(fieldValue.toString())
                             }
                         }
@@ -81,8 +81,8 @@ class ThrowableAdapter(
                 for (element in stackTrace) {
                     // Each element is written as a JSON tree, or as its toString when conversion
                     // fails.
-                    tryToJson(gson, element)?.let { tree ->
-                        safeJsonValue(out, tree, logger)
+                    gson.tryToJson(element)?.let { tree ->
+                        out.safeJsonValue(tree, logger)
                     } ?: out.value(element.toString())
                 }
 

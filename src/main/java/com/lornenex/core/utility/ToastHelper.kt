@@ -26,7 +26,8 @@ object ToastHelper {
     private val toastTimes = LinkedHashMap<String, Long>()
     private val toastRefs = WeakHashMap<String, Toast>()
 
-    fun Context?.showToast(
+    fun showToast(
+        context: Context?,
         @StringRes messageId: Int?,
         length: Int = Toast.LENGTH_LONG,
         style: ToastStyleEnum = ToastStyleEnum.Dark,
@@ -37,13 +38,14 @@ object ToastHelper {
         return if ((messageId == null) || (messageId == 0)) {
             null
         } else {
-            val message = if (this == null) {
+            val message = if (context == null) {
                 null
             } else {
-                tryGetString(messageId)
+                context.tryGetString(messageId)
             }
 
             showToast(
+                context,
                 message,
                 length,
                 style,
@@ -52,17 +54,18 @@ object ToastHelper {
         }
     }
 
-    fun Context?.showToast(
+    fun showToast(
+        context: Context?,
         message: String?,
         length: Int = Toast.LENGTH_LONG,
         style: ToastStyleEnum = ToastStyleEnum.Dark,
         debounce: Long = DEBOUNCE_PERIOD,
     ): Toast? {
-        return if (this == null || message == null) {
+        return if (context == null || message == null) {
             null
         } else {
             // This key is used for both the debounce timestamps and the toast references.
-            val toastId = this.instanceId(true, message = message)
+            val toastId = context.instanceId(true, additional = message)
             // With no earlier show, 0 makes the elapsed time the whole clock value, so the toast
             // passes.
             val toastLast = toastTimes[toastId] ?: 0L
@@ -72,11 +75,11 @@ object ToastHelper {
                 logger.w("toast debounced: $toastId: $message")
                 null
             } else if (ExecutorsHelper.isMainThread()) {
-                showToastConfirmed(toastId, length, style, message)
+                context.showToastConfirmed(toastId, length, style, message)
             } else {
                 // Off the main thread the toast is built later on the UI thread, so the caller
                 // gets null.
-                ExecutorsHelper.uiThread { showToastConfirmed(toastId, length, style, message) }
+                ExecutorsHelper.uiThread { context.showToastConfirmed(toastId, length, style, message) }
                 null
             }
         }
@@ -99,7 +102,7 @@ object ToastHelper {
 
         val gradientDrawable = GradientDrawable()
         gradientDrawable.setColor(bg)
-        gradientDrawable.cornerRadius = dpToPx(4)
+        gradientDrawable.cornerRadius = 4.dpToPx()
         toastView.background = gradientDrawable
 
         // set message text
@@ -115,7 +118,7 @@ object ToastHelper {
             message: String,
     ): Toast? {
         return try {
-            this.makeToast(message, length, style).apply {
+            makeToast(this, message, length, style).apply {
                 show()
                 // The time is stored only after show() returns, so a failed attempt never starts
                 // the debounce window.
@@ -131,19 +134,20 @@ object ToastHelper {
         }
     }
 
-    fun Context.makeToast(
+    fun makeToast(
+            context: Context,
             message: String,
             length: Int,
             style: ToastStyleEnum,
     ): Toast {
         return if (style == ToastStyleEnum.System) {
-            Toast.makeText(this, message, length)
+            Toast.makeText(context, message, length)
         } else {
-            val toast = Toast(this)
+            val toast = Toast(context)
             toast.duration = length
 
             val toastView =
-                    LayoutInflater.from(ContextHelper.getThemedContext(this)).inflate(R.layout.view_toast, null)
+                    LayoutInflater.from(ContextHelper.getThemedContext(context)).inflate(R.layout.view_toast, null)
             // A layout root that is not a ViewGroup throws here, which the caller catches before
             // retrying with System.
             toastView as ViewGroup

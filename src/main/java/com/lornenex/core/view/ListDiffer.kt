@@ -36,7 +36,7 @@ class ListDiffer<T>(
          */
         fun <T> differConfig(diffCallback: DiffUtil.ItemCallback<T>): AsyncDifferConfig<T> {
             // allow running async list diff computation on main thread to aid testing
-            val mainExecutor: Executor? = if (useMainExecutor) ExecutorsHelper.ui else null
+            val mainExecutor: Executor? = if (useMainExecutor) ExecutorsHelper.UI else null
             val builder = AsyncDifferConfig.Builder<T>(diffCallback)
             if (mainExecutor != null) {
                 builder.setBackgroundThreadExecutor(mainExecutor)

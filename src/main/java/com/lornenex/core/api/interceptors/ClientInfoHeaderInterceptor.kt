@@ -7,7 +7,7 @@ import com.lornenex.core.api.ClientConfig
 import com.lornenex.core.logger.AppLogger
 import com.lornenex.core.utility.AppVersion
 import com.lornenex.core.utility.DeviceHelper
-import com.lornenex.core.utility.app
+import com.lornenex.core.utility.getApp
 import com.lornenex.core.utility.isDebug
 import com.newrelic.agent.android.instrumentation.Instrumented
 import java.io.IOException
@@ -59,8 +59,8 @@ class ClientInfoHeaderInterceptor(
     /**
      * These are evaluated once when the interceptor is built and reused for every request.
      */
-    private val debug = context.isDebug
-    private val appContext = context.app
+    private val debug = isDebug(context)
+    private val appContext = context.getApp()
     private val userAgent = buildUserAgent(context, appVersion)
     private val config = ClientConfig(context, appVersion)
 

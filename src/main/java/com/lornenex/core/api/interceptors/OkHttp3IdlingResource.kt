@@ -15,12 +15,14 @@ import okhttp3.OkHttpClient
  * Several of these resources can exist at once, and URLs matching [disallowed] get no idling resource.
  */
 internal class OkHttp3IdlingResource private constructor(
-    override val name: String,
+    private val resourceName: String,
     private val dispatcher: Dispatcher
 ) : IdlingResource {
 
+    override fun getName() = resourceName
+
     init {
-        dispatcher.setIdleCallback { callback?.onTransitionToIdle() }
+        dispatcher.idleCallback = Runnable { callback?.onTransitionToIdle() }
     }
 
     /**
@@ -50,7 +52,7 @@ internal class OkHttp3IdlingResource private constructor(
          * Create an [IdlingResource] for the given [client] with the given [name].
          */
         fun create(name: String?, client: OkHttpClient): OkHttp3IdlingResource? {
-            return name?.let { OkHttp3IdlingResource(it, client.dispatcher()) }
+            return name?.let { OkHttp3IdlingResource(it, client.dispatcher) }
         }
 
         /**
