@@ -6,7 +6,7 @@ import com.sendbird.android.auth.stat.StatCollectorManager
 /**
  * Builds the API client for one app, with its stat collector.
  */
-internal interface ApiClientProvider {
+internal fun interface ApiClientProvider {
     fun provide(
         main: SendbirdAuthMain,
         appId: String,

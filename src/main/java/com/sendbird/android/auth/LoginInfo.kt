@@ -51,15 +51,15 @@ internal data class LoginInfo(
                     put(
                         key,
                         StatConfig(
-                            minStatCountForUpload = v.getIntOrDefault(KEY_MIN_STAT_COUNT_FOR_UPLOAD,
+                            v.getIntOrDefault(KEY_MIN_STAT_COUNT_FOR_UPLOAD,
                                 DEFAULT_MIN_STAT_COUNT_FOR_UPLOAD),
-                            minIntervalInSeconds = v.getLongOrDefault(KEY_MIN_INTERVAL_IN_SECONDS,
+                            v.getLongOrDefault(KEY_MIN_INTERVAL_IN_SECONDS,
                                 DEFAULT_MIN_INTERVAL_SECONDS),
-                            maxStatCountPerUpload = v.getIntOrDefault(KEY_MAX_STAT_COUNT_PER_UPLOAD,
+                            v.getIntOrDefault(KEY_MAX_STAT_COUNT_PER_UPLOAD,
                                 DEFAULT_MAX_STAT_COUNT_PER_UPLOAD),
-                            deleteLogsThreshold = v.getIntOrDefault(KEY_DELETE_LOGS_THRESHOLD,
+                            v.getIntOrDefault(KEY_DELETE_LOGS_THRESHOLD,
                                 DEFAULT_DELETE_LOGS_THRESHOLD),
-                            uploadRequestDelay = v.getLongOrDefault(KEY_UPLOAD_REQUEST_DELAY,
+                            v.getLongOrDefault(KEY_UPLOAD_REQUEST_DELAY,
                                 DEFAULT_UPLOAD_REQUEST_DELAY)
                         )
                     )

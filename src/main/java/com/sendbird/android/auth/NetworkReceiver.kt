@@ -20,7 +20,7 @@ class NetworkReceiver(private val cm: ConnectivityManager) : Publisher<NetworkRe
     private var networkCallBackTimer: TimeoutScheduler? = null
     private val broadcaster = Broadcaster<NetworkReceiverListener>()
 
-    private var isConnected: Boolean? = null
+    var isConnected: Boolean? = null
     private val networkCallback by lazy {
         object : ConnectivityManager.NetworkCallback() {
             override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
@@ -40,10 +40,6 @@ class NetworkReceiver(private val cm: ConnectivityManager) : Publisher<NetworkRe
         }
     }
     private var testCallback: TestCallback? = null
-
-    fun isConnected(): Boolean? {
-        return isConnected
-    }
 
     internal fun checkNetworkState(capabilities: NetworkCapabilities?) {
         Logger.dev("checkNetworkState. current state: $isConnected")

@@ -7,7 +7,7 @@ import com.sendbird.android.auth.network.ws.WebSocketClient
 /**
  * Builds the request queue for one app over its API and WebSocket clients.
  */
-internal interface RequestQueueProvider {
+internal fun interface RequestQueueProvider {
     fun provide(
         main: SendbirdAuthMain,
         apiClient: ApiClient,

@@ -24,17 +24,17 @@ object SendbirdAuth {
         }
 
     @JvmStatic
-    fun getOrCreate(params: SendbirdAuthInitParams): SendbirdAuthMain = synchronized(sendbirdAuthMainMap) {
+    internal fun getOrCreate(params: SendbirdAuthInitParams): SendbirdAuthMain = synchronized(sendbirdAuthMainMap) {
         val appId = params.appId
         // Creation happens under the lock, so concurrent calls for one app ID get the same
         // instance.
         sendbirdAuthMainMap[appId] ?: params.provider.provideSendbirdAuthMain(
-            initParams = params,
+            params = params,
             applicationStateHandler = applicationStateHandler
         ).apply {
             // Destroying the instance removes it from the map, so the next call creates a fresh
             // one.
-            setOnDestroy {
+            onDestroy = {
                 synchronized(sendbirdAuthMainMap) {
                     sendbirdAuthMainMap.remove(params.appId)
                 }

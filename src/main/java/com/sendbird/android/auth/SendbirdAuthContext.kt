@@ -1,5 +1,6 @@
 package com.sendbird.android.auth
 
+import com.sendbird.android.auth.user.AuthUserController
 import android.content.Context
 import android.os.Build
 import com.sendbird.android.auth.handler.AuthConnectionHandler
@@ -86,11 +87,14 @@ internal class SendbirdAuthContext(
     val isNetworkConnected get() = networkReceiver.isConnected ?: false
 
     var isWebSocketConnected = false
+    var connectionId: String? = null
+    var savedConnectionId: String? = null
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var requestQueue: RequestQueue
+    val controller by lazy { AuthUserController(this) }
 
     internal val compressionType = CompressionType.GZIP
 

@@ -6,7 +6,7 @@ import com.sendbird.android.internal.sb.SendbirdSdkInfo
 /**
  * As a data class, equality and copy() include context and provider.
  */
-data class SendbirdAuthInitParams(
+internal data class SendbirdAuthInitParams(
     val context: Context,
     val appId: String,
     val appVersion: String?,

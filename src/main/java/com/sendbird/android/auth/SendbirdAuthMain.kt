@@ -2,6 +2,7 @@ package com.sendbird.android.auth
 
 import com.sendbird.android.auth.eventdispatcher.EventDispatcher
 import com.sendbird.android.auth.internal.Broadcaster
+import com.google.gson.JsonObject
 import com.sendbird.android.auth.internal.utils.Response
 import com.sendbird.android.auth.internal.utils.getDeviceTimestamp
 import com.sendbird.android.auth.log.Logger
@@ -29,13 +30,13 @@ import com.sendbird.android.auth.stat.LocalCacheStat
 import com.sendbird.android.auth.stat.StatCollectorManager
 import com.sendbird.android.auth.user.AuthUser
 import com.sendbird.android.auth.user.CurrentUserManager
-import com.sendbird.android.handler.AuthConnectionHandler
+import com.sendbird.android.auth.handler.AuthConnectionHandler
 
 /**
  * Ties one app's context to its API client, web socket, request queue and stats; it listens to
  * network, app-state and request-queue events.
  */
-class SendbirdAuthMain(
+internal class SendbirdAuthMain(
     initParams: SendbirdAuthInitParams,
     private val applicationStateHandler: ApplicationStateHandler,
     private val networkReceiver: NetworkReceiver,
@@ -54,7 +55,7 @@ class SendbirdAuthMain(
         initParams.useLocalCache,
         initParams.useDnsFallback,
         networkReceiver,
-        applicationStateHandler.isActive(),
+        applicationStateHandler.isActive,
         initParams.mainSdkInfo,
         Broadcaster()
     )
@@ -88,8 +89,8 @@ class SendbirdAuthMain(
      * Blocks the calling thread until the queued request finishes. A result that is not a Response
      * throws ClassCastException.
      */
-    private fun sendStat(request: UploadStatsRequest): Response {
-        return (requestQueue.send(request).get() as Response)
+    private fun sendStat(request: UploadStatsRequest): Response<JsonObject> {
+        return (requestQueue.send(request).get() as Response<JsonObject>)
     }
 
     /**
@@ -110,7 +111,7 @@ class SendbirdAuthMain(
         )
 
         networkReceiver.subscribe(this)
-        networkReceiver.registerNetworkCallback(context.applicationContext)
+        networkReceiver.registerNetworkCallback(context.applicationContext!!)
         networkReceiver.checkNetworkState(null)
     }
 
@@ -177,7 +178,7 @@ class SendbirdAuthMain(
         applicationStateHandler.unsubscribe(this)
         networkReceiver.unsubscribe(this)
 
-        networkReceiver.unregisterNetworkCallback(context.applicationContext)
+        networkReceiver.unregisterNetworkCallback(context.applicationContext!!)
 
         onDestroy()
     }

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
  * Each default provider can be swapped for another implementation without touching
  * SendbirdAuthMain.
  */
-data class SendbirdAuthMainProvider(
+internal data class SendbirdAuthMainProvider(
     private val webSocketClientProvider: WebSocketClientProvider = defaultWebSocketClientProvider,
     private val requestQueueProvider: RequestQueueProvider = defaultRequestQueueProvider,
     private val apiClientProvider: ApiClientProvider = defaultApiClientProvider

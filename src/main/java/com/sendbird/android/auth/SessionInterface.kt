@@ -9,5 +9,5 @@ interface SessionInterface {
     val hasSessionKey: Boolean
     val sessionKey: String?
 
-    fun refreshSession(timeout: Int): Future<*>
+    fun refreshSession(timeout: Int): Future<*>?
 }

@@ -6,6 +6,6 @@ import com.sendbird.android.auth.network.ws.WebSocketClientImpl
  * A fun interface, so a lambda can serve as a provider; it must return the concrete
  * implementation.
  */
-fun interface WebSocketClientProvider {
+internal fun interface WebSocketClientProvider {
     fun provide(sendbirdAuthMain: SendbirdAuthMain): WebSocketClientImpl
 }

@@ -9,6 +9,6 @@ internal abstract class BaseChannelContext(
 ) : Traceable {
 
     override fun toString(): String {
-        return "BaseChannelContext(collectionEventSource=$collectionEventSource, traceName='${collectionEventSource.name()}', isFromEvent=${collectionEventSource.isFromEvent()})"
+        return "BaseChannelContext(collectionEventSource=$collectionEventSource, traceName='${collectionEventSource.name}', isFromEvent=${collectionEventSource.isFromEvent()})"
     }
 }

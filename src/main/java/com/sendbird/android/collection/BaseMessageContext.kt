@@ -8,6 +8,6 @@ internal abstract class BaseMessageContext(
 ) : Traceable {
 
     override fun toString(): String {
-        return "BaseMessageContext(collectionEventSource=$collectionEventSource, traceName='${collectionEventSource.name()}', isFromEvent=${collectionEventSource.isFromEvent()})"
+        return "BaseMessageContext(collectionEventSource=$collectionEventSource, traceName='${collectionEventSource.name}', isFromEvent=${collectionEventSource.isFromEvent()})"
     }
 }

@@ -6,15 +6,15 @@ import com.sendbird.android.internal.log.Logger
 /**
  * Supplies changelog tokens and the default timestamp from the collection's cached messages.
  */
-class ChangeLogTokenDataSource(private val collection: BaseMessageCollection<*>) :
+internal class ChangeLogTokenDataSource(private val collection: BaseMessageCollection<*>) :
     TokenDataSource {
-    override fun getToken() = collection.lastSyncedToken
+    override val token get() = collection.lastSyncedToken
 
     /**
      * When messages are cached, the oldest one's createdAt is the default timestamp. An empty
      * cache falls back to the context's changelogBaseTs.
      */
-    override fun getDefaultTimestamp() = collection.cachedMessages.oldestMessage?.run {
+    override val defaultTimestamp get() = collection.cachedMessages.oldestMessage?.run {
         Logger.dev("oldestMessage=$messageId, ts=$createdAt")
         createdAt
     } ?: run {

@@ -6,7 +6,7 @@ import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.ReactionEvent
 import com.sendbird.android.message.ThreadInfoUpdateEvent
 
-class CollectionGroupChannelHandler(
+internal class CollectionGroupChannelHandler(
 
 ) : InternalGroupChannelHandler() {
     /**

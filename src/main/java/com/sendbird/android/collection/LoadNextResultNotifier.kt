@@ -22,7 +22,7 @@ internal class LoadNextResultNotifier(
                 // The handler hears the loaded messages first, and only a non-empty sent list is
                 // then pushed as updates.
                 handler?.onResult(loadResult.get().messages, null)
-                loadResult.get().upsertToSentMessages.let { messages ->
+                loadResult.get().upsertToSentMessages?.let { messages ->
                     if (messages.isNotEmpty()) {
                         Logger.d("notify updated (SENT)")
                         collection.notifyMessagesUpdated(

@@ -19,7 +19,7 @@ internal class LoadPreviousResultNotifier(
             if (error == null) {
                 // The handler gets the loaded messages before any sent-status updates are pushed.
                 handler?.onResult(loadResult.get().messages, null)
-                loadResult.get().upsertToSentMessages.let { messages ->
+                loadResult.get().upsertToSentMessages?.let { messages ->
                     if (messages.isNotEmpty()) {
                         collection.notifyMessagesUpdated(
                             CollectionEventSource.EVENT_MESSAGE_SENT,

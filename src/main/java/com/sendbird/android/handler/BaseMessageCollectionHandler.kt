@@ -9,7 +9,7 @@ import com.sendbird.android.collection.BaseMessageContext
  * its own override, and none can be passed as a lambda.
  */
 @JvmSuppressWildcards
-public interface BaseMessageCollectionHandler<C : BaseChannel, CC : BaseChannelContext, MC : BaseMessageContext> {
+public interface BaseMessageCollectionHandler {
     /**
      * A callback for when a collection adds messages.
      */

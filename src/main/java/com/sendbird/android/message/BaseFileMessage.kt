@@ -37,7 +37,7 @@ public abstract class BaseFileMessage : BaseMessage {
     /**
      * File messages return reqId here regardless of sending status.
      */
-    override fun getRequestId(): String {
+    override val requestId: String get() {
         return reqId
     }
 }

@@ -32,6 +32,7 @@ import com.sendbird.android.auth.network.commands.internal.ReconnectedCommand
 import com.sendbird.android.auth.network.commands.internal.ReconnectingCommand
 import com.sendbird.android.auth.network.commands.ws.CommandFallbackApiHandler
 import com.sendbird.android.auth.network.commands.ws.LogiEventCommand
+import com.google.gson.JsonObject
 import com.sendbird.android.auth.network.commands.ws.ReceiveSBCommand
 import com.sendbird.android.auth.network.commands.ws.SendSBCommand
 import com.sendbird.android.auth.network.commands.ws.SessionExpiredCommand
@@ -56,7 +57,7 @@ import com.sendbird.android.auth.stat.StatCollectorManager
 import com.sendbird.android.auth.stat.WebSocketStatCollectorImpl
 import com.sendbird.android.auth.user.AuthUser
 import com.sendbird.android.auth.user.CurrentUserManager
-import com.sendbird.android.auth.util.autoResendableErrorCodes
+import com.sendbird.android.auth.util.AutoResendableErrorCodes
 import com.sendbird.android.auth.util.isTokenRevokeError
 import com.sendbird.android.exception.SendbirdConnectionClosedException
 import com.sendbird.android.exception.SendbirdConnectionRequiredException
@@ -158,7 +159,7 @@ internal class RequestQueueImpl(
      * The id is registered before the task is queued, so isApiRequestedRequestId reports it for
      * the whole request. It is removed before the handler runs.
      */
-    override fun send(request: ApiRequest, requestId: String?): Future<*> {
+    override fun send(request: ApiRequest, requestId: String?): Future<Response<JsonObject>> {
         Logger.dev("send(request: $request). requestId: $requestId")
         reconnectIfDisconnected()
         if (requestId != null) {
@@ -166,8 +167,8 @@ internal class RequestQueueImpl(
             Logger.dev("add requestId: %s", requestId)
         }
 
-        return apiTaskExecutor.submit {
-            val response: Response = sendApiRequest(request)
+        return apiTaskExecutor.submit<Response<JsonObject>> {
+            val response: Response<JsonObject> = sendApiRequest(request)
 
             if (response is Response.Success<*>) {
                 context.savedConnectionId = context.connectionId
@@ -175,25 +176,26 @@ internal class RequestQueueImpl(
             }
 
             removeRequestId(requestId)
-            (request.responseHandler as? ResponseHandler)?.onResult(response)
+            (request.responseHandler as? ResponseHandler<JsonObject>)?.onResult(response)
+            response
         }
     }
 
     /**
      * No request id is tracked for this variant.
      */
-    override fun send(request: ApiRequest, handler: ResponseHandler?) {
+    override fun send(request: ApiRequest, handler: ResponseHandler<JsonObject>) {
         Logger.dev("Request: ${request.url} (request: $request). requestId: ${null}")
         reconnectIfDisconnected()
 
         apiTaskExecutor.submitIfEnabled {
-            val response: Response = sendApiRequest(request)
+            val response: Response<JsonObject> = sendApiRequest(request)
             removeRequestId(null)
             handler?.onResult(response)
         }
     }
 
-    override fun send(isLazy: Boolean, command: SendSBCommand, handler: ResponseHandler?) {
+    override fun send(isLazy: Boolean, command: SendSBCommand, handler: ResponseHandler<ReceiveSBCommand>?) {
         Logger.dev("Send: ${command.commandType}${command.payload} (lazy: $isLazy)")
         // Always handed to the single websocket thread, never run on the caller.
         wsTaskExecutor.execute { sendWhenLive(isLazy, handler, command) }
@@ -202,7 +204,7 @@ internal class RequestQueueImpl(
     // Run in Executor
     private fun fallbackApiOnExecutor(
         fallbackApiHandler: CommandFallbackApiHandler?,
-        handler: ResponseHandler?,
+        handler: ResponseHandler<ReceiveSBCommand>?,
         cause: SendbirdException,
         command: SendSBCommand
     ) = try {
@@ -235,7 +237,7 @@ internal class RequestQueueImpl(
         }
     }
 
-    private fun sendWhenLive(isLazy: Boolean, handler: ResponseHandler?, command: SendSBCommand) {
+    private fun sendWhenLive(isLazy: Boolean, handler: ResponseHandler<ReceiveSBCommand>?, command: SendSBCommand) {
         // Lazy commands wait for the queue to go live unless lazy calls are currently disallowed.
         val lazy = !lazyCallNotAllowed && isLazy
         // A non-lazy command on a closed queue fails at once with no fallback attempt. Without a
@@ -281,10 +283,10 @@ internal class RequestQueueImpl(
                         handler?.onResult(Response.Success((result.value as ReceiveSBCommand)))
                     } catch (e: NoSuchMethodError) {
                         Logger.e(e)
-                        handler?.onResult(Response.Failure(SendbirdException(e, 10001), isFallback = false))
+                        handler?.onResult(Response.Failure(SendbirdException(e, 10001), fromFallbackApi = false))
                     }
                 }
-                is Response.Failure -> sendFallback(result.exception, command, handler)
+                is Response.Failure -> sendFallback(result.e, command, handler)
             }
         }
     }
@@ -305,7 +307,7 @@ internal class RequestQueueImpl(
             AppLifecyclePrefs.remove("KEY_CURRENT_API_HOST")
 
             val baseUrl = "https://api-${context.appId}.sendbird.com"
-            apiClient.baseUrl = baseUrl
+            apiClient.setBaseUrl(baseUrl)
 
             // A local snapshot, so all three branches test the same manager even if the field is
             // reassigned meanwhile.
@@ -375,11 +377,11 @@ internal class RequestQueueImpl(
         val webSocketStatCollector = WebSocketStatCollectorImpl(statCollectorManager)
         return ConnectionStateManager(
             context = context,
-            userId = userId,
-            webSocketClient = webSocketClient,
+            userId = userId.orEmpty(),
+            wsClient = webSocketClient,
             connectionManagerData = data,
-            webSocketStatCollector = webSocketStatCollector,
-            sessionManager = sessionManager,
+            wsStatCollector = webSocketStatCollector,
+            sessionInterface = sessionManager,
             connectionStateEventListener = connectionStateEventListener,
             userCacheDelegate = userCacheDelegate
         )
@@ -407,7 +409,7 @@ internal class RequestQueueImpl(
         apiCommandQueue.isLive = true
         // internalSessionHandler is declared above this block, so it is already initialised when
         // assigned here.
-        sessionManager.internalSessionHandler = internalSessionHandler
+        sessionManager.setInternalSessionHandler(internalSessionHandler)
     }
 
     /**
@@ -454,7 +456,7 @@ internal class RequestQueueImpl(
         }
     }
 
-    override fun getConnectionState(): AuthConnectionState {
+    override val connectionState: AuthConnectionState get() {
         // No manager maps to CLOSED.
         val state = connectionStateManager?.currentSocketState?.get()
         return when (state) {
@@ -473,7 +475,7 @@ internal class RequestQueueImpl(
         }
     }
 
-    override fun getConnectionStateManagerUserId(): String? {
+    override val connectionStateManagerUserId: String? get() {
         return connectionStateManager?.userId
     }
 
@@ -482,10 +484,10 @@ internal class RequestQueueImpl(
     }
 
     override fun isFeedSession(): Boolean {
-        return sessionManager.session?.isFeedSession ?: false
+        return sessionManager.session?.isFeedSession() ?: false
     }
 
-    override fun isUsingWebSocket(): Boolean {
+    override val isUsingWebSocket: Boolean get() {
         return connectionStateManager != null
     }
 
@@ -538,7 +540,7 @@ internal class RequestQueueImpl(
     }
 
     // If success, Response.Success(Response) has to be returned. In case of failure, Response.Failure(Exception)
-    fun sendApiRequest(request: ApiRequest): Response {
+    fun sendApiRequest(request: ApiRequest): Response<JsonObject> {
         Logger.d("sendApiRequest. isSessionKeyRequired: ${request.isSessionKeyRequired}, hasSessionKey: ${sessionManager.hasSessionKey}")
         // Mock failure short-circuits before any waiting or network access.
         if (context.mockAPIFailure || request.url == context.mockAPIFailureEndpoint) {
@@ -609,7 +611,7 @@ internal class RequestQueueImpl(
         }
     }
 
-    fun sendFallback(e: SendbirdException, command: SendSBCommand, handler: ResponseHandler?) {
+    fun sendFallback(e: SendbirdException, command: SendSBCommand, handler: ResponseHandler<ReceiveSBCommand>?) {
         Logger.dev(
             "sendFallback. command: [${command.commandType}], fallback: ${command.fallbackApiHandler}, cause: $e"
         )
@@ -617,7 +619,7 @@ internal class RequestQueueImpl(
         val fallbackApiHandler = command.fallbackApiHandler
         // Only commands with a fallback handler and an auto-resendable error code are retried over
         // REST. All others fail at once, marked as not fallback.
-        if (fallbackApiHandler == null || !autoResendableErrorCodes.contains(e.code)) {
+        if (fallbackApiHandler == null || !AutoResendableErrorCodes.contains(e.code)) {
             handler?.onResult(Response.Failure(e, false))
             return
         }
@@ -636,7 +638,7 @@ internal class RequestQueueImpl(
         }
     }
 
-    override fun sendOnCurrentThread(request: RefreshSessionKeyRequest): Response {
+    override fun sendOnCurrentThread(request: RefreshSessionKeyRequest): Response<JsonObject> {
         // Runs synchronously on the caller's thread, bypassing the executors.
         return sendApiRequest(request)
     }

@@ -13,7 +13,7 @@ internal class SbSdkUserAgent(internal val mainSdkInfo: SendbirdSdkInfo) {
     private val authSdkInfo = SendbirdSdkInfo(
         SendbirdProduct.AUTH,
         SendbirdPlatform.ANDROID,
-        SendbirdAuth.getSdkVersion()
+        SendbirdAuth.sdkVersion
     )
 
     /**

@@ -12,7 +12,7 @@ import com.sendbird.android.auth.log.Logger
  * which callers treat as no earlier record.
  */
 internal fun String.toDailyRecordStat(): LocalCacheStat? {
-    val obj = this.parseAsJsonObject() ?: return null
+    val obj = parseAsJsonObject(this) ?: return null
     val type = StatType.from(obj.getStringOrNull("type")) ?: return null
     return try {
         // The when covers every StatType, so a new type must be given a branch here.

@@ -63,7 +63,7 @@ internal class DefaultStatPrefs(context: Context, appId: String) {
         val stats = ArrayList<DefaultStat>()
 
         jsonStrings?.forEach { jsonString ->
-            jsonString.parseAsJsonObject()?.let { obj ->
+            parseAsJsonObject(jsonString)?.let { obj ->
                 StatType.from(obj.getStringOrNull("type"))
             }?.let { type ->
                 try {

@@ -27,7 +27,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
-class StatCollectorManager(
+internal class StatCollectorManager(
     private val context: SendbirdAuthContext,
     private val sendStat: (UploadStatsRequest) -> Response<JsonObject>
 ) : CommandListener {
@@ -53,22 +53,22 @@ class StatCollectorManager(
 
     private val collectors: Map<StatConfigType, StatCollectorContract> = mapOf(
         StatConfigType.DAILY to StatCollectorContractImpl(
-            type = StatConfigType.DAILY,
-            repository = DailyStatRepository(context.applicationContext, context.appId),
-            onStatsFlushed = this::onStatFlushed,
-            unlimitedOnPending = true
+            StatConfigType.DAILY,
+            repository = DailyStatRepository(context.applicationContext!!, context.appId),
+            this::onStatFlushed,
+            true
         ),
         StatConfigType.DEFAULT to StatCollectorContractImpl(
-            type = StatConfigType.DEFAULT,
-            repository = DefaultStatRepository(context.applicationContext, context.appId),
-            onStatsFlushed = this::onStatFlushed,
-            unlimitedOnPending = false
+            StatConfigType.DEFAULT,
+            repository = DefaultStatRepository(context.applicationContext!!, context.appId),
+            this::onStatFlushed,
+            false
         ),
         StatConfigType.NOTIFICATION to StatCollectorContractImpl(
-            type = StatConfigType.NOTIFICATION,
-            repository = NotificationStatRepository(context.applicationContext, context.appId),
-            onStatsFlushed = this::onStatFlushed,
-            unlimitedOnPending = false
+            StatConfigType.NOTIFICATION,
+            repository = NotificationStatRepository(context.applicationContext!!, context.appId),
+            this::onStatFlushed,
+            false
         )
     )
 
@@ -129,9 +129,9 @@ class StatCollectorManager(
 
         val request =
             if (statConfigType == StatConfigType.NOTIFICATION) {
-                UploadNotificationStatsRequest(deviceId, statList.map { it.toJson() })
+                UploadNotificationStatsRequest(deviceId, ArrayList(statList.map { it.toJson() }))
             } else {
-                UploadStatsRequest(deviceId, statList.map { it.toJson() })
+                UploadStatsRequest(deviceId, ArrayList(statList.map { it.toJson() }))
             }
 
         // An interceptor returning null falls through to the real upload.

@@ -6,7 +6,7 @@ const val MAX_RETRY_COUNT = 20
 /**
  * Maps each server attribute to the stat types it enables.
  */
-val SDK_STATS_ATTRIBUTE_TABLE: Map<String, List<StatType>> = mapOf(
+internal val SDK_STATS_ATTRIBUTE_TABLE: Map<String, List<StatType>> = mapOf(
         "allow_sdk_request_log_publish" to listOf(
             StatType.API_RESULT,
             StatType.WS_CONNECT,

@@ -7,12 +7,12 @@ import com.sendbird.android.exception.SendbirdException
 /**
  * Interface for handling websocket connection information.
  */
-interface WebSocketStatCollector {
+internal interface WebSocketStatCollector {
     /**
      * Handles when the websocket is started to connect.
      * @param hostUrl the host url of the websocket.
      */
-    fun onWebSocketConnectionStarted(hostUrl: String)
+    fun onWebSocketConnectionStarted(url: String)
 
     /**
      * Handles when the websocket is opened.
@@ -24,20 +24,20 @@ interface WebSocketStatCollector {
      * Handles when the 'LOGI' command is received.
      * @param logiEventCommand the received 'LOGI' command.
      */
-    fun onLogiReceived(logiEventCommand: LogiEventCommand)
+    fun onLogiReceived(command: LogiEventCommand)
 
     /**
      * Handles when a websocket is disconnected.
      * @param code the integer value of why a websocket closes.
      * @param reason the string representation of why a websocket closes.
      */
-    fun onDisconnected(code: Int, reason: String)
+    fun onDisconnected(code: Int, message: String)
 
     /**
      * Handles when connection exception occurs regardless the type of exception.
      * @param e the connection exception.
      */
-    fun onConnectionFailed(e: SendbirdException)
+    fun onConnectionFailed(exception: SendbirdException)
 
     /**
      * Handles when the app enters the background.

@@ -9,7 +9,7 @@ import com.sendbird.android.exception.SendbirdException
  * Implementation of WebSocketStatCollector for collecting the stat while connecting to a websocket.
  * @param statsCollectorManager used to append the stat.
  */
-class WebSocketStatCollectorImpl(private val statsCollectorManager: StatCollectorManager) : WebSocketStatCollector {
+internal class WebSocketStatCollectorImpl(private val statsCollectorManager: StatCollectorManager) : WebSocketStatCollector {
 
     /**
      * Holds the instance of [WebSocketStatCollectorState].

@@ -54,7 +54,7 @@ internal sealed interface WebSocketStatCollectorState {
             return ConnectionFailed(
                 WebSocketStatData.ConnectionFailedStatData(
                     hostUrl = data.hostUrl,
-                    connectionId = data.connectionId,
+                    connectionId = data.connectionId.orEmpty(),
                     connectionStartedAt = data.connectionStartedAt,
                     accumulatedTrial = data.accumulatedTrial,
                     webSocketOpenedLatency = connectionTriedMillis,
@@ -70,7 +70,7 @@ internal sealed interface WebSocketStatCollectorState {
             return WsOpened(
                 WebSocketStatData.WsOpenedStatData(
                     hostUrl = data.hostUrl,
-                    connectionId = data.connectionId,
+                    connectionId = data.connectionId.orEmpty(),
                     connectionStartedAt = data.connectionStartedAt,
                     accumulatedTrial = data.accumulatedTrial,
                     webSocketOpenedLatency = webSocketOpenedLatency,
@@ -130,12 +130,12 @@ internal sealed interface WebSocketStatCollectorState {
                 WebSocketConnectionStat(
                     connectionId = data.connectionId,
                     hostUrl = data.hostUrl,
-                    isSucceeded = false,
+                    success = false,
                     webSocketOpenedLatency = data.webSocketOpenedLatency,
                     accumulatedTrial = data.accumulatedTrial,
                     logiReceivedLatency = data.logiReceivedLatency,
                     errorCode = data.e.code,
-                    errorMessage = data.e.message
+                    errorDescription = data.e.message
                 )
             } else null
             stat?.let {
@@ -176,12 +176,12 @@ internal sealed interface WebSocketStatCollectorState {
                 WebSocketConnectionStat(
                     connectionId = data.connectionId,
                     hostUrl = data.hostUrl,
-                    isSucceeded = true,
+                    success = true,
                     webSocketOpenedLatency = data.webSocketOpenedLatency,
                     accumulatedTrial = data.accumulatedTrial,
                     logiReceivedLatency = data.logiReceivedLatency,
                     errorCode = errorCode,
-                    errorMessage = errorMessage
+                    errorDescription = errorMessage
                 )
             } else null
             // Unlike the failure and disconnect states, this does not reset the collector; the
@@ -212,7 +212,7 @@ internal sealed interface WebSocketStatCollectorState {
             impl.appendStat(
                 WebSocketDisconnectedStat(
                     errorCode = data.errorCode,
-                    reason = data.reason
+                    errorDescription = data.reason
                 )
             )
             impl.initializeState()

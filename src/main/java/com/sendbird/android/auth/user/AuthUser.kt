@@ -119,7 +119,7 @@ public class AuthUser internal constructor(
     @WorkerThread
     public fun createMetaData(
         keyValues: Map<String, String>,
-        handler: ((result: Either<MetaDataResult>) -> Unit)? = {}
+        handler: ((result: Either<MetaDataResult, SendbirdException>) -> Unit)? = {}
     ) {
         this.context.controller.createMetaData(
             keyValues,
@@ -131,7 +131,7 @@ public class AuthUser internal constructor(
     @WorkerThread
     public fun updateMetaData(
         keyValues: Map<String, String>,
-        handler: ((result: Either<MetaDataResult>) -> Unit)? = {}
+        handler: ((result: Either<MetaDataResult, SendbirdException>) -> Unit)? = {}
     ) {
         this.context.controller.updateMetaData(
             keyValues,

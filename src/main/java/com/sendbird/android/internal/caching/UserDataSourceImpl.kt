@@ -31,7 +31,7 @@ internal class UserDataSourceImpl(
         }
     }
 
-    override val dao: UserDao
+    override val dao: UserDao?
         get() = db.userDao
 
     override fun clearDb(): Boolean {

@@ -2,7 +2,7 @@ package com.sendbird.android.internal.message
 
 import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.internal.log.Logger
-import com.sendbird.android.internal.log.PredefinedTag.DB
+import com.sendbird.android.auth.log.PredefinedTag.DB
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.SendingStatus
 

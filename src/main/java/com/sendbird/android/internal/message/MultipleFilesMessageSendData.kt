@@ -2,7 +2,8 @@ package com.sendbird.android.internal.message
 
 import com.sendbird.android.auth.internal.utils.Either
 import com.sendbird.android.channel.BaseChannel
-import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.FileMessageHandler
+import com.sendbird.android.handler.MultipleFilesMessageHandler
 import com.sendbird.android.message.BaseFileMessage
 import com.sendbird.android.message.MultipleFilesMessage
 
@@ -13,7 +14,7 @@ import com.sendbird.android.message.MultipleFilesMessage
 internal class MultipleFilesMessageSendData(
     channel: BaseChannel,
     message: BaseFileMessage,
-    either: Either<FileMessageSendResult, SendbirdException>,
+    either: Either<FileMessageHandler?, MultipleFilesMessageHandler?>,
     onSent: OnFileMessageSentFunction,
     onProgress: OnFileMessageTransmitProgressFunction
 ) : FileMessageBaseData<MultipleFilesMessage>(channel, message, either, onSent, onProgress)

@@ -17,7 +17,7 @@ import com.sendbird.android.internal.caching.db.MessageDao
 import com.sendbird.android.internal.caching.db.SqlcipherContentProvider
 import com.sendbird.android.internal.constant.DbSet
 import com.sendbird.android.internal.log.Logger
-import com.sendbird.android.internal.log.PredefinedTag.DB
+import com.sendbird.android.auth.log.PredefinedTag.DB
 import com.sendbird.android.message.AdminMessage
 import com.sendbird.android.message.BaseFileMessage
 import com.sendbird.android.message.BaseMessage

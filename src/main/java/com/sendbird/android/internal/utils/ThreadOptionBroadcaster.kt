@@ -8,15 +8,15 @@ internal class ThreadOptionBroadcaster<T>(
     override fun broadcast(block: T.() -> Unit) {
         // Snapshots listeners under the lock, then calls them outside it. A listener can then add
         // or remove listeners during a broadcast without changing the list being iterated.
-        synchronized(listeners) {
-            listeners.values.toList()
+        synchronized(getListeners()) {
+            getListeners().values.toList()
         }.forEach { holder ->
             val listener = holder.listener
             if (runOnThreadOption) {
-                listener.runOnThreadOption { listener.block() }
+                listener.runOnThreadOption { block(listener) }
             } else {
                 // With runOnThreadOption false, each listener runs on the calling thread.
-                listener.block()
+                block(listener)
             }
         }
     }

@@ -78,7 +78,7 @@ internal fun <T> ExecutorService?.submitIfEnabledOrCall(callable: Callable<T>): 
     }
 }
 
-fun <T> NamedExecutors.submitOnce(
+internal fun <T> NamedExecutors.submitOnce(
     threadNamePrefix: String,
     callable: Callable<T>
 ): Future<T> {

@@ -7,10 +7,10 @@ internal fun Collection<*>.toJsonArray(): JsonArray = JsonArray().apply {
     // Elements of any other type, including null, are skipped silently.
     forEach {
         when (it) {
-            is Char -> add(it)
-            is String -> add(it)
-            is Number -> add(it)
-            is Boolean -> add(it)
+            is Char -> add(it as Char)
+            is String -> add(it as String)
+            is Number -> add(it as Number)
+            is Boolean -> add(it as Boolean)
             is JsonElement -> add(it)
         }
     }

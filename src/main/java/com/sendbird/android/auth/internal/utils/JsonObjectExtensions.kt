@@ -218,8 +218,8 @@ internal fun JsonObject.toLongMap(): Map<String, Long?> {
     return map
 }
 
-internal fun JsonObject.toStringMap(): Map<String, String?> {
-    val map = LinkedHashMap<String, String?>()
+internal fun JsonObject.toStringMap(): Map<String, String> {
+    val map = LinkedHashMap<String, String>()
     for ((key, element) in entrySet()) {
         map.putIfNonNull(key, element.toStringOrNull())
     }

@@ -14,6 +14,9 @@ internal fun String?.urlEncodeUtf8(): String? {
     }
 }
 
+@JvmName("urlEncodeUtf8Of")
+internal fun urlEncodeUtf8(s: String?): String? = s.urlEncodeUtf8()
+
 internal fun Collection<String>?.urlEncodeUtf8(): String? {
     // Items whose encoding fails are dropped; ["a b", "c"] gives "a+b,c".
     return this?.mapNotNull { it.urlEncodeUtf8() }?.joinToString(",")

@@ -134,7 +134,7 @@ internal class AckDispatcher(val context: SendbirdAuthContext) {
          */
         private val timeoutScheduler = run {
             val timeout = context.authOptions.wsResponseTimeoutSec
-            val timeoutMillis = timeout.timeUnit.toMillis(timeout.value)
+            val timeoutMillis = java.util.concurrent.TimeUnit.SECONDS.toMillis(timeout)
             TimeoutScheduler(
                 "arm-rh",
                 timeoutMillis,

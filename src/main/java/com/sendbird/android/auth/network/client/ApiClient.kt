@@ -7,7 +7,7 @@ internal interface ApiClient {
     /**
      * The result is nullable, so callers must handle null.
      */
-    fun send(request: ApiRequest, requestId: String): JsonObject?
+    fun send(request: ApiRequest, sid: String?): JsonObject
     fun setBaseUrl(baseUrl: String)
 
     fun evictAllConnections()

@@ -32,7 +32,7 @@ import okhttp3.brotli.BrotliInterceptor
  * Sends ApiRequest subtypes over one of three OkHttp clients chosen by request.okHttpType. A host
  * saved in AppLifecyclePrefs replaces the constructor's baseUrl.
  */
-class ApiClientImpl(
+internal class ApiClientImpl(
     private val context: SendbirdAuthContext,
     private var baseUrl: String,
     private val statCollectorManager: StatCollectorManager,

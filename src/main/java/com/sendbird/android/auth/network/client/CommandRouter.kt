@@ -26,7 +26,7 @@ internal class CommandRouter(
     internal val context: SendbirdAuthContext,
     apiClient: ApiClient,
     private val wsClient: WebSocketClient,
-    internal val commandFactories: Map<String, CommandFactory>,
+    internal val commandFactories: MutableMap<String, CommandFactory>,
     private val commandListener: CommandListener
 ) : WebSocketClientEventListener {
 

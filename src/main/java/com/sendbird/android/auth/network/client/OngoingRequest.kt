@@ -6,7 +6,7 @@ import java.util.concurrent.FutureTask
 /**
  * An in-flight request's future paired with the time it was issued.
  */
-private data class OngoingRequest(
+internal data class OngoingRequest(
     val requestedAt: Long,
     val future: FutureTask<JsonObject>
 )

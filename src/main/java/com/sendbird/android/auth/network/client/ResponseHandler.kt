@@ -5,6 +5,6 @@ import com.sendbird.android.auth.internal.utils.Response
 /**
  * Callback that receives a completed request's Response.
  */
-internal interface ResponseHandler<T> {
-    fun onResult(response: Response)
+internal fun interface ResponseHandler<T> {
+    fun onResult(response: Response<T>)
 }

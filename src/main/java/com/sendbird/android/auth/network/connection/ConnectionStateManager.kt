@@ -77,7 +77,7 @@ internal class ConnectionStateManager(
       }
 
       executor.executeIfEnabled {
-        currentSocketState.get().onOpened(this@ConnectionStateManager, result)
+        currentSocketState.get().onWebSocketOpened(this@ConnectionStateManager, result ?: DnsLookUpResult.SUCCEEDED)
       }
     }
 
@@ -92,7 +92,7 @@ internal class ConnectionStateManager(
       // Only connection errors reach the state; other errors are ignored here.
       if (isConnectionError) {
         executor.executeIfEnabled {
-          currentSocketState.get().onError(this@ConnectionStateManager, result, e)
+          currentSocketState.get().onWebSocketFailedUnexpectedly(this@ConnectionStateManager, result ?: DnsLookUpResult.SUCCEEDED, e)
         }
       }
     }
@@ -105,7 +105,7 @@ internal class ConnectionStateManager(
       // Only closes flagged as connection errors reach the state.
       if (isConnectionError) {
         executor.executeIfEnabled {
-          currentSocketState.get().onClosed(this@ConnectionStateManager, closeStatusCode)
+          currentSocketState.get().onWebSocketClosedUnexpectedly(this@ConnectionStateManager, closeStatusCode)
         }
       }
     }
@@ -204,35 +204,35 @@ internal class ConnectionStateManager(
 
   override fun notifyConnected() {
     context.connectionHandlerBroadcaster.broadcast {
-      onConnected(userId)
+      it.onConnected(userId)
     }
   }
 
   override fun notifyReconnectionFailed() {
     context.connectionHandlerBroadcaster.broadcast {
-      onReconnectFailed()
+      it.onReconnectFailed()
     }
   }
 
   fun notifyDisconnected() {
     context.connectionHandlerBroadcaster.broadcast {
-      onDisconnected(userId)
+      it.onDisconnected(userId)
     }
   }
 
-  fun notifyReconnectionStarted() {
+  override fun notifyReconnectionStarted() {
     context.connectionHandlerBroadcaster.broadcast {
-      onReconnectStarted()
+      it.onReconnectStarted()
     }
   }
 
-  fun notifyReconnected() {
+  override fun notifyReconnected() {
     context.connectionHandlerBroadcaster.broadcast {
-      onReconnectSucceeded()
+      it.onReconnectSucceeded()
     }
   }
 
-  fun notifySessionRelatedError(e: SendbirdException) {
+  override fun notifySessionRelatedError(e: SendbirdException) {
     sessionInterface.refreshSession(e.code)
   }
 
@@ -240,7 +240,8 @@ internal class ConnectionStateManager(
     handlerExecutor.execute(functions)
   }
 
-  override fun changeState(destination: SocketConnectionState): Boolean {
+  override fun changeState(state: SocketConnectionState): Boolean {
+    val destination = state
     val current = currentSocketState.get()
     Logger.d("changeState(current: $current, destination: $destination)")
     // Re-entering a state with the same name is a no-op: no onDestroy, onCreate or command is
@@ -252,7 +253,7 @@ internal class ConnectionStateManager(
     // Order matters: the connected flag is updated first, then the old state is torn down, then
     // the new one created. The command is sent next, and onStateDispatched runs only after
     // listeners have the command.
-    context.setWebSocketConnected(destination is ConnectedState)
+    context.isWebSocketConnected = destination is ConnectedState
     currentSocketState.getAndSet(destination).onDestroy(this)
     destination.onCreate(this)
     when {
@@ -315,8 +316,8 @@ internal class ConnectionStateManager(
     stateTimer?.stop(true)
     stateTimer = TimeoutScheduler(
       "csm-sst",
-      delayMs,
-      delayMs,
+      delayMs.value,
+      delayMs.value,
       false,
     ) {
       // The timeout is routed through the executor so it is ordered with other state events and
@@ -412,7 +413,7 @@ internal class ConnectionStateManager(
     executor.shutdown()
   }
 
-  fun startPinger() {
+  override fun startPinger() {
     wsClient.startPinger()
   }
   // endregion
@@ -423,11 +424,11 @@ internal class ConnectionStateManager(
   override val currentUser: AuthUser?
     get() = context.currentUser
 
-  fun getTotalConnectionTimeout(): Milliseconds {
-    return (context.authOptions.connectionTimeout + context.authOptions.wsResponseTimeoutSec).toMillis()
+  val totalConnectionTimeout: Milliseconds get() {
+    return Milliseconds(java.util.concurrent.TimeUnit.SECONDS.toMillis(context.authOptions.connectionTimeout + context.authOptions.wsResponseTimeoutSec))
   }
 
-  fun isNetworkAwarenessReconnection(): Boolean {
+  val isNetworkAwarenessReconnection: Boolean get() {
     return context.isNetworkAwarenessReconnection
   }
 

@@ -91,7 +91,7 @@ internal data class Session(
         }
 
         this.sessionKeyInfo = sessionKeyInfo
-        sessionKeyPrefs.saveSessionKey(sessionKeyInfo, userId)
+        SessionKeyPrefs.saveSessionKey(sessionKeyInfo, sessionKeyPrefs, userId)
         return true
     }
 

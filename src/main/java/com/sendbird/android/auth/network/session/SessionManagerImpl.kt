@@ -30,7 +30,7 @@ internal class SessionManagerImpl(private val context: SendbirdAuthContext) : Se
     /**
      * Lazy, so preferences open on first use, always through the application context.
      */
-    private val sessionKeyPrefs: SessionKeyPrefs by lazy { SessionKeyPrefs(context.applicationContext) }
+    private val sessionKeyPrefs: SessionKeyPrefs by lazy { SessionKeyPrefs(context.applicationContext!!) }
 
     val hasSavedSessionKey: Boolean
         get() = let { sessionKeyPrefs.savedKey() != null }
@@ -131,7 +131,7 @@ internal class SessionManagerImpl(private val context: SendbirdAuthContext) : Se
         sessionRefresher = null
     }
 
-    override fun refreshSession(reason: Int): Future<Unit>? {
+    override fun refreshSession(reason: Int): Future<SessionRefreshResult>? {
         Logger.dev("refreshSession: $reason, session null: ${session == null}.")
         // Null before any AuthenticatingCommand or after clearSession, when no refresher exists.
         return sessionRefresher?.submitRefreshTask(reason, System.currentTimeMillis())

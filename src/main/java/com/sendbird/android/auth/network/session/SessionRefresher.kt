@@ -7,6 +7,6 @@ internal interface SessionRefresher {
      * requestedAt is epoch millis from System.currentTimeMillis. destroy(false) follows token
      * revocation.
      */
-    fun submitRefreshTask(logoutReason: Int, requestedAt: Long): Future<Unit>
+    fun submitRefreshTask(logoutReason: Int, requestedAt: Long): Future<SessionRefreshResult>?
     fun destroy(interruptRefresher: Boolean)
 }

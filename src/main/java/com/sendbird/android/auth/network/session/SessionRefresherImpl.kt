@@ -81,7 +81,7 @@ internal class SessionRefresherImpl(
             Logger.d("update job start")
 
             val result: SessionRefreshResult = when {
-                expirationCode.isTokenRevokeError() -> {
+                isTokenRevokeError(expirationCode) -> {
                     Logger.d("Revoked error code. $expirationCode")
 
                     // Codes 400300 and 400301 get their own messages; every other revoke code
@@ -172,7 +172,7 @@ internal class SessionRefresherImpl(
                                             )
                                         }
                                     }
-                                    else -> if (e.code.isTokenRevokeError()) {
+                                    else -> if (isTokenRevokeError(e.code)) {
                                         Logger.d("Invalid token passed on from SessionHandler.onSessionTokenRequired().")
                                         return@refresh SessionRevoked(e)
                                     }
@@ -269,7 +269,7 @@ internal class SessionRefresherImpl(
                         400309,
                         -> throw e
                         else -> {
-                            if (e.code.isTokenRevokeError()) {
+                            if (isTokenRevokeError(e.code)) {
                                 throw e
                             } else {
                                 Logger.d("refreshed by LOGI exception : " + Logger.getStackTraceString(e))
@@ -291,7 +291,7 @@ internal class SessionRefresherImpl(
             val lock = TimeoutLock("sr-rskbl", context.authOptions.wsResponseTimeoutSec)
             // The callback runs on another thread; the lock makes this method synchronous.
             context.requestQueue.send(true, logiCommand) {
-                receiveCommand = it
+                receiveCommand = (it as? Response.Success)?.value
                 lock.countDown()
             }
 

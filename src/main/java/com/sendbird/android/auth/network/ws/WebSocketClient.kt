@@ -11,7 +11,7 @@ internal interface WebSocketClient : Publisher<WebSocketClientEventListener> {
     }
 
     @Throws(SendbirdException::class)
-    fun connect(provider: Either<WebSocketClientConnectRequestBuilder.Provider, ConnectContext>, accessToken: String?): String
+    fun connect(either: Either<Pair<String?, String?>, String>, wsHostUrl: String): String?
     fun send(command: SendSBCommand)
     fun disconnect()
     fun startPinger()

@@ -213,9 +213,9 @@ internal class WebSocketClientImpl(
             val currentWebSocketId = this@WebSocketClientImpl.webSocket?.let { getWebSocketId(it) }
             if (triggeredWebSocketId == currentWebSocketId) {
                 connectionState.set(WebSocketClient.State.CONNECTED)
-                val handshake = response.handshake()
+                val handshake = response.handshake
                 if (handshake != null) {
-                    val tlsVersion = handshake.tlsVersion().javaName()
+                    val tlsVersion = handshake.tlsVersion.javaName
                     Logger.dt(PredefinedTag.CONNECTION, "Socket opened: TLS version = $tlsVersion")
                 }
 

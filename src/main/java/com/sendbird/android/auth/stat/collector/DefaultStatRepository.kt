@@ -52,7 +52,7 @@ internal class DefaultStatRepository(context: Context, appId: String) : StatRepo
     }
 
     override fun initInBackground() {
-        val savedStats = defaultStatPrefs.stats
+        val savedStats = defaultStatPrefs.getStats()
         // Stats restored from preferences go into the pending list, not the cache, so a later
         // status change decides whether they are kept.
         pendingDefaultStats.addAll(savedStats)
@@ -84,7 +84,7 @@ internal class DefaultStatRepository(context: Context, appId: String) : StatRepo
         }
         synchronized(defaultStatPrefs) {
             Logger.d("clearDisallowedStats(allowedStatTypes: $allowedStatTypes)")
-            val allowedStats = defaultStatPrefs.stats.filter { allowedStatTypes.contains(it.type) }
+            val allowedStats = defaultStatPrefs.getStats().filter { allowedStatTypes.contains(it.type) }
             defaultStatPrefs.setStats(allowedStats)
         }
     }

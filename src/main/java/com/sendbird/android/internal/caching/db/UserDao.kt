@@ -1,11 +1,14 @@
 package com.sendbird.android.internal.caching.db
 
+import com.sendbird.android.internal.caching.UserCacheParams
+import com.sendbird.android.user.User
+
 /**
  * Bulk writes of cached users; each call takes the whole batch at once.
  */
 internal interface UserDao : BaseDao {
 
-    fun updateAll(entities: ArrayList<EntityUser>): List<Long>
+    fun updateAll(params: ArrayList<UserCacheParams>): List<User>
 
-    fun upsertAll(entities: ArrayList<EntityUser>): List<Long>
+    fun upsertAll(params: ArrayList<UserCacheParams>): List<User>
 }

@@ -63,13 +63,13 @@ internal class ChannelChangeLogsSync(
         }
     }
 
-    override fun getTag(): String = ChannelChangeLogsSync::class.simpleName ?: ""
+    override val tag: String get() = ChannelChangeLogsSync::class.simpleName ?: ""
 
     /**
      * Keeps runs on the same instance from interleaving their updates to retryCount and the token.
      */
     @Synchronized
-    override fun run(handler: RunLoopHandler<ChannelChangeLogsResult>) {
+    override fun run(handler: RunLoopHandler) {
         retryCount = 0
         Logger.dev(">> ChannelChangeLogsSync::run()")
 

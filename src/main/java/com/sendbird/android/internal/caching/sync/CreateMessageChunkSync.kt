@@ -20,8 +20,8 @@ internal class CreateMessageChunkSync(
     channelManager: ChannelManager,
     channel: BaseChannel,
     startingTs: Long,
-    left: Either.Left,
-    right: Either.Left,
+    left: Either.Left<Int>,
+    right: Either.Left<Int>,
 ) : MessageSync(context, channelManager, channel, startingTs, left, right, MessageSyncManagerImpl.messageSyncFetchLimit) {
 
     override val tag: String = CreateMessageChunkSync::class.simpleName.orEmpty()

@@ -41,12 +41,12 @@ internal class MessageChangeLogsSync(
     override fun checkValid() {
         super.checkValid()
         Logger.dev(">> MessageChangeLogsSync::checkValid()")
-        val token = tokenDataSource.getToken()
+        val token = tokenDataSource.token
         // A missing token is allowed only when a positive default timestamp exists. Otherwise
         // 400111 is thrown, the same code run() treats as an invalid token.
         if (token == null || token.isEmpty()) {
-            if ((tokenDataSource.getDefaultTimestamp() ?: -1L) <= 0L) {
-                Logger.dev("token is null or empty (${tokenDataSource.getToken()}) and defaultTimestamp is less than 0 (${tokenDataSource.getDefaultTimestamp()}).")
+            if ((tokenDataSource.defaultTimestamp ?: -1L) <= 0L) {
+                Logger.dev("token is null or empty (${tokenDataSource.token}) and defaultTimestamp is less than 0 (${tokenDataSource.defaultTimestamp}).")
                 throw SendbirdException("Invalid token and ts", 400111)
             }
         }

@@ -23,7 +23,7 @@ internal class PollChangeLogsResult @Throws(SendbirdMalformedDataException::clas
         .map { pollJson -> Poll.newInstance(context, pollManager, pollJson) }
     val deletedPollIds: List<Long> = response.getAsLongList("deleted", emptyList())
     val token: String = response.getStringOrThrow("next")
-    val hasMore: Boolean = response.getBooleanOrThrow("has_more")
+    val hasMore: Boolean = response.getBooleanOrThrow()
     /**
      * This is the newest updatedAt among the updated polls, or 0 for a page with none. Polls at
      * 100 and 250 give 250.

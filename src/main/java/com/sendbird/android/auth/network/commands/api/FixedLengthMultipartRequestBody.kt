@@ -12,7 +12,7 @@ import okio.ForwardingSink
 import okio.buffer
 
 // Multipart form body that writes a Content-Length for every part and reports upload progress.
-class FixedLengthMultipartRequestBody(headers: List<Headers>, bodies: List<RequestBody>, private val requestId: String, private val progressHandler: ProgressHandler?) : RequestBody() {
+class FixedLengthMultipartRequestBody(headers: List<Headers>, bodies: List<RequestBody>, private val requestId: String?, private val progressHandler: ProgressHandler?) : RequestBody() {
     /**
      * A fresh random boundary per instance, so two bodies never share one.
      */

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.sendbird.android.auth.network.commands.CommandType
 
 internal class LogiCommand(
-    private val token: String,
+    private val token: String?,
     private val expiringSession: Boolean
 ) : SendSBCommand(CommandType.LOGI, null) {
 

@@ -94,11 +94,11 @@ internal abstract class ReceiveSBCommand(
      * together so they stay in agreement.
      */
     fun setMissingReqId() {
-        Logger.dev("command: [$commandType], ackRequired: ${commandType.isAckRequired()}, req_id: $requestId, request_id: $requestIdInPayload")
+        Logger.dev("command: [$commandType], ackRequired: ${commandType.isAckRequired}, req_id: $requestId, request_id: $requestIdInPayload")
         // Ack-required commands without a req_id take it over from the payload's request_id.
         if (
             requestId.isNullOrEmpty() &&
-            commandType.isAckRequired() &&
+            commandType.isAckRequired &&
             requestIdInPayload.isNotEmpty()
         ) {
             json.addProperty("req_id", requestIdInPayload)

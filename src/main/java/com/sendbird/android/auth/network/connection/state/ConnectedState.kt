@@ -23,7 +23,7 @@ internal class ConnectedState(val logiEventCommand: LogiEventCommand.Succeeded) 
     override fun onCreate(manager: ConnectionStateManager) {
         super.onCreate(manager)
         // Runs on every entry into this state: stores the LOGI result, then starts the pinger.
-        manager.setLogiCommandSucceeded(command = logiEventCommand)
+        manager.setLogiCommandSucceeded(logiEventCommand)
         manager.startPinger()
     }
 
@@ -48,7 +48,7 @@ internal class ConnectedState(val logiEventCommand: LogiEventCommand.Succeeded) 
             code = 0,
             message = "explicit_disconnect",
         )
-        context.changeState(state = LogoutState(logoutReason = logoutReason))
+        context.changeState(state = LogoutState(logoutReason))
         // The handler runs only after the change to LogoutState has been requested.
         context.runHandler(handler)
     }
@@ -106,7 +106,7 @@ internal class ConnectedState(val logiEventCommand: LogiEventCommand.Succeeded) 
         super.onSessionError(context, e)
         context.wsStatCollector.onSessionError()
         // The session error is handed to InternalDisconnectedState rather than dropped.
-        context.changeState(state = InternalDisconnectedState(exception = e))
+        context.changeState(state = InternalDisconnectedState(cause = e))
     }
 
     override fun onStateTimedOut(manager: ConnectionStateManager) {
@@ -122,7 +122,7 @@ internal class ConnectedState(val logiEventCommand: LogiEventCommand.Succeeded) 
     }
 
     override fun onWebSocketOpened(context: ConnectionManagerContext, result: DnsLookUpResult) {
-        super.onWebSocketOpened(context)
+        super.onWebSocketOpened(context, result)
     }
 
     override fun onWebSocketClosedUnexpectedly(context: ConnectionManagerContext, code: Int) {
@@ -145,7 +145,7 @@ internal class ConnectedState(val logiEventCommand: LogiEventCommand.Succeeded) 
         result: DnsLookUpResult,
         e: SendbirdException
     ) {
-        super.onWebSocketFailedUnexpectedly(context, e)
+        super.onWebSocketFailedUnexpectedly(context, result, e)
         // A pong timeout shares code 800120 with network loss. Other failures use 800210 with the
         // cause's message, else the exception's own message, else a fixed text.
         when (e) {
@@ -176,5 +176,5 @@ internal class ConnectedState(val logiEventCommand: LogiEventCommand.Succeeded) 
         super.onSessionRefreshed(manager)
     }
 
-    override fun toString(): String = "ConnectedState(userId=${logiEventCommand.user.userId})"
+    override fun toString(): String = "ConnectedState(userId=${logiEventCommand.user?.userId})"
 }

@@ -58,7 +58,7 @@ internal class ConnectingState(
         Logger.devt(PredefinedTag.CONNECTION, "connect timer start(delay: ${manager.totalConnectionTimeout})")
         // The attempt is bounded by totalConnectionTimeout; on expiry onStateTimedOut fails it.
         // onDestroy stops the timer, so it can't fire after the state is left.
-        manager.startStateTimer(delayInMilliseconds = manager.totalConnectionTimeout)
+        manager.startStateTimer(delayMs = manager.totalConnectionTimeout)
     }
 
     override fun onDestroy(manager: ConnectionStateManager) {
@@ -78,13 +78,13 @@ internal class ConnectingState(
     override fun disconnect(context: ConnectionStateManager, logoutReason: LogoutReason, handler: () -> Unit) {
         Logger.v("[ConnectingState] disconnect(reason: $logoutReason, handler: $handler)")
         context.changeState(
-            state = LogoutState(logoutReason = LogoutReason.NORMAL)
+            state = LogoutState(LogoutReason.NORMAL)
         )
         // Queued handlers get a cancellation error once the state has changed.
         connectHandlers.flush(
             context = context,
-            authUser = null,
-            error = SendbirdConnectionCanceledException("disconnect() called when in ConnectingState."),
+            firstParam = null,
+            secondParam = SendbirdConnectionCanceledException("disconnect() called when in ConnectingState."),
         )
         // Reconnection failure is reported only if a reconnect was signalled during this attempt.
         if (shouldCallReconnectEvent) {
@@ -135,8 +135,8 @@ internal class ConnectingState(
                 context.changeState(state = ConnectedState(logiEventCommand = command))
                 connectHandlers.flush(
                     context = context,
-                    authUser = command.user,
-                    error = null,
+                    firstParam = command.user,
+                    secondParam = null,
                 )
                 context.notifyConnected()
                 if (shouldCallReconnectEvent) {
@@ -184,8 +184,8 @@ internal class ConnectingState(
     }
 
     override fun onWebSocketOpened(context: ConnectionManagerContext, result: DnsLookUpResult) {
-        super.onWebSocketOpened(context)
-        context.wsStatCollector.onWebSocketOpened(dnsLookUpResult = result)
+        super.onWebSocketOpened(context, result)
+        context.wsStatCollector.onWebSocketOpened(result = result)
     }
 
     override fun onWebSocketClosedUnexpectedly(context: ConnectionManagerContext, code: Int) {
@@ -203,7 +203,7 @@ internal class ConnectingState(
         result: DnsLookUpResult,
         e: SendbirdException
     ) {
-        super.onWebSocketFailedUnexpectedly(context, e)
+        super.onWebSocketFailedUnexpectedly(context, result, e)
         // Failure after the fallback DNS gets a distinct exception type; both types carry the
         // original message.
         logoutOrGetUserFromCache(
@@ -251,7 +251,7 @@ internal class ConnectingState(
         // && short-circuits, so setUserInfoFromCache is only attempted when no token-revoke or
         // 400302 code is present. Its false result falls through to the session-key branches.
         if (context.useLocalCache &&
-            !exception.code.isTokenRevokeError() &&
+            !isTokenRevokeError(exception.code) &&
             exception.code != 400302 &&
             context.setUserInfoFromCache()
         ) {
@@ -259,8 +259,8 @@ internal class ConnectingState(
             // cached login from a live one.
             connectHandlers.flush(
                 context = context,
-                authUser = context.currentUser,
-                error = exception
+                firstParam = context.currentUser,
+                secondParam = exception
             )
             // Connected is announced even though no socket is open.
             context.notifyConnected()
@@ -279,8 +279,8 @@ internal class ConnectingState(
         Logger.d("logoutOrGetUserFromCache. errorCode: ${exception.code}, hasSessionKey: ${context.hasSessionKey}, shouldCallReconnectEvent: $shouldCallReconnectEvent")
         val state = when {
             // Token revoke and 400302 always log out, even when a session key exists.
-            exception.code.isTokenRevokeError() || exception.code == 400302 -> {
-                LogoutState(logoutReason = logoutReason)
+            isTokenRevokeError(exception.code) || exception.code == 400302 -> {
+                LogoutState(logoutReason)
             }
 
             context.hasSessionKey -> {
@@ -295,12 +295,12 @@ internal class ConnectingState(
             }
 
             else -> {
-                LogoutState(logoutReason = logoutReason)
+                LogoutState(logoutReason)
             }
         }
         // State changes before handlers are answered, matching the cache path.
         context.changeState(state = state)
-        connectHandlers.flush(context = context, authUser = null, error = exception)
+        connectHandlers.flush(context = context, firstParam = null, secondParam = exception)
     }
 
     override fun reconnect(context: ConnectionStateManager, isExplicit: Boolean) {

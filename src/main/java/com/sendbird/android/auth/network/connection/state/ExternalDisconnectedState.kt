@@ -3,6 +3,7 @@ package com.sendbird.android.auth.network.connection.state
 import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.auth.network.DnsLookUpResult
 import com.sendbird.android.auth.network.commands.ws.LogiEventCommand
+import com.sendbird.android.auth.user.AuthUser
 import com.sendbird.android.auth.network.connection.ConnectionManagerContext
 import com.sendbird.android.auth.network.connection.ConnectionStateManager
 import com.sendbird.android.auth.network.connection.LogoutReason
@@ -24,7 +25,7 @@ internal object ExternalDisconnectedState : SocketConnectionState {
     }
 
     /** [ExternalDisconnectedState] -> [LogoutState] */
-    override fun disconnect(context: ConnectionStateManager, logoutReason: LogoutReason, function: (() -> Unit)?) {
+    override fun disconnect(context: ConnectionStateManager, logoutReason: LogoutReason, function: () -> Unit) {
         Logger.v("[ExternalDisconnectedState] disconnect(reason: $logoutReason, handler: $function)")
         // The state changes before the handler runs, so the handler already sees LogoutState. A
         // null handler is skipped.
@@ -33,13 +34,13 @@ internal object ExternalDisconnectedState : SocketConnectionState {
     }
 
     /** [ExternalDisconnectedState] -> [ConnectingState] */
-    override fun connect(context: ConnectionStateManager, function: ((LogiEventCommand?, SendbirdException?) -> Unit)?) {
+    override fun connect(context: ConnectionStateManager, function: (AuthUser?, SendbirdException?) -> Unit) {
         super.connect(context, function)
         // Passes true here, where InitializedState passes false for the same call.
         context.changeState(ConnectingState(function, true))
     }
 
-    override fun getStateName() = "ExternalDisconnectedState"
+    override val stateName get() = "ExternalDisconnectedState"
 
     /**
      * Only delegates, so a regained network adds no reconnect from this state, unlike
@@ -54,7 +55,7 @@ internal object ExternalDisconnectedState : SocketConnectionState {
     }
 
     override fun onWebSocketOpened(context: ConnectionManagerContext, result: DnsLookUpResult) {
-        super.onWebSocketOpened(context)
+        super.onWebSocketOpened(context, result)
     }
 
     override fun onWebSocketClosedUnexpectedly(context: ConnectionManagerContext, code: Int) {
@@ -66,7 +67,7 @@ internal object ExternalDisconnectedState : SocketConnectionState {
         result: DnsLookUpResult,
         e: SendbirdException
     ) {
-        super.onWebSocketFailedUnexpectedly(context, e)
+        super.onWebSocketFailedUnexpectedly(context, result, e)
     }
 
     override fun onEnterBackgroundAfterBcDuration(manager: ConnectionStateManager) {

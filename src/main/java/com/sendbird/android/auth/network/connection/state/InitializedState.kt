@@ -3,6 +3,7 @@ package com.sendbird.android.auth.network.connection.state
 import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.auth.network.DnsLookUpResult
 import com.sendbird.android.auth.network.commands.ws.LogiEventCommand
+import com.sendbird.android.auth.user.AuthUser
 import com.sendbird.android.auth.network.connection.ConnectionManagerContext
 import com.sendbird.android.auth.network.connection.ConnectionStateManager
 import com.sendbird.android.auth.network.connection.LogoutReason
@@ -14,7 +15,7 @@ import com.sendbird.android.exception.SendbirdException
  */
 internal object InitializedState : SocketConnectionState {
     /** [InitializedState] -> [ConnectingState] */
-    override fun connect(context: ConnectionStateManager, function: ((LogiEventCommand?, SendbirdException?) -> Unit)?) {
+    override fun connect(context: ConnectionStateManager, function: (AuthUser?, SendbirdException?) -> Unit) {
         super.connect(context, function)
         // The second argument is false here and true when connecting from either disconnected
         // state.
@@ -27,19 +28,19 @@ internal object InitializedState : SocketConnectionState {
     }
 
     /** [InitializedState] -> [InitializedState] */
-    override fun disconnect(context: ConnectionStateManager, logoutReason: LogoutReason, function: (() -> Unit)?) {
+    override fun disconnect(context: ConnectionStateManager, logoutReason: LogoutReason, function: () -> Unit) {
         // The logout reason is ignored and the state stays as it is. Only the handler runs,
         // through runHandler, and a null handler is skipped.
         Logger.v("[$this] disconnect(handler: $function)")
         context.runHandler { function?.invoke() }
     }
 
-    override fun getStateName() = "InitializedState"
+    override val stateName get() = "InitializedState"
 
     /**
      * Makes "[$this]" in the log lines print the plain state name.
      */
-    override fun toString() = getStateName()
+    override fun toString() = stateName
 
     override fun onNetworkConnected(manager: ConnectionStateManager, isNetworkAwareness: Boolean) {
         super.onNetworkConnected(manager, isNetworkAwareness)
@@ -50,7 +51,7 @@ internal object InitializedState : SocketConnectionState {
     }
 
     override fun onWebSocketOpened(context: ConnectionManagerContext, result: DnsLookUpResult) {
-        super.onWebSocketOpened(context)
+        super.onWebSocketOpened(context, result)
     }
 
     override fun onWebSocketClosedUnexpectedly(context: ConnectionManagerContext, code: Int) {
@@ -62,7 +63,7 @@ internal object InitializedState : SocketConnectionState {
         result: DnsLookUpResult,
         e: SendbirdException
     ) {
-        super.onWebSocketFailedUnexpectedly(context, e)
+        super.onWebSocketFailedUnexpectedly(context, result, e)
     }
 
     override fun onEnterBackgroundAfterBcDuration(manager: ConnectionStateManager) {

@@ -3,6 +3,7 @@ package com.sendbird.android.auth.network.connection.state
 import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.auth.network.DnsLookUpResult
 import com.sendbird.android.auth.network.commands.ws.LogiEventCommand
+import com.sendbird.android.auth.user.AuthUser
 import com.sendbird.android.auth.network.connection.ConnectionManagerContext
 import com.sendbird.android.auth.network.connection.ConnectionStateManager
 import com.sendbird.android.auth.network.connection.LogoutReason
@@ -25,7 +26,7 @@ internal class InternalDisconnectedState(
     }
 
     /** [InternalDisconnectedState] -> [LogoutState] */
-    override fun disconnect(context: ConnectionStateManager, logoutReason: LogoutReason, function: (() -> Unit)?) {
+    override fun disconnect(context: ConnectionStateManager, logoutReason: LogoutReason, function: () -> Unit) {
         Logger.v("[InternalDisconnectedState] disconnect(reason: $logoutReason, handler: $function)")
         // The state changes before the handler runs, so the handler sees LogoutState.
         context.changeState(LogoutState(logoutReason))
@@ -33,12 +34,12 @@ internal class InternalDisconnectedState(
     }
 
     /** [InternalDisconnectedState] -> [ConnectingState] */
-    override fun connect(context: ConnectionStateManager, function: ((LogiEventCommand?, SendbirdException?) -> Unit)?) {
+    override fun connect(context: ConnectionStateManager, function: (AuthUser?, SendbirdException?) -> Unit) {
         super.connect(context, function)
         context.changeState(ConnectingState(function, true))
     }
 
-    override fun getStateName() = "InternalDisconnectedState"
+    override val stateName get() = "InternalDisconnectedState"
 
     override fun toString() = "InternalDisconnectedState(reconnectBypass=$reconnectBypass, cause=$cause)"
 
@@ -56,7 +57,7 @@ internal class InternalDisconnectedState(
     }
 
     override fun onWebSocketOpened(context: ConnectionManagerContext, result: DnsLookUpResult) {
-        super.onWebSocketOpened(context)
+        super.onWebSocketOpened(context, result)
     }
 
     override fun onWebSocketClosedUnexpectedly(context: ConnectionManagerContext, code: Int) {
@@ -68,7 +69,7 @@ internal class InternalDisconnectedState(
         result: DnsLookUpResult,
         e: SendbirdException
     ) {
-        super.onWebSocketFailedUnexpectedly(context, e)
+        super.onWebSocketFailedUnexpectedly(context, result, e)
     }
 
     override fun onEnterBackgroundAfterBcDuration(manager: ConnectionStateManager) {

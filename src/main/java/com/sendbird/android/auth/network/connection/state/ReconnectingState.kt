@@ -258,7 +258,7 @@ internal class ReconnectingState(
         } else {
             val newState = when (retry) {
                 is StopRetry.Logout -> LogoutState(reason = retry.reason)
-                else -> InternalDisconnectedState(e = e)
+                else -> InternalDisconnectedState(cause = e)
             }
             // The state changes first, then listeners are told, then callers are flushed.
             context.changeState(newState)

@@ -13,7 +13,7 @@ import com.sendbird.android.exception.SendbirdException
  * Every event has a log-only default except disconnect, so a state overrides only the events it
  * reacts to and must always define how it disconnects.
  */
-internal interface SocketConnectionState {
+internal sealed interface SocketConnectionState {
     val stateName: String
 
     fun onCreate(context: ConnectionStateManager) {
@@ -86,7 +86,7 @@ internal interface SocketConnectionState {
      */
     fun connect(
         context: ConnectionStateManager,
-        callback: (user: AuthUser, e: SendbirdException?) -> Unit = { _, _ -> }
+        callback: (user: AuthUser?, e: SendbirdException?) -> Unit = { _, _ -> }
     ) {
         Logger.v("[$stateName] connect()")
     }

@@ -32,7 +32,7 @@ class RefreshSessionKeyRequest(private val appId: String,
     override val requestBody: RequestBody
         get() {
             return JsonObject().apply {
-                addIf("expiring_session", true) { expiringSession }
+                addIf(this, "expiring_session", true) { expiringSession }
                 // Services go out as their value strings.
                 addIfNotEmpty("services", services.map { it.value })
             }.toRequestBody()

@@ -24,7 +24,7 @@ internal class UpdateUserInfoMultipartRequest : PutRequest {
      * field only when non-null, so an unset nickname is left out rather than sent empty.
      */
     override val requestBody: RequestBody
-        get() = profileFile.toRequestBody(hashMapOf<String, String>().apply {
+        get() = profileFile!!.toRequestBody(hashMapOf<String, String>().apply {
             putIfNonNull("nickname", nickname)
         }, "profile_file")
     override val customHeader: Map<String, Any> = emptyMap()

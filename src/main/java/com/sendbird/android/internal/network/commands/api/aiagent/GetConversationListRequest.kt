@@ -22,7 +22,7 @@ internal class GetConversationListRequest(
     /**
      * Rebuilt on every read, so it reflects the current conversationParams values.
      */
-    override val params: Map<String, Any?>
+    override val params: Map<String, String?>
         get() = buildMap {
             // An empty token is left out entirely rather than sent as an empty value.
             putIf("token", token) { token.isNotEmpty() }
@@ -33,7 +33,7 @@ internal class GetConversationListRequest(
             put("reverse", conversationParams.reverse.toString())
             put("order", conversationParams.order.value)
         }
-    override val paramsWithListValue: Map<String, Any?> = emptyMap()
+    override val paramsWithListValue: Map<String, Collection<String>?> = emptyMap()
     override val skipApiDedup: Boolean = false
     override val waitUntilConnected: Boolean = true
     override val webSocketEventDedupUniqueId: String? = null

@@ -33,7 +33,7 @@ internal class PostMessengerSettingsRequest : PostRequest {
      */
     private lateinit var settingsParams: MessengerSettingsParams
 
-    override fun getRequestBody(): RequestBody {
+    override val requestBody: RequestBody get() {
         return JsonObject().apply {
             // The user id is URL-encoded as UTF-8 even though it goes into a JSON body; a null id
             // is left out.

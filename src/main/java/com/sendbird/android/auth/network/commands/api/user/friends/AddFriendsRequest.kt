@@ -25,7 +25,7 @@ internal class AddFriendsRequest : PostRequest {
      */
     override val requestBody: RequestBody
         get() = JsonObject().apply {
-            add("user_ids", userIds.toJsonArray())
+            add("user_ids", userIds?.toJsonArray())
         }.toRequestBody()
     override val customHeader: Map<String, Any> = emptyMap()
 

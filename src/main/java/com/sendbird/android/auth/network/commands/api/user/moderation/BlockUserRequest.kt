@@ -35,7 +35,7 @@ internal class BlockUserRequest : PostRequest {
     override val isSessionKeyRequired: Boolean
         get() = true
 
-    override fun getRequestBody(): RequestBody {
+    override val requestBody: RequestBody get() {
         val jsonObject = JsonObject().apply {
             // The wire key is "target_id", not the field name. Renaming either side alone changes
             // what the server receives.

@@ -38,5 +38,5 @@ internal class UnblockUserRequest : DeleteRequest {
      * Returns null rather than an empty body, so whatever sends a DeleteRequest must accept a
      * request with no body.
      */
-    override fun getRequestBody(): RequestBody? = null
+    override val requestBody: RequestBody? get() = null
 }

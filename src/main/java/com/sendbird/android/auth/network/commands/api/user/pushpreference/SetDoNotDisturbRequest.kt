@@ -41,7 +41,7 @@ internal class SetDoNotDisturbRequest : PutRequest {
     override val isSessionKeyRequired: Boolean
         get() = true
 
-    override fun getRequestBody(): RequestBody {
+    override val requestBody: RequestBody get() {
         val jsonObject = JsonObject().apply {
             // Hours and minutes go out as separate integers. For example, 22:30 to 07:00 becomes
             // start_hour 22, start_min 30, end_hour 7, end_min 0. No range check is made here.

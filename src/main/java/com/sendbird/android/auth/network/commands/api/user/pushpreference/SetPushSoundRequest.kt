@@ -35,7 +35,7 @@ internal class SetPushSoundRequest : PutRequest {
     override val isSessionKeyRequired: Boolean
         get() = true
 
-    override fun getRequestBody(): RequestBody {
+    override val requestBody: RequestBody get() {
         val jsonObject = JsonObject().apply {
             // sound is nullable and added unchanged; nothing here checks for null or empty before
             // the body is built.

@@ -35,7 +35,7 @@ internal class SetPushTemplateRequest : PutRequest {
     override val isSessionKeyRequired: Boolean
         get() = true
 
-    override fun getRequestBody(): RequestBody {
+    override val requestBody: RequestBody get() {
         val jsonObject = JsonObject().apply {
             // The wire key is "name", not "template". The field and the key differ, so keep both
             // in step when editing.

@@ -35,7 +35,7 @@ internal class SetPushTriggerOptionRequest : PutRequest {
     override val isSessionKeyRequired: Boolean
         get() = true
 
-    override fun getRequestBody(): RequestBody {
+    override val requestBody: RequestBody get() {
         val jsonObject = JsonObject().apply {
             // The value is sent as a raw string. Nothing here checks that it is one of the
             // accepted options, so a typo reaches the server unchanged.

@@ -38,7 +38,7 @@ internal class SetSnoozePeriodRequest : PutRequest {
     override val isSessionKeyRequired: Boolean
         get() = true
 
-    override fun getRequestBody(): RequestBody {
+    override val requestBody: RequestBody get() {
         val jsonObject = JsonObject().apply {
             addProperty("snooze_enabled", enable)
             // startTs and endTs are Longs sent as JSON numbers without scaling. With the 0L

@@ -54,6 +54,6 @@ internal class GetMyPushTokensRequest :
             putIfNonNull("token", token)
         }
 
-    override val paramsWithListValue: Map<String, String>
+    override val paramsWithListValue: Map<String, List<String>>
         get() = emptyMap()
 }

@@ -46,7 +46,7 @@ internal class UnregisterAllPushTokenRequest : DeleteRequest {
     override val autoRefreshSession: Boolean
         get() = true
 
-    override val paramsWithListValue: Map<String, String>
+    override val paramsWithListValue: Map<String, List<String>>
         get() = emptyMap()
 
     override val customHeader: Map<String, String>

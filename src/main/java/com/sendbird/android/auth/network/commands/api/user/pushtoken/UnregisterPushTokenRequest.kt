@@ -49,7 +49,7 @@ internal class UnregisterPushTokenRequest(
 
     override val customHeader: Map<String, String>
         get() = emptyMap()
-    override val paramsWithListValue: Map<String, String>
+    override val paramsWithListValue: Map<String, List<String>>
         get() = emptyMap()
     override val requestBody: RequestBody?
         get() = null
