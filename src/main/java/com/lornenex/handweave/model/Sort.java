@@ -1,4 +1,4 @@
-package com.lornenex.walnut.model;
+package com.lornenex.handweave.model;
 
 import com.google.gson.annotations.SerializedName;
 

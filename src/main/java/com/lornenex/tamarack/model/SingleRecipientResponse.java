@@ -1,0 +1,120 @@
+package com.lornenex.tamarack.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Objects;
+
+/**
+ * SingleRecipientResponse
+ */
+public class SingleRecipientResponse {
+  public static final String SERIALIZED_NAME_ITEM = "item";
+  @SerializedName(SERIALIZED_NAME_ITEM)
+  private Recipient item;
+
+  public static final String SERIALIZED_NAME_HAS_ERRORS = "hasErrors";
+  @SerializedName(SERIALIZED_NAME_HAS_ERRORS)
+  private Boolean hasErrors;
+
+  public static final String SERIALIZED_NAME_IS_VALID = "isValid";
+  @SerializedName(SERIALIZED_NAME_IS_VALID)
+  private Boolean isValid;
+
+  public static final String SERIALIZED_NAME_STATUS = "status";
+  @SerializedName(SERIALIZED_NAME_STATUS)
+  private ResponseStatus status;
+
+  public SingleRecipientResponse() {
+  }
+
+  public SingleRecipientResponse item(Recipient item) {
+    this.item = item;
+    return this;
+  }
+
+  public Recipient getItem() {
+    return item;
+  }
+
+  public void setItem(Recipient item) {
+    this.item = item;
+  }
+
+  public SingleRecipientResponse hasErrors(Boolean hasErrors) {
+    this.hasErrors = hasErrors;
+    return this;
+  }
+
+  public Boolean getHasErrors() {
+    return hasErrors;
+  }
+
+  public void setHasErrors(Boolean hasErrors) {
+    this.hasErrors = hasErrors;
+  }
+
+  public SingleRecipientResponse isValid(Boolean isValid) {
+    this.isValid = isValid;
+    return this;
+  }
+
+  public Boolean getIsValid() {
+    return isValid;
+  }
+
+  public void setIsValid(Boolean isValid) {
+    this.isValid = isValid;
+  }
+
+  public SingleRecipientResponse status(ResponseStatus status) {
+    this.status = status;
+    return this;
+  }
+
+  public ResponseStatus getStatus() {
+    return status;
+  }
+
+  public void setStatus(ResponseStatus status) {
+    this.status = status;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    SingleRecipientResponse singleRecipientResponse = (SingleRecipientResponse) o;
+    return Objects.equals(this.item, singleRecipientResponse.item) &&
+        Objects.equals(this.hasErrors, singleRecipientResponse.hasErrors) &&
+        Objects.equals(this.isValid, singleRecipientResponse.isValid) &&
+        Objects.equals(this.status, singleRecipientResponse.status);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(item, hasErrors, isValid, status);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class SingleRecipientResponse {\n");
+    sb.append("    item: ").append(toIndentedString(item)).append("\n");
+    sb.append("    hasErrors: ").append(toIndentedString(hasErrors)).append("\n");
+    sb.append("    isValid: ").append(toIndentedString(isValid)).append("\n");
+    sb.append("    status: ").append(toIndentedString(status)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  private String toIndentedString(Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
+}

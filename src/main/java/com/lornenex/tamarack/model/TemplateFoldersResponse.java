@@ -1,0 +1,65 @@
+package com.lornenex.tamarack.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * TemplateFoldersResponse
+ */
+public class TemplateFoldersResponse {
+  public static final String SERIALIZED_NAME_ITEMS = "items";
+  @SerializedName(SERIALIZED_NAME_ITEMS)
+  private List<TemplateFolder> items = new ArrayList<>();
+
+  public TemplateFoldersResponse() {
+  }
+
+  public TemplateFoldersResponse items(List<TemplateFolder> items) {
+    this.items = items;
+    return this;
+  }
+
+  public List<TemplateFolder> getItems() {
+    return items;
+  }
+
+  public void setItems(List<TemplateFolder> items) {
+    this.items = items;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    TemplateFoldersResponse templateFoldersResponse = (TemplateFoldersResponse) o;
+    return Objects.equals(this.items, templateFoldersResponse.items);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(items);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class TemplateFoldersResponse {\n");
+    sb.append("    items: ").append(toIndentedString(items)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  private String toIndentedString(Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
+}
