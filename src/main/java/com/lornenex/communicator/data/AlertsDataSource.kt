@@ -385,7 +385,7 @@ class AlertsDataSource constructor(
         // the record's current count.
         val cached = getResponseFromCache(request) as? CountResponse
         return if (cached != null) {
-            logger.d("getGeoRecipientCount: returning cached values: ${toGson(cached)}")
+            logger.d("getGeoRecipientCount: returning cached values: ${cached.toGson()}")
             Single.just(record.count(cached.count ?: record.count))
         } else {
             mapApi.postFeaturesCountExt(request, request.keys, request.values, request.featuresSource)
@@ -433,7 +433,7 @@ class AlertsDataSource constructor(
         // Gson round trip gives a deep copy, so clearing counts below never touches the caller's
         // object. With counts cleared, the request, and so its cache key, does not change with
         // counts already filled in.
-        val temp = GsonHelper.parseJson(toGson(municipals), MunicipalSettings::class.java)
+        val temp = GsonHelper.parseJson(municipals.toGson(), MunicipalSettings::class.java)
         temp.sendTo?.forEach { recipient ->
             recipient.count = null
         }
@@ -668,7 +668,7 @@ class AlertsDataSource constructor(
             // UpdatePublicContentRequest is turned into CreatePublicContentRequest through JSON,
             // so only fields with matching JSON names carry over.
             val requestExt =
-                GsonHelper.parseJson(toGson(request), CreatePublicContentRequest::class.java)
+                GsonHelper.parseJson(request.toGson(), CreatePublicContentRequest::class.java)
             singleStrMap = api.createPublicContent(requestExt)
         }
 
@@ -711,7 +711,7 @@ class AlertsDataSource constructor(
         return Single.fromCallable {
 
             // Copied so the original list can be put back after httpFiles is swapped in.
-            val allAttachments = alert.message?.files?.let { copy(it) }
+            val allAttachments = alert.message?.files?.copy()
 
             val httpFiles = allAttachments?.filter { it.uri.toUri().isHttp() }
             val androidFiles = allAttachments?.filter { it.uri.toUri().isAndroidContent() }
@@ -748,7 +748,7 @@ class AlertsDataSource constructor(
                 .async(true)
                 .settings(alert)
 
-            val allFiles = toGson(alertRequest, true)
+            val allFiles = alertRequest.toGson(true)
             alert.message?.files = allAttachments
 
             AlertWithAttachmentsRequest(allFiles, attachments, socialImage)

@@ -30,42 +30,41 @@ class BundleDataSource(
 ) {
     fun extractPocketGuide(): Single<PocketGuideFile> = Single.fromCallable {
         // An empty folder, or one whose listing returns null, counts as no pocket guide.
-        themeManager.getPocketGuideDirectory()
+        themeManager.pocketGuideDirectory
             ?.takeIf { it.list()?.isNotEmpty() == true }
             ?.let { PocketGuideFile(it) }
             ?: throw IllegalStateException("A valid pocket guide cannot be found.")
     }
 
     fun isUpdateAvailable(): Boolean {
-        return session.user.isUpdateAvailable(prefManager.themeBundleVersion, prefManager.cmsBundleVersion)
+        return session.user.isUpdateAvailable(prefManager.getThemeBundleVersion(), prefManager.getCmsBundleVersion())
     }
 
     fun downloadBundles(scheduler: RxScheduler): Single<Boolean> {
         // Each source completes empty when its bundle is missing or current, so only outdated
         // bundles are fetched, both on the io scheduler.
-        return whenAllMaybes(
-            listOf(downloadThemeBundle(), downloadCmsBundle()),
+        return listOf(downloadThemeBundle(), downloadCmsBundle()).whenAllMaybes(
             scheduler.io()
         )
     }
 
     fun downloadCmsBundle(): Maybe<File> {
         val user = session.user
-        val cmsBundle = user.cmsBundle
+        val cmsBundle = user.getCmsBundle()
 
         return when {
             cmsBundle == null -> {
                 logger.i("User does not have a CMS bundle.")
                 Maybe.empty()
             }
-            !user.isCmsBundleUpdateAvailable(prefManager.cmsBundleVersion) -> {
+            !user.isCmsBundleUpdateAvailable(prefManager.getCmsBundleVersion()) -> {
                 logger.i("CMS bundle is current.")
                 Maybe.empty()
             }
             else -> {
                 val filesDir = appContext.filesDir
                 Maybe.fromCallable { ZipUtil.unzip(URL(cmsBundle.uri), filesDir!!) }
-                    .doOnSuccess { prefManager.cmsBundleVersion = cmsBundle.version!! }
+                    .doOnSuccess { prefManager.setCmsBundleVersion(cmsBundle.version!!) }
                     .doOnError { e -> logger.e("Failed to download CMS bundle: ${e.message}") }
             }
         }
@@ -73,14 +72,14 @@ class BundleDataSource(
 
     fun downloadThemeBundle(): Maybe<BundleTheme> {
         val user = session.user
-        val themeBundle = user.themeBundle
+        val themeBundle = user.getThemeBundle()
 
         return when {
             themeBundle == null -> {
                 logger.i("User does not have a theme bundle.")
                 Maybe.empty()
             }
-            !user.isThemeBundleUpdateAvailable(prefManager.themeBundleVersion) -> {
+            !user.isThemeBundleUpdateAvailable(prefManager.getThemeBundleVersion()) -> {
                 logger.i("Theme bundle is current.")
                 Maybe.empty()
             }
@@ -97,7 +96,7 @@ class BundleDataSource(
                             throw ExceptionHelper.wrapOrThrow(e)
                         }
                     }
-                    .doOnSuccess { prefManager.themeBundleVersion = themeBundle.version!! }
+                    .doOnSuccess { prefManager.setThemeBundleVersion(themeBundle.version!!) }
                     .doOnError { e -> logger.e("Failed to download theme bundle: ${e.message}") }
             }
         }

@@ -170,9 +170,9 @@ class ChannelsDataSource(
         fun updateLastMessage(channelModel: ChannelModel?) {
             // Loading is skipped when the model has a last message, unless it is an admin message
             // on a super channel.
-            if (channelModel?.lastMessage != null) {
+            if (channelModel?.getLastMessage() != null) {
                 val channel = channelModel.groupChannel
-                if (channel == null || !channel.isSuper || channelModel.lastMessageModel?.sourceObject !is AdminMessage) {
+                if (channel == null || !channel.isSuper || channelModel.getLastMessageModel()?.sourceObject !is AdminMessage) {
                     return
                 }
             }
@@ -246,7 +246,7 @@ class ChannelsDataSource(
     // not reported as offline.
     chatProvider.waitForConnection()
 
-    if (!chatProvider.isConnected) {
+    if (!chatProvider.isConnected()) {
       // Offline with data in memory emits that data instead of failing.
       if (sent.isNotEmpty()) {
         // emit whatever is in memory
@@ -289,7 +289,7 @@ class ChannelsDataSource(
     if (list.size > 1) {
       // Newest first; compareValues treats null as smallest, so times 5, null, 9 sort as 9, 5,
       // null.
-      list.sortWith(Comparator { o1, o2 -> compareValues(o2!!.lastMessageReceivedAt, o1!!.lastMessageReceivedAt) })
+      list.sortWith(Comparator { o1, o2 -> compareValues(o2!!.getLastMessageReceivedAt(), o1!!.getLastMessageReceivedAt()) })
     }
 
     emitter.onNext(list)
@@ -301,11 +301,11 @@ class ChannelsDataSource(
         it.onError(e)
       } else {
         val updated = mutableListOf<ChannelModel>()
-        val userId = chatProvider.currentUserId
+        val userId = chatProvider.getCurrentUserId()
 
         (users ?: listOf()) // can be null :(
           .forEach {
-            val channelModel = ChannelModel.from(it, userId = userId)
+            val channelModel = ChannelModel.from(it, currentUserId = userId)
             // May block on a network load for super channels whose last message is an admin
             // message.
             updateLastMessage(channelModel)
@@ -313,7 +313,7 @@ class ChannelsDataSource(
           }
 
         if (sort && updated.size > 1) {
-          updated.sortWith(Comparator { o1, o2 -> compareValues(o2!!.lastMessageReceivedAt, o1!!.lastMessageReceivedAt) })
+          updated.sortWith(Comparator { o1, o2 -> compareValues(o2!!.getLastMessageReceivedAt(), o1!!.getLastMessageReceivedAt()) })
         }
 
         it.onSuccess(updated)
@@ -376,7 +376,7 @@ class ChannelsDataSource(
     val lastMessage = synchronized(channelLock) {
       // Always reads the unfiltered map, whatever the filter.
       channels[channelId]
-    } ?.lastMessageModel
+    } ?.getLastMessageModel()
 
     return lastMessage?.baseMessage
   }
@@ -384,14 +384,14 @@ class ChannelsDataSource(
   /**
    * Returns null if tenant id is not set. All channels will be loaded if tenant id is null.
    */
-  private fun getTenantId() = prefManager.getUser()?.tenantId?.toString()
+  private fun getTenantId() = prefManager.user?.tenantId?.toString()
 
   /**
    * Loads channels from cache once and puts them in the current
    * set of channels.
    */
   private fun loadFromCache() {
-    val userId = chatProvider.currentUserId ?: return
+    val userId = chatProvider.getCurrentUserId() ?: return
 
     if (didLoadFromCache.compareAndSet(false, true)) {
       val sent = store.load(userId)
@@ -462,7 +462,7 @@ class ChannelsDataSource(
     return Single.create<List<ChannelModel>> {
       val lastMessage = message ?: getLastMessageFromCache(channel.url)
 
-      val model = ChannelModel.from(channel = channel, lastMessage = lastMessage, userId = chatProvider.currentUserId)
+      val model = ChannelModel.from(channel = channel, lastMessage = lastMessage, currentUserId = chatProvider.getCurrentUserId())
 
       updateLastMessage(model)
 
@@ -487,7 +487,7 @@ class ChannelsDataSource(
       }
 
       if (list.size > 1) {
-        list.sortWith(Comparator { o1, o2 -> compareValues(o2!!.lastMessageReceivedAt, o1!!.lastMessageReceivedAt) })
+        list.sortWith(Comparator { o1, o2 -> compareValues(o2!!.getLastMessageReceivedAt(), o1!!.getLastMessageReceivedAt()) })
       }
 
       it.onSuccess(list)
@@ -512,7 +512,7 @@ class ChannelsDataSource(
       }
 
       if (list.size > 1) {
-        list.sortWith(Comparator { o1, o2 -> compareValues(o2!!.lastMessageReceivedAt, o1!!.lastMessageReceivedAt) })
+        list.sortWith(Comparator { o1, o2 -> compareValues(o2!!.getLastMessageReceivedAt(), o1!!.getLastMessageReceivedAt()) })
       }
 
       it.onSuccess(list)
@@ -553,7 +553,7 @@ class ChannelsDataSource(
   /**
    * Save [channels] to the cache.
    */
-  fun save(channels: List<ChannelModel>): Completable = chatProvider.currentUserId ?.let { userId ->
+  fun save(channels: List<ChannelModel>): Completable = chatProvider.getCurrentUserId() ?.let { userId ->
     Completable.fromCallable {
       // Without a current user, the returned Completable finishes without saving.
       store.save(channels, userId)

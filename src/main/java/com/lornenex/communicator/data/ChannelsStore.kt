@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.util.Base64
 import com.lornenex.communicator.domain.chat.ChannelModel
-import com.lornenex.communicator.domain.chat.getBaseMessage
-import com.lornenex.communicator.domain.chat.getGroupChannel
+import com.lornenex.communicator.domain.chat.baseMessage
+import com.lornenex.communicator.domain.chat.groupChannel
 import com.lornenex.communicator.domain.chat.setLastMessageExt
 import com.lornenex.communicator.service.chat.SendbirdWrapper
 import com.lornenex.core.logger.AppLogger
@@ -39,7 +39,7 @@ class ChannelsStore(
                     // Lines that do not rebuild into a channel are skipped.
                     val channel = sendBird.buildChannel(bytes)
                     channel?.also {
-                        result.add(ChannelModel.from(it, userId = userId, checkDeleted = true))
+                        result.add(ChannelModel.from(it, currentUserId = userId, fromCache = true))
                     }
                 }
         } catch (e: Exception) {
@@ -91,12 +91,12 @@ class ChannelsStore(
 
         fun appendModel(sb: StringBuilder, model: ChannelModel) {
             // Models without a group channel are left out of the cache.
-            val channel = model.getGroupChannel() ?: return
+            val channel = model.groupChannel ?: return
             var lastMessage = channel.lastMessage
             // Falls back to the model's last message so the cached channel keeps a preview. This
             // changes the channel object itself.
             if (lastMessage == null) {
-                lastMessage = model.lastMessageModel?.getBaseMessage()
+                lastMessage = model.getLastMessageModel()?.baseMessage
             }
             channel.setLastMessageExt(lastMessage)
             // Entries are newline-separated with no trailing newline, matching the split in load.

@@ -74,7 +74,7 @@ class CountryDataSource(
     //////////////////////////////
 
     fun getCountryCode(): Single<CountryInfo> {
-        val countryInfo = prefManager.countryInfo
+        val countryInfo = prefManager.getCountryInfo()
         // The cached value is returned as is. The fallback chain, error reporting and map below
         // apply only to the network path, so a cache hit is not re-saved or recorded again.
         return if (countryInfo != null && isFresh(countryInfo)) {
@@ -87,7 +87,7 @@ class CountryDataSource(
                 analytics.recordError(logger.tag, "failed to retrieve country info", it)
             }
             .map {
-                prefManager.countryInfo = it
+                prefManager.setCountryInfo(it)
                 logger.d("retrieved country code: ${it.country}; china: ${it.isChina}; source: ${it.source}; timestamp: ${it.timestamp.millisToLogFormat()}")
                 analytics.recordEvent("CountryCode", hashMapOf("country" to it.country, "isChina" to if (it.isChina) "true" else "false", "source" to it.source))
                 it

@@ -77,7 +77,7 @@ class DirectoriesDataSource(
      * Returns null, not an empty list, when nothing is cached. Callers treat null as a cache miss.
      */
     fun getSnapshot(): List<Directory>? {
-        val cache = prefs.directories?.toMutableList() ?: mutableListOf()
+        val cache = prefs.getDirectories()?.toMutableList() ?: mutableListOf()
         if (cache.isEmpty()) {
             return null
         }

@@ -44,7 +44,7 @@ class FacilitiesDataSource(
      * null.
      */
     private fun convertPagedResponse(response: FacilityPagedApiResponse): PagedListResponse<Facility> =
-        PagedListResponse.Builder(
+        PagedListResponse.Builder<Facility>(
             response.page,
             response.pageSize,
             (PagedListResponse.Builder.calcPageCount(response.totalItemCount?.toInt(), response.pageSize)),

@@ -44,14 +44,14 @@ class FeedbackDataSource(
             .applicationVersion(appContext.getDisplayVersion())
             .submitDate(DateHelper.dateToCharSequenceDate(date).toString())
             .submitTime(DateHelper.dateToCharSequenceTime(date).toString())
-            .deviceUId(prefManager.uniqueDeviceId)
+            .deviceUId(prefManager.getUniqueDeviceId())
             .deviceToken(prefManager.registrationToken)
             .feedbackText(text)
             .putExtrasItem(AttributeKey.AdminId.key, session.user.id?.toString() ?: "unknown")
             .putExtrasItem(AttributeKey.ContactId.key, session.user.contact?.hkId?.toString() ?: "unknown")
             .putExtrasItem(AttributeKey.CredentialId.key, session.user.identity?.id?.toString() ?: "unknown")
             .putExtrasItem(AttributeKey.Tenant.key, session.user.agency ?: "unknown")
-            .putExtrasItem(AttributeKey.BuildFlavor.key, AppConfig.variant)
+            .putExtrasItem(AttributeKey.BuildFlavor.key, AppConfig.getVariant())
             .putExtrasItem(AttributeKey.DeviceLocale.key, Locale.getDefault().toString())
     }
 

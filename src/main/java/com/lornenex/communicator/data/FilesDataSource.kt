@@ -34,7 +34,7 @@ class FilesDataSource(apiClient: ApiClient, application: Application) {
   fun getFiles(type: String?): Single<List<FileModel>> {
     // Maps the requested category onto the server's file type filter; anything else means no filter
     val filterType =
-      when (type?.toLowerCase(Locale.ROOT)) {
+      when (type?.lowercase(Locale.ROOT)) {
         "images" -> "image"
         "image" -> "image"
         "audio" -> "audio"

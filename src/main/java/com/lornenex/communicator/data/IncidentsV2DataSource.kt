@@ -124,7 +124,7 @@ class IncidentsV2DataSource(
             if (!skipCache) {
                 // A stale entry is still emitted before the refresh, so subscribers can receive
                 // two values.
-                store.incidentTypes?.let { (incidentTypes, isValid) ->
+                store.getIncidentTypes()?.let { (incidentTypes, isValid) ->
                     emit.onNext(incidentTypes)
                     if (isValid) {
                         emit.onComplete()
@@ -139,7 +139,7 @@ class IncidentsV2DataSource(
             } catch (e: Exception) {
                 // The emitter drops events after a terminal one, so the onComplete in finally has
                 // no effect once onError is sent.
-                emit.onError(getWrappedException(e))
+                emit.onError(e.getWrappedException())
             } finally {
                 emit.onComplete()
             }
@@ -151,7 +151,7 @@ class IncidentsV2DataSource(
         // Same cache-then-refresh order as fetchIncidentTypes.
         return Observable.create<UserPermissions> { emit ->
             if (!skipCache) {
-                store.permissions?.let { (permissions, isValid) ->
+                store.getPermissions()?.let { (permissions, isValid) ->
                     emit.onNext(permissions)
                     if (isValid) {
                         emit.onComplete()
@@ -164,7 +164,7 @@ class IncidentsV2DataSource(
                 store.savePermissions(permissions)
                 emit.onNext(permissions)
             } catch (e: Exception) {
-                emit.onError(getWrappedException(e))
+                emit.onError(e.getWrappedException())
             } finally {
                 emit.onComplete()
             }

@@ -1,6 +1,7 @@
 package com.lornenex.communicator.data
 
 import com.lornenex.core.logger.AppLogger
+import com.lornenex.tamarack.model.JobStage
 import com.lornenex.tamarack.model.JobStatus
 import com.lornenex.tamarack.model.JobType
 import io.reactivex.Observable

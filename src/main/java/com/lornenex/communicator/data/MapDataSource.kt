@@ -34,7 +34,7 @@ class MapDataSource constructor(
     }
 
     fun putUserLocation(location: Location): Completable {
-        val deviceUid = prefManager.uniqueDeviceId
+        val deviceUid = prefManager.getUniqueDeviceId()
         logger.d("Sending device location: ${location.latitude}, ${location.longitude}; deviceUid: $deviceUid")
         // The location is sent as a GeoJSON Point, so the coordinates go longitude first, then
         // latitude.

@@ -127,7 +127,7 @@ class MessagesDataSource(
 
     chatProvider.waitForConnection()
 
-    if (!chatProvider.isConnected) {
+    if (!chatProvider.isConnected()) {
       // When offline, any messages already held are emitted as LOADED instead of an error.
       if (messages.isNotEmpty()) {
         fetchEmitList(initial, emit)
@@ -282,7 +282,7 @@ class MessagesDataSource(
     // `sendMessageComplete`.
     chatProvider.sendMessageInProgress(true)
 
-    if (!chatProvider.isConnected) {
+    if (!chatProvider.isConnected()) {
       logger.d("sendMessage: not connected")
       // Only retries are aborted when disconnected; a first send still goes ahead.
       if (retryRequestId != null) {
@@ -463,12 +463,12 @@ class MessagesDataSource(
     emit: SingleEmitter<ChannelModel>,
   ) {
     // When already connected, the wait is skipped; otherwise the cache is the offline fallback.
-    if (chatProvider.isConnected) {
+    if (chatProvider.isConnected()) {
       fetchChannelFromNetwork(channelId, emit)
       return
     }
     chatProvider.waitForConnection()
-    if (chatProvider.isConnected) {
+    if (chatProvider.isConnected()) {
       fetchChannelFromNetwork(channelId, emit)
     } else {
       val fetchedChannel = loadChannelFromCache(channelId)
@@ -502,7 +502,7 @@ class MessagesDataSource(
    * Without a current user this returns null, which leads to the not-connected error.
    */
   private fun loadChannelFromCache(channelId: String): ChannelModel? =
-    chatProvider.currentUserId?.let { userId ->
+    chatProvider.getCurrentUserId()?.let { userId ->
       store.loadChannel(userId, channelId)
     }
 
@@ -512,7 +512,7 @@ class MessagesDataSource(
   ): Completable {
     // The user id is read when `save` is called, not on subscribe. Without a user, saving
     // completes without doing anything.
-    val currentUserId = chatProvider.currentUserId ?: return Completable.complete()
+    val currentUserId = chatProvider.getCurrentUserId() ?: return Completable.complete()
 
     return Completable.fromCallable {
       store.save(channel, messages, currentUserId)
@@ -520,7 +520,7 @@ class MessagesDataSource(
   }
 
   private fun loadFromCache(channelId: String) {
-    chatProvider.currentUserId?.also { userId ->
+    chatProvider.getCurrentUserId()?.also { userId ->
       if (didLoadFromCache.compareAndSet(false, true)) {
         store.loadMessages(userId, channelId).also {
           synchronized(messageLock) {

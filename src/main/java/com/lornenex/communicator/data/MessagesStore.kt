@@ -32,7 +32,7 @@ class MessagesStore constructor(
             val line = datafile.bufferedReader().use { it.readLine() } ?: return null
             val data = Base64.decode(line, Base64.NO_WRAP)
             val c = sendbird.buildChannel(data) ?: return null
-            return ChannelModel.from(c, userId = userId, isCached = true)
+            return ChannelModel.from(c, currentUserId = userId, fromCache = true)
         } catch (ex: Exception) {
             // A missing file only means nothing is cached yet, so it is not logged.
             if (ex !is FileNotFoundException) {

@@ -12,7 +12,7 @@ import com.lornenex.core.logger.AppLogger
 import com.lornenex.core.utility.isValidIntegerId
 import com.lornenex.core.utility.page
 import com.lornenex.core.utility.pageCount
-import com.lornenex.core.utility.wrappedException
+import com.lornenex.core.utility.getWrappedException
 import com.lornenex.core.utility.PagedListResponse
 import com.lornenex.core.utility.SingletonHolder
 import com.lornenex.handweave.model.Directory
@@ -54,7 +54,7 @@ class RecipientsDataSource(
     val defaultOptions = recipientList?.defaultOptions ?: ContactRequest()
     
     
-    defaultOptions.useHandweave = !directoryId.isNullOrLegacyDirectoryId
+    defaultOptions.useHandweave = !directoryId.isNullOrLegacyDirectoryId()
     // page and pageSize are placeholders here. Each branch below replaces pageSize with the number
     // of ids found.
     defaultOptions.page = 1
@@ -63,7 +63,7 @@ class RecipientsDataSource(
     
     // A null or legacy directory looks contacts up by positive hkId. Any other directory looks
     // them up by non-empty hwId.
-    if (directoryId.isNullOrLegacyDirectoryId) {
+    if (directoryId.isNullOrLegacyDirectoryId()) {
       val emptyHkContactIds = emptyContactList.mapNotNull { contactRecipient ->
         contactRecipient.hkId?.takeIf { it > 0 }
       }
@@ -106,12 +106,12 @@ class RecipientsDataSource(
   ): GroupsRequest? {
     val groupsRequest = GroupsRequest()
     
-    groupsRequest.useHandweave = !directoryId.isNullOrLegacyDirectoryId
+    groupsRequest.useHandweave = !directoryId.isNullOrLegacyDirectoryId()
     groupsRequest.page = 1
     groupsRequest.pageSize = 25
     groupsRequest.directoryId = directoryId
     
-    if (directoryId.isNullOrLegacyDirectoryId) {
+    if (directoryId.isNullOrLegacyDirectoryId()) {
       val emptyHkGroupIds = pagedList.items.filter {
         // A null hkId counts as 0, so groups without one are never requested.
         it.isEmpty && (it.hkId ?: 0) > 0
@@ -150,7 +150,7 @@ class RecipientsDataSource(
         asset = contactRecipient.asset
         // Clearing isEmpty stops this item from counting as a placeholder on later checks.
         isEmpty = false
-        setSourceObject(contactRecipient)
+        sourceObject = contactRecipient
       }
     }
   }
@@ -164,7 +164,7 @@ class RecipientsDataSource(
       with(pagedListItem) {
         name = groupRecipient.name
         isEmpty = false
-        setSource(groupRecipient)
+        source = groupRecipient
       }
     }
   }
@@ -190,12 +190,12 @@ class RecipientsDataSource(
     // needs an exact directoryId match, so a null directoryId also matches items whose directoryId
     // is null.
     return getRecipientList(key)?.resolvedContacts?.filter { contactRecipient ->
-      if (contactRecipient.isLegacy && directoryId.isNullOrEmpty()) true
+      if (contactRecipient.isLegacy() && directoryId.isNullOrEmpty()) true
       else contactRecipient.directoryId == directoryId
     }?.let { unpagedList ->
       val pagedList = unpagedList.takeIf { _ ->
         returnAll
-      } ?: page(unpagedList, page) ?: return null
+      } ?: unpagedList.page(page) ?: return null
     
       // With returnAll, everything is reported as one page, e.g. 60 items give page 1, pageSize
       // 60, pageCount 1, total 60.
@@ -207,9 +207,9 @@ class RecipientsDataSource(
     
       val pageCount = if (returnAll) {
         1
-      } else pageCount(unpagedList)
+      } else unpagedList.pageCount()
     
-      PagedListResponse.Builder(currentPage, pageSize, pageCount, unpagedList.size)
+      PagedListResponse.Builder<ContactRecipient>(currentPage, pageSize, pageCount, unpagedList.size)
           .items(pagedList)
           .build()
     }
@@ -217,11 +217,11 @@ class RecipientsDataSource(
 
   fun getCachedGroups(key: String, page: Int, directoryId: String?): PagedListResponse<GroupRecipient>? {
     return getRecipientList(key)?.selectedGroups?.filter { groupRecipient ->
-      if (groupRecipient.isLegacy && directoryId.isNullOrEmpty()) true
+      if (groupRecipient.isLegacy() && directoryId.isNullOrEmpty()) true
       else groupRecipient.directoryId == directoryId
     }?.let { unpagedList ->
-      page(unpagedList, page)?.let { pagedList ->
-        PagedListResponse.Builder(page, 25, pageCount(unpagedList), unpagedList.size)
+      unpagedList.page(page)?.let { pagedList ->
+        PagedListResponse.Builder<GroupRecipient>(page, 25, unpagedList.pageCount(), unpagedList.size)
           .items(pagedList)
           .build()
         
@@ -231,8 +231,8 @@ class RecipientsDataSource(
 
   fun getCachedSearches(key: String, page: Int): PagedListResponse<SearchRecipient>? {
     return getRecipientList(key)?.selectedSearches?.let { searches ->
-      page(searches, page)?.let { pagedList ->
-        PagedListResponse.Builder(page, 25, pageCount(searches), searches.size)
+      searches.page(page)?.let { pagedList ->
+        PagedListResponse.Builder<SearchRecipient>(page, 25, searches.pageCount(), searches.size)
           .items(pagedList)
           .build()
       }
@@ -284,7 +284,7 @@ class RecipientsDataSource(
       } catch (throwable: Throwable) {
         // The page is emitted only after every lookup succeeds. A failure replaces the result with
         // the wrapped error.
-        emitter.onError(throwable.wrappedException)
+        emitter.onError(throwable.getWrappedException())
         
         return@create
       }
@@ -302,7 +302,7 @@ class RecipientsDataSource(
   }
   
   fun getDirectoriesSnapshot(): List<Directory> {
-    return directoriesDataSource.snapshot
+    return directoriesDataSource.getSnapshot().orEmpty()
   }
   
   fun getGroups(
@@ -336,7 +336,7 @@ class RecipientsDataSource(
           getEmptyGroups(pagedList, groupsRequest)
         }
       } catch (throwable: Throwable) {
-        emitter.onError(throwable.wrappedException)
+        emitter.onError(throwable.getWrappedException())
         
         return@create
       }
@@ -363,7 +363,7 @@ class RecipientsDataSource(
       // directory. A legacy directory is counted by hk ids. Everything else, including a
       // non-legacy directory that isn't found, is counted over all recipients and stored under the
       // null key.
-      val directorySettings = if (directoryId.isNullOrLegacyDirectoryId) {
+      val directorySettings = if (directoryId.isNullOrLegacyDirectoryId()) {
         null
       } else recipients.findDirectory(directoryId)
       
@@ -376,7 +376,7 @@ class RecipientsDataSource(
           
           return@map count
         }
-      } else if (directoryId?.isLegacyDirectoryId == true) {
+      } else if (directoryId?.isLegacyDirectoryId() == true) {
         val (hkContacts, hkGroups) = filterByDirectoryId(
           recipients.contactIds.orEmpty(),
           arrayListOf<Int>().apply {
@@ -450,7 +450,7 @@ class RecipientsDataSource(
           pagedListItem.name = searchRecipient.name
         }
       } catch (throwable: Throwable) {
-        emitter.onError(throwable.wrappedException)
+        emitter.onError(throwable.getWrappedException())
         
         return@create
       }

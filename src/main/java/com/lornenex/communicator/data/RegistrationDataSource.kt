@@ -140,7 +140,7 @@ class RegistrationDataSource(
     @Throws(IOException::class)
     private fun deleteToken(rethrowError: Boolean = false) {
         try {
-            TasksHelper.awaitTask(firebaseInstance.deleteToken())
+            TasksHelper.awaitTask<Void>(firebaseInstance.deleteToken())
             logger.d("deleted push token")
         } catch (e: IOException) {
             analytics.recordError(logger.tag, "failed to delete push token", e)
@@ -199,12 +199,12 @@ class RegistrationDataSource(
         // build request object
         val registerDeviceRequest = RegisterDeviceRequest().apply {
             deviceType = "android"
-            deviceUId = prefs.uniqueDeviceId
+            deviceUId = prefs.getUniqueDeviceId()
             deviceToken = myDeviceToken
             deviceMode = "Release"
             deviceName = DeviceState.getDeviceName()
             supportsSendBirdNotifications = java.lang.Boolean.TRUE
-            appId = AppConfig.packageId + ".android"
+            appId = AppConfig.getPackageId() + ".android"
         }
 
 
@@ -258,7 +258,7 @@ class RegistrationDataSource(
             return Single.just(false)
         }
         val request = UnRegisterDeviceRequest()
-            .deviceUId(prefs.uniqueDeviceId)
+            .deviceUId(prefs.getUniqueDeviceId())
 
         // Completion maps to true, and any error to false, so the result never fails.
         return unregisterApi.unRegisterDevice(request)
@@ -285,9 +285,8 @@ class RegistrationDataSource(
             return false
         }
 
-        override fun getAccessToken(): String? {
-            return token
-        }
+        override val accessToken: String?
+            get() = token
 
         fun updateToken(token: String?) {
             this.token = token

@@ -2,7 +2,7 @@ package com.lornenex.communicator.data
 
 import com.lornenex.communicator.config.SharedPrefManager
 import com.lornenex.communicator.domain.chat.ChannelModel
-import com.lornenex.communicator.domain.chat.getGroupChannel
+import com.lornenex.communicator.domain.chat.groupChannel
 import com.lornenex.communicator.service.chat.SendbirdWrapper
 import com.lornenex.communicator.service.chat.getSendbirdWrappedException
 import com.lornenex.core.api.ApiClient
@@ -47,7 +47,7 @@ class SendbirdDataSource(
     /**
      * Only the access token is emitted; the rest of the auth response is dropped.
      */
-    fun authenticate() = getApi().sendBirdAuthenticate().map { it.accessToken }
+    fun authenticate() = api.sendBirdAuthenticate().map { it.accessToken }
 
     fun fetchChannel(channelId: String): Single<ChannelModel> = Single.create { emit ->
         sendbird.getChannel(channelId) { channel, ex ->
@@ -83,7 +83,7 @@ class SendbirdDataSource(
      * token from the previous response.
      */
     fun fetchChannelsForEventId(eventId: String, token: String? = null): Single<GetFilteredChannelsResponseAllOfItem> {
-        return getApi()
+        return api
             .getFilteredChannels(25, eventId, token)
             .map { it.item }
     }
@@ -149,7 +149,7 @@ class SendbirdDataSource(
                     // This blocks the subscribing thread. A null item or channelUrl throws at the
                     // !! and is caught below, so the emitter gets an error instead of the
                     // exception escaping.
-                    val channelUrl = getApi().createIncidentChannel(request).blockingGet().item!!.channelUrl!!
+                    val channelUrl = api.createIncidentChannel(request).blockingGet().item!!.channelUrl!!
                     GroupChannel.getChannel(channelUrl) { channel, ex ->
                         channel?.let {
                             emit.onSuccess(it)
@@ -207,7 +207,7 @@ class SendbirdDataSource(
                 nextBatch,
                 data.memberIds.size
             ).blockingGet()
-            data.channel = ch.getGroupChannel()!!
+            data.channel = ch.groupChannel!!
             // recursively call again. note: onNextMemberBatch() checks whether we need to
             // handle the next batch or are finished.
             onNextMemberBatch(data, emit)
@@ -228,12 +228,12 @@ class SendbirdDataSource(
     /**
      * This falls back to the stored chat user id while the SDK has no current user.
      */
-    fun currentUserId(): String = sendbird.currentUser?.userId ?: prefs.chatUserId
-    fun deleteChannel(channelId: String) = getApi().deleteChatChannel(channelId)
+    fun currentUserId(): String? = sendbird.currentUser?.userId ?: prefs.chatUserId
+    fun deleteChannel(channelId: String) = api.deleteChatChannel(channelId)
 
     fun addOperator(model: ChannelModel, toAdd: String): Single<ChannelModel> {
         return Single.create { emit ->
-            model.getGroupChannel()?.apply {
+            model.groupChannel?.apply {
                 addOperators(listOf(toAdd)) { ex ->
                     val newChannel = ChannelModel.from(this, currentUserId = currentUserId())
                     if (ex == null) {
@@ -252,7 +252,7 @@ class SendbirdDataSource(
         totalMembers: Int
     ): Single<ChannelModel> {
         return Single.create<ChannelModel> { emit ->
-            model.getGroupChannel()?.apply {
+            model.groupChannel?.apply {
                 // Conversion blocks and must finish before the invite. If it fails, nothing is
                 // invited and the error is emitted.
                 val ex = convertToSuperIfNecessary(model, totalMembers).blockingGet()
@@ -281,8 +281,8 @@ class SendbirdDataSource(
     fun convertToSuperIfNecessary(model: ChannelModel, totalMembers: Int): Completable {
         // This matches the batch size of 100. Exactly 100 members keeps a normal channel, and a
         // channel that is already super skips the backend call.
-        return if (totalMembers > 100 && model.getGroupChannel()?.isSuper != true) {
-            getApi().updateGroupChannel(
+        return if (totalMembers > 100 && model.groupChannel?.isSuper != true) {
+            api.updateGroupChannel(
                 model.id,
                 UpdateGroupChannelRequest().isSuper(true)
             )
@@ -293,7 +293,7 @@ class SendbirdDataSource(
 
     fun getOwnerId(model: ChannelModel): Single<String> {
         return Single.create { emit ->
-            model.getGroupChannel()?.apply {
+            model.groupChannel?.apply {
                 // fall back to the inviter's user id if there is no owner metadata
                 val ownerKey = "ownerId"
                 getMetaData(listOf(ownerKey)) { map, ex ->
@@ -334,7 +334,7 @@ class SendbirdDataSource(
 
     fun listParticipants(model: ChannelModel): Single<List<Member>> {
         return Single.create { emit ->
-            model.getGroupChannel()?.apply {
+            model.groupChannel?.apply {
                 val list: MutableList<Member> = ArrayList()
                 val queryParams = MemberListQueryParams(
                     MemberListQuery.Order.OPERATOR_THEN_MEMBER_ALPHABETICAL,
@@ -382,7 +382,7 @@ class SendbirdDataSource(
 
     fun refreshChannel(model: ChannelModel): Single<ChannelModel> {
         return Single.create { emit ->
-            model.getGroupChannel()?.apply {
+            model.groupChannel?.apply {
                 refresh { ex ->
                     val newChannel = ChannelModel.from(this, currentUserId = currentUserId())
                     if (ex == null) {
@@ -397,7 +397,7 @@ class SendbirdDataSource(
 
     fun removeOperator(model: ChannelModel, toRemove: String): Single<ChannelModel> {
         return Single.create { emit ->
-            model.getGroupChannel()?.apply {
+            model.groupChannel?.apply {
                 removeOperators(listOf(toRemove)) { ex ->
                     val newChannel = ChannelModel.from(this, currentUserId = currentUserId())
                     if (ex == null) {
@@ -413,7 +413,7 @@ class SendbirdDataSource(
     fun removeParticipants(model: ChannelModel, toRemove: HashSet<String>): Single<ChannelModel> {
         val request = RemoveChatUsersFromChannelRequest().userIds(toRemove.toList())
         return Single.create<ChannelModel> { emit ->
-            val ex = getApi().removeChatChannelMembers(model.id, request).blockingGet()
+            val ex = api.removeChatChannelMembers(model.id, request).blockingGet()
             if (ex == null) {
                 // The model emitted here is stale. The flatMap below replaces it with a fresh
                 // fetch.

@@ -68,7 +68,7 @@ class SettingsDataSource(
     }
 
     fun getBrands(page: Int = 1, pageSize: Int = 25): Single<List<Brand>> {
-        return getApi()
+        return api
             .getBrands(page, pageSize)
             .map { resp ->
                 // Default brand first, then alphabetical by name
@@ -78,12 +78,12 @@ class SettingsDataSource(
     }
 
     fun getTheme(refresh: Boolean = false): Single<Theme> {
-        val cached = prefManager.getSettingsTheme()
+        val cached = prefManager.settingsTheme
         val theme = when {
             refresh.not() && cached != null -> Single.just(cached)
 
             else -> {
-                getApi()
+                api
                     .getTheme()
                     .map { resp -> resp.item ?: Theme() }
             }

@@ -64,7 +64,7 @@ class SurveysDataSource(apiClient: ApiClient, private val session: Session) {
     /**
      * Returns the single response id for the current user's response to the specified survey, or empty if not found.
      */
-    fun getMyResponseId(surveyId: String, relatedKey: String?, relatedId: String?): Single<RxOptional<String>> {
+    fun getMyResponseId(surveyId: String, relatedKey: String?, relatedId: String?): Single<RxOptional<String?>> {
         // Every call here fails with noTenantId before any request is sent when the signed-in user
         // has no tenant.
         val tId = tenantId ?: return Single.error(AppError.noTenantId())

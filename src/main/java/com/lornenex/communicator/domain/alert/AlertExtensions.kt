@@ -20,7 +20,7 @@ import com.lornenex.core.utility.fixHtmlMessage
 import com.lornenex.core.utility.fixPlainMessage
 import com.lornenex.core.utility.isValidIndex
 import com.lornenex.core.utility.isValidIntegerId
-import com.lornenex.core.utility.listSeparator
+import com.lornenex.core.utility.getListSeparator
 import com.lornenex.core.utility.toGson
 import com.lornenex.core.utility.toTitleString
 import com.lornenex.core.utility.tryParseGson
@@ -150,7 +150,7 @@ fun AlertDefaults.initAlertDefaults(
         clientContext?.apply {
             templateId = config.templateId
             // This is true only when the config carries a valid integer resend alert id.
-            isResend = config.resendAlertId.isValidIntegerId
+            isResend = config.resendAlertId.isValidIntegerId()
         }
     }
     return this
@@ -800,7 +800,7 @@ fun AlertSettings.facilitiesDisplayText(): String? {
     // Facilities without a name are dropped. If none are left, the result is null rather than "".
     return location?.facilities?.mapNotNull { it.name }?.let {
         if (it.isNotEmpty()) {
-            it.joinToString(listSeparator)
+            it.joinToString(getListSeparator())
         } else {
             null
         }
@@ -882,7 +882,7 @@ fun AlertSettings.hasValidPublicContentSettings(): Boolean {
     // A requested page needs both an external link and a valid integer public content id. Without
     // the link, the result is false.
     return if (!externalLink.isNullOrEmpty()) {
-        publicContentId?.isValidIntegerId == true
+        publicContentId?.isValidIntegerId() == true
     } else false
 }
 
@@ -1059,7 +1059,7 @@ fun ChannelSettings.toSummary(context: Context): String {
     for (channel in selectedChannels()) {
         summary.add(nameOfChannel(channel, context))
     }
-    return summary.joinToString(listSeparator)
+    return summary.joinToString(getListSeparator())
 }
 
 // Gets the names of the selected channels that have a customized message.
@@ -1205,7 +1205,7 @@ fun MutableList<Field>.moveFieldToIndex(target: String, referenceIndex: Int): Bo
     }
 
     // Validate the destination index.
-    if (!referenceIndex.isValidIndex) {
+    if (!referenceIndex.isValidIndex()) {
         return false
     }
     // The target is removed before it is inserted, so referenceIndex is a position in the list

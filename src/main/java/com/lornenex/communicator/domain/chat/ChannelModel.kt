@@ -31,35 +31,41 @@ class ChannelModel(builder: Builder) : Translatable(), PolicySecurable {
     val isFromCache: Boolean = builder.isFromCache
     val isUnread: Boolean = builder.isUnread
 
-    override var translationKey: String? = null
+    private var translationKey: String? = null
+
+    override fun getTranslationKey() = translationKey
+
+    override fun setTranslationKey(value: String?) {
+        translationKey = value
+    }
 
     override val resource: PolicyResource
         get() = PolicyResource("ChannelModel", id, this)
 
-    override fun buildTranslationKey() = buildKey()
+    override fun buildTranslationKey() = buildKey(this)
 
     /**
      * Translation state is copied to the last message only once this channel is translated.
      */
     fun cacheTranslatableChild() {
         lastMessageModel?.let {
-            if (isTranslated()) cache.copyStateFromParent(this, it)
+            if (isTranslated) cache.copyStateFromParent(this, it)
         }
     }
 
-    override fun collectElementsForTranslation(keyPrefix: String): MutableMap<String, TranslateElement> {
+    override fun collectElementsForTranslation(keyPrefix: String?): MutableMap<String, TranslateElement> {
         val map = super.collectElementsForTranslation(keyPrefix)
-        map.putElement("title", getTitle(), TranslateElement.ContentTypeEnum.PLAIN)
+        putElement(map, "title", getTitle(), TranslateElement.ContentTypeEnum.PLAIN)
         return map
     }
 
-    override fun getTranslatableChildren(keyPrefix: String): MutableMap<String, Translatable> {
+    override fun getTranslatableChildren(keyPrefix: String?): MutableMap<String, Translatable> {
         val map = mutableMapOf<String, Translatable>()
-        map.putTranslatableChild(keyPrefix, lastMessageModel)
+        putTranslatableChild(map, keyPrefix, lastMessageModel)
         return map
     }
 
-    override fun isTranslated() = translationKey != null
+    override val isTranslated: Boolean get() = translationKey != null
 
     /**
      * Equality and hash use only id, so two models of the same channel with different contents are
@@ -102,15 +108,15 @@ class ChannelModel(builder: Builder) : Translatable(), PolicySecurable {
     // Translated title when available, otherwise the original one
     fun getTitle(): String? = getTranslatableValue(title) ?: title
 
-    fun getLastMessage(): String? = lastMessageModel?.string ?: lastMessage
+    fun getLastMessage(): String? = lastMessageModel?.getString() ?: lastMessage
 
     fun getLastMessageForList(): String? {
         // For admin messages the collapsed text is shown without its trailing part after the last
         // '.', e.g. "A joined. B joined." becomes "A joined. B joined"; text without a '.' is kept
         // whole.
         lastMessageModel?.let { model ->
-            (getBaseMessage(model) as? AdminMessage)?.let { message ->
-                collapsedMessage(message, 0)?.let { return it.substringBeforeLast('.', it) }
+            (model.baseMessage as? AdminMessage)?.let { message ->
+                message.collapsedMessage(0)?.let { return it.substringBeforeLast('.', it) }
             }
         }
         // Also used when the collapsed admin text is null.
@@ -144,7 +150,7 @@ class ChannelModel(builder: Builder) : Translatable(), PolicySecurable {
         // Keeps the plain text in step with the model so getLastMessage never returns a stale
         // string.
         lastMessageModel = model
-        lastMessage = model.string
+        lastMessage = model.getString()
         lastMessageReceivedAt = received
     }
 
@@ -152,14 +158,14 @@ class ChannelModel(builder: Builder) : Translatable(), PolicySecurable {
         fun from(
             channel: GroupChannel,
             lastMessage: BaseMessage? = channel.lastMessage,
-            myUserId: String?,
+            currentUserId: String?,
             fromCache: Boolean = false,
         ): ChannelModel {
             val lastMessageModel = lastMessage?.let { MessageModel(it) }
             val channelType = if (channel.isSuper) Type.Large else Type.Small
             // The operator role, or an ownerId metadata value equal to the current user id, grants
             // admin privileges.
-            val isAdminPrivileges = channel.myRole == Role.OPERATOR || channel.cachedMetaData["ownerId"] == (myUserId ?: "")
+            val isAdminPrivileges = channel.myRole == Role.OPERATOR || channel.cachedMetaData["ownerId"] == (currentUserId ?: "")
             // Super channels are never one-on-one, whatever their member count.
             val isOneOnOne = channel.memberCount <= 2 && channel.isSuper.not()
             val unread = channel.unreadMessageCount > 0

@@ -20,7 +20,7 @@ class MessageModel(message: BaseMessage) : Translatable() {
     /** Original, untranslated string. */
     val originalString: String
     /** Translation key. */
-    override var translationKey: String? = null
+    private var translationKey: String? = null
     /** Size of original strings in bytes. */
     private val size: Int
     /** Timestamp. */
@@ -37,7 +37,7 @@ class MessageModel(message: BaseMessage) : Translatable() {
     init {
         // A missing sender name or text becomes an empty string, so originalString is never null.
         val name = message.getSenderName() ?: ""
-        val text = messageText(message.getMessageType(), message.getSafeMessage(), message.getSubType()) ?: ""
+        val text = messageText(message.getMessageType(), message.safeMessage, message.subType) ?: ""
 
         // A temp message is keyed by its requestId and any other by its messageId, so equality and
         // hashing use whichever key applies when the model is built.
@@ -49,11 +49,17 @@ class MessageModel(message: BaseMessage) : Translatable() {
         update = DateTime(message.createdAt)
     }
 
+    override fun getTranslationKey() = translationKey
+
+    override fun setTranslationKey(value: String?) {
+        translationKey = value
+    }
+
     override fun buildTranslationKey(): String {
         return Translatable.buildKey(this)
     }
 
-    override fun collectElementsForTranslation(keyPrefix: String): Map<String, TranslateElement> {
+    override fun collectElementsForTranslation(keyPrefix: String?): MutableMap<String, TranslateElement> {
         val elements = super.collectElementsForTranslation(keyPrefix)
 
         putElement(elements, "string", originalString, TranslateElement.ContentTypeEnum.PLAIN)
@@ -92,7 +98,7 @@ class MessageModel(message: BaseMessage) : Translatable() {
          * Calculate the display text.
          */
         fun messageText(baseMessage: BaseMessage): String? {
-            return messageText(baseMessage.getMessageType(), baseMessage.getSafeMessage(), baseMessage.getSubType())
+            return messageText(baseMessage.getMessageType(), baseMessage.safeMessage, baseMessage.subType)
         }
 
         /**

@@ -26,10 +26,10 @@ import com.lornenex.tamarack.model.Facility as TamarackFacility
  * the target model.
  */
 fun BoxwoodFacility.toHandweave(): Facility =
-  GsonHelper.parseJson(gson = toGson(true), classOfT = Facility::class.java)
+  GsonHelper.parseJson(json = toGson(true), classOfT = Facility::class.java)
 
 fun Facility.toTamarack(): TamarackFacility =
-  GsonHelper.parseJson(gson = toGson(false), classOfT = TamarackFacility::class.java)
+  GsonHelper.parseJson(json = toGson(false), classOfT = TamarackFacility::class.java)
 
 /**
  * Only non-null fields become attributes, in this order; empty strings are still added. Keep in
@@ -87,13 +87,13 @@ fun FacilityConfig.toAsset(): Asset =
     }
 
 fun FacilitiesViewModel.toHandweave(): Facility =
-  GsonHelper.parseJson(gson = toGson(true), classOfT = Facility::class.java)
+  GsonHelper.parseJson(json = toGson(true), classOfT = Facility::class.java)
 
 fun FacilitiesViewModel.toTamarack(): TamarackFacility =
-  GsonHelper.parseJson(gson = toGson(true), classOfT = TamarackFacility::class.java)
+  GsonHelper.parseJson(json = toGson(true), classOfT = TamarackFacility::class.java)
 
 fun TamarackFacility.toHandweave(): Facility =
-  GsonHelper.parseJson(gson = toGson(true), classOfT = Facility::class.java)
+  GsonHelper.parseJson(json = toGson(true), classOfT = Facility::class.java)
 
 /**
  * Skips null or empty fields and returns null when none remain. City, state, postal code and

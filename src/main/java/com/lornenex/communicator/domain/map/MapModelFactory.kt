@@ -31,14 +31,14 @@ class MapModelFactory {
             val location = LocationModel(lat, lng)
             val info = MarkerInfoModel(
                     icon = IconHelper.getAlertIcon(alert, false),
-                    title = getSubject(alert).orEmpty(),
-                    description = getTimeSentForDisplay(alert).orEmpty(),
+                    title = alert.getSubject().orEmpty(),
+                    description = alert.getTimeSentForDisplay().orEmpty(),
                     background = getInfoBackground(alert),
                     showDisclosure = isClickable
             )
             // The subject is reused as the marker title and the alert as the tag, so two markers
             // for the same alert at one point compare equal.
-            return MarkerModel(location, info, getSubject(alert).orEmpty(),
+            return MarkerModel(location, info, alert.getSubject().orEmpty(),
                     getMarkerIcon(alert), alert)
         }
 
@@ -50,7 +50,7 @@ class MapModelFactory {
             val markers = mutableListOf<MarkerModel>()
             val facilities = event.facilities.orEmpty()
             event.customLocation?.toLocationModel()?.let { location ->
-                if (location.isValid()) {
+                if (location.isValid) {
                     val info = MarkerInfoModel(
                         icon = IconHelper.getEventIcon(event),
                         title = event.name.orEmpty(),
@@ -66,7 +66,7 @@ class MapModelFactory {
             // location. Two facilities at the same point give equal markers.
             facilities.forEach { facility ->
                 val location = facility.location?.toLocationModel()
-                if (location != null && location.isValid()) {
+                if (location != null && location.isValid) {
                     val info = MarkerInfoModel(
                         icon = IconHelper.getEventIcon(event),
                         title = event.name.orEmpty(),
@@ -105,7 +105,7 @@ class MapModelFactory {
          */
         fun createMarkerModel(facility: Facility, isSelected: Boolean = true) : MarkerModel? {
             val newModel = LocationModel.from(facility)
-            if (newModel != null && newModel.isValid()) {
+            if (newModel != null && newModel.isValid) {
                 val info = MarkerInfoModel(
                     icon = if (isSelected) {
                             R.drawable.ic_checkbox_circle_checked_24dp

@@ -65,7 +65,7 @@ class DrawerMenuItem(context: Context, val navItem: NavigationElement) : PolicyS
 
     val itemId get() = navItem.itemId()
 
-    override val resource: PolicyResource get() = navItem.securableResource
+    override val resource: PolicyResource get() = navItem.getSecurableResource()
 
     val route get() = navItem.route
 

@@ -2,9 +2,9 @@ package com.lornenex.communicator.domain.recipient
 
 import com.lornenex.communicator.config.AppConfig
 import com.lornenex.communicator.data.ContactsDataSource
-import com.lornenex.communicator.domain.chat.getDisplayName
-import com.lornenex.communicator.domain.chat.getFirstName
-import com.lornenex.communicator.domain.chat.getLastName
+import com.lornenex.communicator.domain.chat.displayName
+import com.lornenex.communicator.domain.chat.firstName
+import com.lornenex.communicator.domain.chat.lastName
 import com.lornenex.communicator.domain.facility.toAssetInformation
 import com.lornenex.core.utility.GsonHelper
 import com.lornenex.core.utility.isValidIntegerId
@@ -218,9 +218,9 @@ class ContactRecipient(builder: Builder) : BaseRecipient {
         fun fromMember(sendBirdUser: User): ContactRecipient {
             return fromMember(
                 sendBirdUser.userId.toIntOrNull(),
-                sendBirdUser.getFirstName(),
-                sendBirdUser.getLastName(),
-                sendBirdUser.getDisplayName(),
+                sendBirdUser.firstName,
+                sendBirdUser.lastName,
+                sendBirdUser.displayName,
                 sendBirdUser
             )
         }

@@ -215,6 +215,13 @@ class GroupRecipient(
         return null
     }
 
+    val stringIdentifier: String?
+        get() = when {
+            hasHkId() -> hkId?.toString()
+            hasHwId() -> hwId
+            else -> null
+        }
+
     /**
      * True if the [other] group's ID matches this object.
      *
@@ -246,7 +253,7 @@ class GroupRecipient(
         val config = AppConfig.getExisting()
         // The directory only changes for a valid HK ID, an existing config and split directories
         // enabled. Otherwise directoryId stays as it is.
-        if (hasHkId() && config?.isSplitDirectoryEnabled() == true) {
+        if (hasHkId() && config?.isSplitDirectoryEnabled == true) {
             directoryId = if (classification.equals("public", true)) {
                 DirectoryExt.LEGACY_PUBLIC_ID
             } else {

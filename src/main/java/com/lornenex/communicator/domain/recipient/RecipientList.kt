@@ -232,7 +232,7 @@ class RecipientList private constructor(builder: RecipientList.Builder, other: R
         ids.addAll(requiredContacts.filter {
             it.hasId()
         }.mapNotNull { it.hkId })
-        removeDuplicates(ids)
+        ids.removeDuplicates()
         return ids
     }
 
@@ -330,17 +330,17 @@ class RecipientList private constructor(builder: RecipientList.Builder, other: R
             contacts.find { id == it.hkId }?.let { add(it) }
         }
 
-        addAllDistinct(resolvedContacts, contacts)
+        resolvedContacts.addAllDistinct(contacts)
         totalContacts = contacts.size
     }
 
     fun toRecipients(): RecipientSettings {
         val recipients = RecipientSettings().initRecipientSettings()
 
-        selectedContacts.forEach { addContactRecipient(recipients, it) }
-        requiredContacts.forEach { addContactRecipient(recipients, it) }
-        selectedGroups.forEach { addGroupRecipient(recipients, it, false) }
-        requiredGroups.forEach { addGroupRecipient(recipients, it, true) }
+        selectedContacts.forEach { recipients.addContactRecipient(it) }
+        requiredContacts.forEach { recipients.addContactRecipient(it) }
+        selectedGroups.forEach { recipients.addGroupRecipient(it, false) }
+        requiredGroups.forEach { recipients.addGroupRecipient(it, true) }
 
         // contactCounts is not filled here. The null key holds the overall count, and each
         // directory takes the count stored under its id, or null if there is none.

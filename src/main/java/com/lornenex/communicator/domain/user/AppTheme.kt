@@ -43,16 +43,16 @@ data class AppTheme(
      * Always white; the context is not read.
      */
     fun getCustomSendAlertBackground(unused: Context): Int {
-        return getLazy(customSendAlertBackground) { Color.WHITE }
+        return customSendAlertBackground.getLazy { Color.WHITE }
     }
 
     fun getCustomSendAlertForeground(context: Context): Int {
-        return getLazy(customSendAlertForeground) { context.getApp().getColor(R.color.as_red) }
+        return customSendAlertForeground.getLazy { context.getApp().getColor(R.color.as_red) }
     }
 
 
     fun getPrimaryColorInt(context: Context): Int {
-        return getLazy(primaryColorInt) { safeParseColor(primaryColor, context = context.getApp()) }
+        return primaryColorInt.getLazy { safeParseColor(primaryColor, context = context.getApp()) }
     }
 
     /**
@@ -60,11 +60,11 @@ data class AppTheme(
      * first.
      */
     fun getPrimaryDarkColorInt(context: Context): Int {
-        return getLazy(primaryDarkColorInt) { ColorHelper.darken(getPrimaryColorInt(context.getApp())) }
+        return primaryDarkColorInt.getLazy { ColorHelper.darken(getPrimaryColorInt(context.getApp())) }
     }
 
     fun getPrimaryTextColorInt(context: Context): Int {
-        return getLazy(primaryTextColorInt) {
+        return primaryTextColorInt.getLazy {
             safeParseColor(
                 primaryTextColor,
                 R.color.colorPrimaryText,
@@ -74,7 +74,7 @@ data class AppTheme(
     }
 
     fun getSecondaryColorInt(context: Context): Int {
-        return getLazy(secondaryColorInt) { safeParseColor(secondaryColor, context = context.getApp()) }
+        return secondaryColorInt.getLazy { safeParseColor(secondaryColor, context = context.getApp()) }
     }
 
     /**
@@ -198,17 +198,17 @@ data class AppTheme(
         fun fixLegacyCpTheme(theme: BundleTheme, prefs: SharedPrefManager?) {
             // Replace legacy CP orange with CP red
             var changed = false
-            theme.getBackgroundColor()?.substringAfter('#')?.lowercase()?.let { primaryColor ->
+            theme.backgroundColor?.substringAfter('#')?.lowercase()?.let { primaryColor ->
                 if (primaryColor == CP_ORANGE_1 || primaryColor == CP_ORANGE_2) {
-                    theme.setBackgroundColor("$HASH$CP_RED")
+                    theme.backgroundColor = "$HASH$CP_RED"
                     theme.reset()
                     changed = true
                 }
             }
             // Unlike the other overloads, the logo must equal the file name exactly; a path before
             // it will not match.
-            if (theme.getAppLogoFile() == CP_LOGO_FILE) {
-                theme.setAppLogoFile(null)
+            if (theme.appLogoFile == CP_LOGO_FILE) {
+                theme.appLogoFile = null
                 changed = true
             }
             // The theme is saved only when something changed. A null prefs leaves the change in
@@ -251,9 +251,9 @@ data class AppTheme(
                 primaryColor = getColorIntString(bundleTheme.getColorPrimary(app))
                 primaryTextColor = getColorIntString(bundleTheme.getColorPrimaryText(app))
                 secondaryColor = getColorIntString(bundleTheme.getColorSecondary(app))
-                isRedSendAlert = bundleTheme.getShowBigAlertIconOnDrawer()
-                logoUri = bundleTheme.getAppLogoFile()
-                isDefault = bundleTheme.isDefaultTheme()
+                isRedSendAlert = bundleTheme.showBigAlertIconOnDrawer
+                logoUri = bundleTheme.appLogoFile
+                isDefault = bundleTheme.isDefaultTheme
                 // Fix legacy CP theme values
                 fixLegacyCpTheme(this)
                 initLazyValues(app)
@@ -268,7 +268,7 @@ data class AppTheme(
          */
         fun fromDefaults(context: Context): AppTheme {
             val app = context.getApp()
-            return getLazy(lazyDefaultTheme) {
+            return lazyDefaultTheme.getLazy {
                 AppTheme().apply {
                     primaryColor = getColorResString(R.color.whiteLabelPrimary, app)
                     primaryTextColor = getColorResString(R.color.colorPrimaryText, app)
