@@ -16,7 +16,7 @@ import com.lornenex.communicator.service.sync.SyncStatus
  * neutral grey.
  */
 @ColorRes
-fun SyncJobDetails?.statusColorId(syncStatus: SyncStatus): Int = when (this?.status(syncStatus)) {
+fun SyncJobDetails?.statusColorId(syncStatus: SyncStatus?): Int = when (this?.status(syncStatus)) {
     SyncStatusEnum.Success -> R.color.dark_green
     SyncStatusEnum.Failed -> R.color.dark_red
     SyncStatusEnum.Incomplete -> R.color.dark_orange
@@ -30,7 +30,7 @@ fun SyncJobDetails?.statusColorId(syncStatus: SyncStatus): Int = when (this?.sta
  * empty drawable.
  */
 @DrawableRes
-fun SyncJobDetails?.statusIconId(syncStatus: SyncStatus): Int = when (this?.status(syncStatus)) {
+fun SyncJobDetails?.statusIconId(syncStatus: SyncStatus?): Int = when (this?.status(syncStatus)) {
     SyncStatusEnum.Success -> mat_check_circle
     SyncStatusEnum.Failed -> mat_error
     SyncStatusEnum.Incomplete -> mat_clear

@@ -47,7 +47,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ContentFolderFragment : BaseFragment() {
 
-    override fun getBreadcrumbAttributes(): HashMap<String, Any>? {
+    override val breadcrumbAttributes: HashMap<String, Any>?
+        get() {
         // Returns no attributes when there are no arguments or no folder id.
         val bundle = arguments ?: return null
         val folderId = bundle.getString("folderId") ?: return null
@@ -78,7 +79,7 @@ class ContentFolderFragment : BaseFragment() {
         }
         // didSync is shared across folder screens, so the automatic sync on an empty, connected,
         // non-search list runs at most once; later empty checks fall through to configureEmpty.
-        if (!viewModel.isSearching && networkManager.isConnected() && sharedViewModel.didSync.compareAndSet(false, true)) {
+        if (!viewModel.isSearching && networkManager.isConnected && sharedViewModel.didSync.compareAndSet(false, true)) {
             // The paging source is empty, so trigger a sync to check for new data
             sharedViewModel.syncAndFetch(true) {
                 viewModel.queryContent()
@@ -146,7 +147,7 @@ class ContentFolderFragment : BaseFragment() {
             val popToInclusive = popTo != -1
             val pageDirections = ContentPageFragment.PageDirections(
                 R.id.contentFolderToPageFragment,
-                ContentPageFragment.Args(node.bucketId, node.rootNodeId, pageTitle(node), didAutoNavigate.get())
+                ContentPageFragment.Args(node.bucketId, node.rootNodeId, node.pageTitle(), didAutoNavigate.get())
             )
             logger.d("navigateTo node: ${node.rootNodeId}")
             findNavController().navigate(
@@ -223,12 +224,12 @@ class ContentFolderFragment : BaseFragment() {
                             }
                         }
 
-                        if (adapter.isEmpty()) {
+                        if (adapter.isEmpty) {
                             checkIsEmpty()
                         } else {
                             ViewUtil.setVisibility(listView, true)
                             ViewUtil.setVisibility(emptyView, false)
-                            viewModel.folderName
+                            viewModel.getFolderName()
                         }
 
                         val before = firstListItem
@@ -260,7 +261,7 @@ class ContentFolderFragment : BaseFragment() {
             setOnRefreshListener {
                 // The spinner is hidden at once. When offline, a pull does nothing else.
                 isRefreshing = false
-                if (networkManager.isConnected()) {
+                if (networkManager.isConnected) {
                     sharedViewModel.syncAndFetch(true) {
                         viewModel.queryContent()
                     }

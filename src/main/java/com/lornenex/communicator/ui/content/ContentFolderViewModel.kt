@@ -37,7 +37,7 @@ class ContentFolderViewModel(
 	val isBusyLive = MutableLiveData<Boolean>() 
 	val showRetryLive = MutableLiveData<Event<RetryInfo>>()
 	val folderNameLive = MutableLiveData<String?>()
-	val refreshLive = MutableLiveData<Any>()
+	val refreshLive = MutableLiveData<Boolean>()
 	
 	private val disposables = CompositeDisposable()
 
@@ -58,10 +58,10 @@ class ContentFolderViewModel(
 	/** prepare the reflective data source with query term
 	 * this will effectively reset the paging list
 	 * Note that start value is null */
-	val dataSourceLive = queryTerm.switchMap { term -> createDataSourceLive(term) }
+	val dataSourceLive = queryTerm.switchMap(ContentFolderViewModelCallback(this))
 
 	/** build the data source and observe changes */
-	private fun createDataSourceLive(term: String): LiveData<PagingData<RootNodeEntity>> {
+	internal fun createDataSourceLive(term: String): LiveData<PagingData<RootNodeEntity>> {
 		try {
 			updateBusyLive(true)
 			// Cache in viewModelScope so paged data survives configuration changes until the view

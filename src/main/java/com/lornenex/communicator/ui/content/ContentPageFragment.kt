@@ -76,7 +76,7 @@ class ContentPageFragment : BaseFragment() {
       val file = File(rawUri.path!!)
       // Turn the file path into a content URI that other apps can open. The authority must match
       // the provider declared as packageId plus ".fileprovider".
-      val uri = FileProvider.getUriForFile(ctx, AppConfig.packageId + ".fileprovider", file)
+      val uri = FileProvider.getUriForFile(ctx, AppConfig.getPackageId() + ".fileprovider", file)
 
       val mimeType = fileInfo.mimeType
       // Image MIME types open in the in-app viewer. Everything else, including files with no MIME
@@ -92,7 +92,7 @@ class ContentPageFragment : BaseFragment() {
     // A null node renders the error page in the web view instead of the content.
     if (contentNode == null) return handleContentError()
 
-    contentNode.pageTitle?.let(::setTitle)
+    contentNode.pageTitle()?.let(::setTitle)
 
     val elements = contentNode.elements
     // With no elements, show the empty view and skip the crumb and translation updates.
@@ -151,7 +151,7 @@ class ContentPageFragment : BaseFragment() {
     webView = rootView.findViewById(R.id.contentView)
     webView?.settings?.loadWithOverviewMode = true
     webView?.settings?.useWideViewPort = true
-    webView?.webViewClient = viewModel.getWebViewClient()
+    webView?.webViewClient = viewModel.webViewClient
 
     // listen for swipe down
     val refreshLayout: CustomSwipeRefreshLayout = rootView.findViewById(R.id.refreshContainer)
@@ -162,7 +162,7 @@ class ContentPageFragment : BaseFragment() {
         viewModel.fetchContent()
       }
     }
-    refreshLayout.setChildCallback(object : CustomSwipeRefreshLayout.ChildCallback {
+    refreshLayout.childCallback = (object : CustomSwipeRefreshLayout.ChildCallback {
       // Swipe-to-refresh may start only when the web view is hidden or scrolled to the top;
       // otherwise the swipe scrolls the page.
       override fun canScrollUp(): Boolean {
@@ -191,7 +191,7 @@ class ContentPageFragment : BaseFragment() {
     // first call has no node and keeps the title from the arguments.
     if (node?.id == contentNodeId) {
       newCrumb.bucketId = node.contentBucketId
-      newCrumb.title = node.pageTitle
+      newCrumb.title = node.pageTitle()
     }
   }
 
@@ -211,7 +211,8 @@ class ContentPageFragment : BaseFragment() {
     }
   }
 
-  override fun getBreadcrumbAttributes(): HashMap<String, Any>? {
+  override val breadcrumbAttributes: HashMap<String, Any>?
+    get() {
     val bundle = arguments ?: return null
     // Missing ids are reported as "unknown" rather than dropped.
     return hashMapOf(
@@ -310,10 +311,10 @@ class ContentPageFragment : BaseFragment() {
     @IdRes private val navActionId: Int,
     private val args: Args
   ) : NavDirections {
-    override fun getActionId(): Int = navActionId
+    override val actionId: Int get() = navActionId
     /**
      * The destination reads the same keys through its own Args.
      */
-    override fun getArguments() = args.bundle
+    override val arguments: Bundle get() = args.bundle
   }
 }

@@ -128,7 +128,7 @@ class ContentSharedActivity : BaseAuthenticatedActivity() {
 
         val permitted = isLandingPage() && (session.user.isPermitted("incident-v2")
                 || policy.isPermitted(TasklistPolicy.ASSIGNED, PolicyAction.ANY))
-        banner?.isEnabled = isRoot && permitted
+        banner?.setEnabled(isRoot && permitted)
 
         // Only the root gets the launch intent for quick actions; other destinations get an empty
         // one.

@@ -61,11 +61,11 @@ class ContentSharedHelper(
     private lateinit var updateProgressBar: ProgressBar
 
     constructor(f: ContentFolderFragment) : this(
-        f, f.sharedViewModel, f.networkManager, f.viewModel.isBusyLive(), f.viewModel.showRetryLive, f.viewModel.refreshLive
+        f, f.sharedViewModel, f.networkManager, f.viewModel.isBusyLive, f.viewModel.showRetryLive, f.viewModel.refreshLive
     )
 
     constructor(f: ContentPageFragment) : this(
-        f, f.sharedViewModel, f.networkManager, f.viewModel.isBusyLive(), f.viewModel.showRetryLive
+        f, f.sharedViewModel, f.networkManager, f.viewModel.isBusyLive, f.viewModel.showRetryLive
     )
 
     fun onCreate(rootView: View): ContentSharedHelper {
@@ -134,7 +134,7 @@ class ContentSharedHelper(
                                 notCompleted
                             ),
                             true,
-                            action = {
+                            listener = {
                                 viewModel.syncAndFetch(true) {
                                     logger.d("sync completed")
                                 }
@@ -147,7 +147,7 @@ class ContentSharedHelper(
                             R.string.content_error,
                             null,
                             true,
-                            action = {
+                            listener = {
                                 viewModel.syncAndFetch(true) {
                                     logger.d("sync completed")
                                 }

@@ -33,7 +33,8 @@ class ContentSharedViewModel(
     val syncInProgress: Boolean
         get() = workManager.syncInProgress
 
-    fun getSyncStatusLive(): ContentSyncLiveData = workManager.syncStatusLive
+    val syncStatusLive: ContentSyncLiveData
+        get() = workManager.syncStatusLive
 
     fun syncAndFetch(force: Boolean, callback: (() -> Unit)?) {
         // A sync already running counts as handled, so the callback runs at once instead of
@@ -44,7 +45,7 @@ class ContentSharedViewModel(
         } else {
             val storageOk = !deviceState.isDeviceStorageLow
             val networkOk = deviceState.isNetworkConnected
-            val isOverdue = workManager.isSyncOverdue
+            val isOverdue = workManager.isSyncOverdue()
             // only a forced sync ignores storage, network and schedule
             if (!force && (!storageOk || !networkOk || !isOverdue)) {
                 logger.d("not syncing content",

@@ -22,8 +22,8 @@ class SyncHistoryActivity : BaseActivity() {
     /**
      * Looked up on each access, so this is null until setContentView has run.
      */
-    override val coordinator: ViewGroup?
-        get() = findViewById(R.id.coordinator_layout)
+    override fun getCoordinator(): ViewGroup?
+        = findViewById(R.id.coordinator_layout)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 
 class SyncHistoryFragment : BaseFragment() {
 
-    override val coordinator: ViewGroup?
-        get() = activity?.findViewById(R.id.coordinator_layout)
+    override fun getCoordinator(): ViewGroup?
+        = activity?.findViewById(R.id.coordinator_layout)
 
     private val jobType = TasklistActivityWorkItem.JOB_TYPE
 
@@ -59,10 +59,10 @@ class SyncHistoryFragment : BaseFragment() {
                         R.id.sync_now -> {
                             val dialog = DialogHelper.create(
                                 context,
-                                title = R.string.sync_now,
-                                message = R.string.sync_pending_items_all_message,
+                                titleId = R.string.sync_now,
+                                messageId = R.string.sync_pending_items_all_message,
                                 type = DialogType.OkCancel,
-                                onClick = { _, i ->
+                                listener = { _, i ->
                                     if (i == DialogInterface.BUTTON_POSITIVE) {
                                         // Only the positive button starts a sync; cancel does
                                         // nothing.
@@ -88,10 +88,10 @@ class SyncHistoryFragment : BaseFragment() {
                         R.id.clear_history -> {
                             val dialog = DialogHelper.create(
                                 context,
-                                title = R.string.clear_history,
-                                message = R.string.clear_history_all_message,
+                                titleId = R.string.clear_history,
+                                messageId = R.string.clear_history_all_message,
                                 type = DialogType.OkCancel,
-                                onClick = { _, i ->
+                                listener = { _, i ->
                                     if (i == DialogInterface.BUTTON_POSITIVE) {
                                         viewModel.clearHistory()
 
@@ -220,8 +220,8 @@ class SyncHistoryFragment : BaseFragment() {
                     }
 
                     SyncHistoryScreen(
-                        syncStatus = syncStatus,
-                        pager = pager,
+                        syncState = syncStatus,
+                        pagingFlow = pager,
                         onItemClick = ::onItemClick
                     )
                 }
@@ -261,10 +261,10 @@ class SyncHistoryFragment : BaseFragment() {
     fun updateMenu() {
         // enable/disable clear history menu item
         val totalItems = viewModel.totalItemsFlow.value
-        logger.d("updateMenu ${totalItems.isPositive} ${optionsMenu != null}")
+        logger.d("updateMenu ${totalItems.isPositive()} ${optionsMenu != null}")
         // Before onCreateMenu runs, optionsMenu is null and this does nothing. The call in
         // onCreateMenu then applies the count.
-        optionsMenu?.findItem(R.id.clear_history)?.isEnabled = totalItems.isPositive
+        optionsMenu?.findItem(R.id.clear_history)?.isEnabled = totalItems.isPositive()
     }
 
     // </editor-fold>

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -28,10 +29,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.PagingData
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.lornenex.communicator.R
-import com.lornenex.communicator.config.getOnSurfaceSecondary
+import com.lornenex.communicator.config.onSurfaceSecondary
 import com.lornenex.communicator.database.sync.SyncJobDetails
 import com.lornenex.communicator.database.sync.statusColorId
 import com.lornenex.communicator.database.sync.statusIconId
@@ -52,9 +54,9 @@ fun SyncHistoryPreview() {
 
 @Composable
 fun SyncHistoryScreen(
-    syncState: State<SyncStatus>,
+    syncState: State<SyncStatus?>,
     pagingFlow: Flow<PagingData<SyncJobDetails>>,
-    onItemClick: (SyncJobDetails) -> Unit
+    onItemClick: (SyncJobDetails?) -> Unit
 ) {
     val lazyItems = pagingFlow.collectAsLazyPagingItems()
     // Only the refresh state picks the whole-screen view; append and prepend states don't replace
@@ -67,14 +69,26 @@ fun SyncHistoryScreen(
             // shown while loading or after an error.
             if (lazyItems.itemCount == 0) {
                 EmptyView(
-                    messageId = R.string.empty_sync_history,
-                    iconId = com.lornenex.android.materialicons.R.drawable.mat_history
+                    detailRes = R.string.empty_sync_history,
+                    iconRes = com.lornenex.android.materialicons.R.drawable.mat_history
                 )
             } else {
                 LazyColumn(
                     Modifier.fillMaxSize()
                 ) {
-                    items(lazyItems.itemCount) {
+                    syncHistoryListContent(lazyItems, syncState, onItemClick, this)
+                }
+            }
+        }
+    }
+}
+
+fun syncHistoryListContent(
+    lazyItems: LazyPagingItems<SyncJobDetails>,
+    syncState: State<SyncStatus?>,
+    onItemClick: (SyncJobDetails?) -> Unit,
+    scope: LazyListScope
+) = scope.items(lazyItems.itemCount) {
                         // Indexing the paging items can return null for a placeholder not yet
                         // loaded, and the read also signals Paging which position is needed; null
                         // rows show the loading title.
@@ -84,11 +98,6 @@ fun SyncHistoryScreen(
                         SyncJobRow(syncState.value, item, onItemClick)
                         // Add a divider between items
                         Divider()
-                    }
-                }
-            }
-        }
-    }
 }
 
 @Composable
@@ -128,10 +137,10 @@ fun SyncJobSummaryRow(
                 // Off by default; SyncJobRow turns it on for the history list.
                 if (showStatusIcon) {
                     Icon(
-                        painterResource(statusIconId(details, status)),
+                        painterResource(details.statusIconId(status)),
                         "Status Icon",
                         modifier = Modifier.size(24.dp),
-                        tint = colorResource(statusColorId(details, status))
+                        tint = colorResource(details.statusColorId(status))
                     )
                     // The gap is added only with the icon, so titles without an icon start flush
                     // left.
@@ -146,12 +155,12 @@ fun SyncJobSummaryRow(
             }
             Text(
                 text = details?.displayRowTimes(context) ?: "",
-                color = getOnSurfaceSecondary(),
+                color = onSurfaceSecondary,
                 fontSize = 14.sp
             )
             Text(
                 text = details?.displayRowCounts(context) ?: "",
-                color = getOnSurfaceSecondary(),
+                color = onSurfaceSecondary,
                 fontSize = 14.sp
             )
         }

@@ -49,8 +49,8 @@ class SyncResultsActivity : BaseActivity() {
     private val args: Args? by clearableLazy { intent?.let { Args.deserializeFrom(it) } }
     private lateinit var viewModel: SyncResultsViewModel
 
-    override val coordinator: ViewGroup?
-        get() = findViewById(R.id.coordinator_layout)
+    override fun getCoordinator(): ViewGroup?
+        = findViewById(R.id.coordinator_layout)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

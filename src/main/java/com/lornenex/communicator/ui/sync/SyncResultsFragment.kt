@@ -31,7 +31,7 @@ import com.lornenex.communicator.ui.tasklist.tasklistdetail.TasklistDetailActivi
 import com.lornenex.communicator.ui.widget.BottomSheetView
 import com.lornenex.communicator.util.DialogHelper
 import com.lornenex.communicator.util.DialogType
-import com.lornenex.core.utility.app
+import com.lornenex.core.utility.getApp
 import com.lornenex.core.utility.clearableLazy
 import com.lornenex.core.utility.copyToClipboard
 import com.lornenex.core.utility.isPositive
@@ -83,7 +83,7 @@ class SyncResultsFragment : BaseFragment() {
             setContent {
                 AppTheme {
                     val syncBusy = viewModel
-                        .getSyncStatusLive()
+                        .syncStatusLive
                         .observeAsState()
 
                     // jobDetails is non-null only when useSampleData is true, so the !! below runs
@@ -93,13 +93,13 @@ class SyncResultsFragment : BaseFragment() {
                     val isBusy = if (useSampleData) {
                         MutableLiveData(false)
                     } else {
-                        viewModel.isBusyLive()
+                        viewModel.isBusyLive
                     }.observeAsState()
 
                     val job = if (useSampleData) {
                         MutableLiveData(jobDetails!!)
                     } else {
-                        viewModel.getJobLive()
+                        viewModel.jobLive
                     }.observeAsState()
 
                     val resultItems = if (useSampleData) {
@@ -109,10 +109,10 @@ class SyncResultsFragment : BaseFragment() {
                     }
 
                     SyncResultsScreen(
-                        isBusy = isBusy,
-                        syncStatus = syncBusy,
-                        job = job,
-                        items = resultItems,
+                        busyState = isBusy,
+                        syncState = syncBusy,
+                        jobState = job,
+                        resultsFlow = resultItems,
                         onItemClick = ::onItemClick,
                     )
                 }
@@ -138,18 +138,18 @@ class SyncResultsFragment : BaseFragment() {
                 BottomSheetView.Item(
                     activity,
                     R.string.retry_sync,
-                    onClick = { onRetrySyncClick(syncResult, true) },
+                    action = { onRetrySyncClick(syncResult, true) },
                 )
             )
         }
         // View Task and Copy Comment are offered only when the pending task has a tasklist id; a
         // comment on a task without one is never offered for copying.
-        if (task?.getTasklistId().isNullOrEmpty().not()) {
+        if (task?.tasklistId.isNullOrEmpty().not()) {
             items.add(
                 BottomSheetView.Item(
                     activity,
                     R.string.view_task,
-                    onClick = {
+                    action = {
                         logger.d("View Task Clicked: $task")
                         viewModel.fetchTasklist(syncResult)
                     },
@@ -161,9 +161,9 @@ class SyncResultsFragment : BaseFragment() {
                     BottomSheetView.Item(
                         activity,
                         R.string.copy_comment_text,
-                        onClick = {
+                        action = {
                             logger.d("Copy Comment Text Clicked: $task")
-                            comment.copyToClipboard(activity.app)
+                            comment.copyToClipboard(activity.getApp())
                             ToastHelper.showToast(activity, R.string.copied_to_clipboard)
                             analytics.recordEvent(
                                 "OfflineCache",
@@ -183,10 +183,10 @@ class SyncResultsFragment : BaseFragment() {
                 BottomSheetView.Item(
                     activity,
                     R.string.copy_error_details,
-                    onClick = {
+                    action = {
                         logger.d("Copy Error Details Clicked: $task")
                         val details = error.describe()
-                        details.copyToClipboard(activity.app)
+                        details.copyToClipboard(activity.getApp())
                         ToastHelper.showToast(activity, R.string.copied_to_clipboard)
                         analytics.recordEvent(
                             "OfflineCache",
@@ -263,22 +263,22 @@ class SyncResultsFragment : BaseFragment() {
 
         // All observers use viewLifecycleOwner, so they are removed with the view and added again
         // when the view is recreated.
-        viewModel.getSyncStatusLive().observe(viewLifecycleOwner, ::onSyncStatus)
-        viewModel.getViewItemLive().observe(viewLifecycleOwner, ::onViewItemReady)
-        viewModel.getRetryLive().observe(viewLifecycleOwner) {
+        viewModel.syncStatusLive.observe(viewLifecycleOwner, ::onSyncStatus)
+        viewModel.viewItemLive.observe(viewLifecycleOwner, ::onViewItemReady)
+        viewModel.retryLive.observe(viewLifecycleOwner) {
             retry(it)
         }
-        viewModel.getToastLive().observe(viewLifecycleOwner) {
+        viewModel.toastLive.observe(viewLifecycleOwner) {
             this.toast(it)
         }
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // The emitted count is ignored; updateMenu reads the flow's current value itself.
-            viewModel.getTotalItemsFlow().collect {
+            viewModel.totalItemsFlow.collect {
                 updateMenu()
             }
         }
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            viewModel.getClearedFlow().collect {
+            viewModel.clearedFlow.collect {
                 this@SyncResultsFragment.onCleared(it)
             }
         }
@@ -299,16 +299,16 @@ class SyncResultsFragment : BaseFragment() {
                 activity.startActivity(
                     TasklistDetailActivity.makeIntent(
                         context = context,
-                        tasklistId = task.getTasklistId(),
+                        tasklistId = task.tasklistId,
                         tasklist = tasklist
                     )
                 )
                 activity.startActivity(
                     TaskDetailActivity.startIntent(
                         context = activity,
-                        activity = task,
+                        pending = task,
                         tasklist = tasklist,
-                        currentUser = viewModel.getCurrentUser()
+                        user = viewModel.currentUser
                     )
                 )
             }
@@ -396,7 +396,7 @@ class SyncResultsFragment : BaseFragment() {
     }
 
     fun updateMenu() {
-        val totalItems = viewModel.getTotalItemsFlow().value
+        val totalItems = viewModel.totalItemsFlow.value
         logger.d("updateMenu ${totalItems.isPositive()} ${optionsMenu != null}")
         // Clear is enabled only while there is at least one result.
         optionsMenu?.findItem(R.id.clear_history)?.isEnabled = totalItems.isPositive()

@@ -36,7 +36,7 @@ import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.lornenex.communicator.R
-import com.lornenex.communicator.config.getOnSurfaceSecondary
+import com.lornenex.communicator.config.onSurfaceSecondary
 import com.lornenex.communicator.database.sync.SyncJobDetails
 import com.lornenex.communicator.database.sync.SyncResultEntity
 import com.lornenex.communicator.database.sync.SyncStatusEnum
@@ -59,7 +59,7 @@ fun SyncResultErrorRow(result: SyncResultEntity) {
     val context = LocalContext.current
     // The status color is drawn at half opacity as the container background.
     OutlinedContainer(
-        containerColor = colorResource(result.statusColorId).copy(alpha = 0.50f),
+        color = colorResource(result.statusColorId).copy(alpha = 0.50f),
         label = stringResource(
             if (result.retrySucceeded()) com.lornenex.core.R.string.retry else R.string.error
         ),
@@ -101,7 +101,7 @@ fun SyncResultErrorRow(result: SyncResultEntity) {
                         Text(
                             text = stringResource(R.string.retry_not_available),
                             fontSize = 14.sp,
-                            color = getOnSurfaceSecondary()
+                            color = onSurfaceSecondary
                         )
                     }
                 }
@@ -170,7 +170,7 @@ fun SyncResultRow(
 fun SyncResultTaskActivityRow(result: SyncResultEntity, taskActivity: TaskActivity) {
     val context = LocalContext.current
     // A null summary is shown as an empty string rather than hiding the row.
-    val summary = syncSummary(taskActivity = taskActivity, context = context)?: String.empty
+    val summary = taskActivity.syncSummary(context)?: String.empty
     val comment = taskActivity.getComment()
 
     OutlinedContainer(
@@ -202,7 +202,7 @@ fun SyncResultTaskActivityRow(result: SyncResultEntity, taskActivity: TaskActivi
                     Text(
                         text = comment,
                         fontSize = 14.sp,
-                        color = getOnSurfaceSecondary(),
+                        color = onSurfaceSecondary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3
                     )
@@ -220,7 +220,7 @@ fun SyncResultsList(
     // The empty view needs both conditions. During the first refresh the snapshot is still empty,
     // so the list is kept instead of reporting no results.
     if (lazyItems.itemSnapshotList.size == 0 && lazyItems.loadState.refresh !is LoadState.Loading) {
-        EmptyView(message = R.string.empty_sync_results)
+        EmptyView(detailRes = R.string.empty_sync_results)
     } else {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             // The count comes from the current snapshot. Reading lazyItems by index lets paging
@@ -251,15 +251,15 @@ fun SyncResultsScreen(
         modifier = Modifier.fillMaxWidth(),
     ) {
         // Filtering is turned off in the summary on this screen.
-        SyncJobSummaryRow(syncStatus = status, jobDetails = job, isFilterEnabled = false)
+        SyncJobSummaryRow(status = status, details = job)
         Divider()
         when (items?.loadState?.refresh) {
             // A null refresh state here means the results flow was null, so a missing flow shows
             // the error view, as a failed refresh does.
             null, is LoadState.Error -> {
                 ErrorView(
-                    title = R.string.error_sync_results,
-                    message = R.string.empty_sync_results
+                    titleRes = R.string.error_sync_results,
+                    detailRes = R.string.empty_sync_results
                 )
             }
             else -> {

@@ -66,7 +66,7 @@ class SyncResultsViewModel(
         emitAll(store.getResultsCountLive(id).asFlow())
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), 0)
 
-    val viewItemLive = MutableLiveData<ViewItem<TasklistV21>?>()
+    val viewItemLive = MutableLiveData<ViewItem<Any>?>()
 
     fun clearHistory() {
         // Does nothing until configure has supplied a job id.
@@ -129,7 +129,7 @@ class SyncResultsViewModel(
                             retryLive.value = Event(
                                 RetryInfo(
                                     R.string.tasklist_failed,
-                                    includeCancel = true,
+                                    fallbackToToast = true,
                                     error = ex
                                 ) {
                                     // The retry repeats the whole fetch with the same result,
@@ -167,8 +167,8 @@ class SyncResultsViewModel(
         // If no job is configured, the extra is stored as null.
         params.putString("EXTRA_RETRY_JOB", jobIdFlow.value)
         manager.syncNow(
-            isManual = true,
-            params = params,
+            fromUser = true,
+            data = params,
             reason = SyncReasonEnum.Retry
         )
     }
@@ -177,8 +177,8 @@ class SyncResultsViewModel(
         val params = Bundle()
         params.putString("EXTRA_RETRY_RESULT", syncResult.resultId)
         manager.syncNow(
-            isManual = true,
-            params = params,
+            fromUser = true,
+            data = params,
             reason = SyncReasonEnum.Retry
         )
     }

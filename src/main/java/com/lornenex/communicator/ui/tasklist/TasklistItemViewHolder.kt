@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lornenex.communicator.R
 import com.lornenex.communicator.config.ThemeManager
 import com.lornenex.communicator.domain.incident.isOperations
-import com.lornenex.communicator.domain.task.getCompletedTextForListItem
+import com.lornenex.communicator.domain.task.completedTextForListItem
 import com.lornenex.communicator.domain.translation.Translatable
 import com.lornenex.communicator.ui.translation.ListViewTranslationHelper
 import com.lornenex.communicator.ui.translation.TranslationHelper
@@ -56,7 +56,7 @@ class TasklistItemViewHolder(view: View, listener: ItemClickListener?) : Recycle
         
         tasklist = item
         title.text = item?.title
-        count.text = tasklist?.getCompletedTextForListItem()
+        count.text = tasklist?.completedTextForListItem
         folder.text = tasklist?.groupPath
         ViewUtil.setTextViewVisibility(folder)
         folder.setDrawable(com.lornenex.android.materialicons.R.drawable.mat_source)
@@ -65,7 +65,7 @@ class TasklistItemViewHolder(view: View, listener: ItemClickListener?) : Recycle
         ViewUtil.setTextViewVisibility(incident)
         // Only operations events get the non-emergency icon and colour. Any other event, or no
         // event, is styled as an emergency.
-        val isOperations = item?.incidentEvent?.isOperations == true
+        val isOperations = item?.incidentEvent?.isOperations() == true
         incident.setDrawable(
                 if (isOperations) R.drawable.ic_incident_event_operations_24dp else R.drawable.ic_incident_event_emergency_24dp,
                 context.getColor(if (isOperations) R.color.alert_non_emergency else R.color.alert_emergency))

@@ -94,7 +94,7 @@ class TasklistsAdapter(
          * to other fields do not show. Two null items compare equal.
          */
         private val diffCallback =
-            PagedListItem.diffCallback<TasklistV21>(areContentsTheSame = { oldItem, newItem ->
+            PagedListItem.diffCallback<TasklistV21>(dataIsSame = { oldItem, newItem ->
                 oldItem?.id == newItem?.id &&
                         oldItem?.title == newItem?.title &&
                         oldItem?.modifiedOn == newItem?.modifiedOn &&

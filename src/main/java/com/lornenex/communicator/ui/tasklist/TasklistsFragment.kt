@@ -134,13 +134,14 @@ class TasklistsFragment : BaseFragment(), TasklistHelperFragment {
         if (isVisible) {
             dispatcher.register(notificationListener)
             // Registered only while resumed; refreshing on resume is limited to the first page.
-            if (viewModel.isFirstPage) refresh()
+            if (viewModel.isFirstPage()) refresh()
         } else {
             dispatcher.unregister(notificationListener)
         }
     }
 
-    override fun getBreadcrumbAttributes(): HashMap<String, Any> {
+    override val breadcrumbAttributes: HashMap<String, Any>
+        get() {
         // Null arguments report "assigned", matching the true default of asAssignee.
         return hashMapOf("mode" to if (arguments?.getBoolean(MODE) == false) "owned" else "assigned")
     }
@@ -153,7 +154,7 @@ class TasklistsFragment : BaseFragment(), TasklistHelperFragment {
             // Refresh only on a disconnected-to-connected change and only on the first page, so
             // paged-in items are not reset. wasConnected starts true, so the first emission never
             // refreshes.
-            if (isConnected && !wasConnected && viewModel.isFirstPage) {
+            if (isConnected && !wasConnected && viewModel.isFirstPage()) {
                 refresh()
             }
             wasConnected = isConnected
@@ -219,10 +220,10 @@ class TasklistsFragment : BaseFragment(), TasklistHelperFragment {
 
         handler = Handler(Looper.getMainLooper())
 
-        layoutManager = ScrollingLayoutManager(requireActivity(), millisecondsPerInch = 50f)
+        layoutManager = ScrollingLayoutManager(requireActivity(), msPerInch = 50f)
 
         adapter = TasklistsAdapter(requireContext(), translateHelper).apply {
-            setItemClickListener(object : TasklistItemViewHolder.ItemClickListener {
+            itemClickListener = (object : TasklistItemViewHolder.ItemClickListener {
                 override fun onItemClick(item: TasklistV21?) {
                     item ?: return
                     this@TasklistsFragment.logger.d("clicked ${item.title}")
@@ -232,7 +233,7 @@ class TasklistsFragment : BaseFragment(), TasklistHelperFragment {
                     TasklistDetailActivity.launch(this@TasklistsFragment.context, item.id, item)
                 }
             })
-            setBoundaryCallback(object : ListBoundaryCallback<PagedListItem<TasklistV21>>() {
+            boundaryCallback = (object : ListBoundaryCallback<PagedListItem<TasklistV21>>() {
                 override fun onItemAtEndLoaded(itemAtEnd: PagedListItem<TasklistV21>) {
                     super.onItemAtEndLoaded(itemAtEnd)
                     // Each time the end of the loaded items is reached, the next page is

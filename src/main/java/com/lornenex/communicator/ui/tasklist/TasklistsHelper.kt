@@ -62,9 +62,9 @@ class TasklistsHelper(
                 if ((syncStatus.failed ?: 0) > 0) retryLive.value =
                     Event(
                         RetryInfo(
-                            messageId = 0,
+                            messageResId = 0,
                             message = context.getString(R.string.sync_partial_error, syncStatus.failed ?: 0),
-                            isLoading = true
+                            fallbackToToast = true
                         ) {
                             // Retrying starts a new sync tagged with the Error reason.
                             cacheManager.syncNow(true, reason = SyncReasonEnum.Error)
@@ -73,9 +73,9 @@ class TasklistsHelper(
                 else retryLive.value =
                     Event(
                         RetryInfo(
-                            messageId = R.string.sync_failed_error,
+                            messageResId = R.string.sync_failed_error,
                             message = null,
-                            isLoading = true
+                            fallbackToToast = true
                         ) {
                             cacheManager.syncNow(true, reason = SyncReasonEnum.Error)
                         }

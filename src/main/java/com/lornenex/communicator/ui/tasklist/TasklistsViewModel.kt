@@ -66,8 +66,8 @@ class TasklistsViewModel(
         val firstPage = page == 1
         logger.d("fetchTasklists: asAssignee=$asAssignee")
         disposables.add(dataSource.getTasklists(
-            page = page,
-            mode = asAssignee
+            pageNumber = page,
+            asAssignee = asAssignee
         )
             .map { pagedList ->
                 lastTasklistsResponse = pagedList
@@ -107,7 +107,7 @@ class TasklistsViewModel(
                 retryLive.value = Event(
                     RetryInfo(
                         R.string.list_error_fetch_tasklists,
-                        isFullPage = isFirstPage,
+                        fallbackToToast = isFirstPage,
                         error = t
                     ) { fetchTasklists(page) }
                 )
@@ -131,7 +131,7 @@ class TasklistsViewModel(
     private fun notifyBusy(tag: String) {
         val isBusy: Boolean = tasklistsInProgress.get()
         logger.d("notifyBusy $tag $isBusy")
-        val live = isBusyLive()
+        val live = isBusyLive
         // setValue may only run on the main thread, and doOnSubscribe or doFinally can run
         // elsewhere.
         if (ExecutorsHelper.isMainThread()) live.value = isBusy else live.postValue(isBusy)

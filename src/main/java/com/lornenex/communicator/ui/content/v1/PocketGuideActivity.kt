@@ -69,7 +69,7 @@ class PocketGuideActivity : BaseAuthenticatedActivity() {
         viewPager = findViewById(R.id.pocket_guide_viewpager)
 
         // colorize tabs
-        val colors: ThemeManager = getTheme_2()
+        val colors: ThemeManager = theme
         colors.applyTo(tabLayout)
 
         // get viewmodel

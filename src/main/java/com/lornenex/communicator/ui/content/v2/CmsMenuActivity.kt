@@ -44,7 +44,7 @@ class CmsMenuActivity : BaseAuthenticatedActivity(), OnMenuItemClickListener {
         val vm = getViewModel(CmsMenuViewModel::class.java)
         vm.getMenu(path).observe(this) { onGetMenu(it) }
         vm.errorMessage.observe(this) { onError(it) }
-        vm.isBusy.observe(this) { setVisible(binding.progressBar, it == true) }
+        vm.isBusy.observe(this) { binding.progressBar.setVisible(it == true) }
         vm.urlEvent.observe(this) { onUrlEvent(it!!) }
         vm.menuEvent.observe(this) { onMenuEvent(it!!) }
 
@@ -57,7 +57,7 @@ class CmsMenuActivity : BaseAuthenticatedActivity(), OnMenuItemClickListener {
         // Only the first non-empty menu text becomes the title; later updates leave it unchanged.
         if (TextUtils.isEmpty(toolbar.title)) toolbar.title = menu?.text ?: ""
         // A null menu hides the empty view; it shows only for a loaded menu with no children.
-        setVisible(binding.emptyView, menu?.children?.isEmpty() ?: false)
+        binding.emptyView.setVisible(menu?.children?.isEmpty() ?: false)
     }
 
     private fun onError(messageRes: Int?) {

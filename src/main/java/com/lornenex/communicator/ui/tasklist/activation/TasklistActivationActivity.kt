@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lornenex.communicator.R
-import com.lornenex.communicator.domain.alert.bestName
+import com.lornenex.communicator.domain.alert.getBestName
 import com.lornenex.communicator.domain.incident.iconId
 import com.lornenex.communicator.domain.task.isReadyToActivate
 import com.lornenex.communicator.ui.base.BaseAuthenticatedActivity
@@ -99,7 +99,7 @@ class TasklistActivationActivity : BaseAuthenticatedActivity()
     incidentView = findViewById<DataItemView>(R.id.incident_item)
         .apply {
           setVisible(incident != null)
-          setText(bundleResources.getString(incident?.bestName))
+          setText(bundleResources.getString(incident?.getBestName()))
           // Icon 0 stands for no incident; the view is hidden in that case.
           setIcon(incident?.iconId() ?: 0)
         }
@@ -245,7 +245,7 @@ class TasklistActivationActivity : BaseAuthenticatedActivity()
   {
     // The menu is null until onCreateOptionsMenu runs, which calls this again once the menu
     // exists.
-    menu?.findItem(R.id.activate)?.isEnabled = viewModel.isFormComplete()
+    menu?.findItem(R.id.activate)?.isEnabled = viewModel.isFormComplete
   }
 
   val itemClickListener = object : OnItemClickListener
@@ -312,7 +312,7 @@ class TasklistActivationActivity : BaseAuthenticatedActivity()
       val selected = viewModel.selected[tasklist?.id] == true
 
       // The required marker shows only for selected tasklists that are not ready to activate.
-      required.setVisible(selected && item?.isReadyToActivate() != true)
+      required.setVisible(selected && item?.isReadyToActivate != true)
 
       iconView.setImageDrawable(iconForTasklist(this@TasklistActivationActivity))
 

@@ -48,7 +48,7 @@ class TasklistActivationViewModel(
         // templates picked to fail activation when mocking failures
         private val failme = hashSetOf<String?>()
 
-        private val MOCK_FAIL: Boolean get() = mock_fail && AppConfig.isDebug
+        private val MOCK_FAIL: Boolean get() = mock_fail && AppConfig.isDebug()
     }
 
     /**
@@ -82,7 +82,7 @@ class TasklistActivationViewModel(
         val list = selectedTasklists()
         return list.isNotEmpty() && list.fold(true) { readyAcc, item ->
             if (readyAcc) {
-                item.isReadyToActivate()
+                item.isReadyToActivate
             } else {
                 false
             }
@@ -171,7 +171,7 @@ class TasklistActivationViewModel(
                     } else {
                         getString(R.string.activation_failed)
                     }
-                    retryLive.postValue(Event(RetryInfo(R.string.activation_failed, errorMessage, true, onRetry = ::activateSelected)))
+                    retryLive.postValue(Event(RetryInfo(R.string.activation_failed, errorMessage, true, listener = ::activateSelected)))
                 }
 
             }, {

@@ -79,8 +79,8 @@ class TasklistFormActivity : BaseAuthenticatedActivity() {
     private lateinit var progressView: View
     private lateinit var viewModel: TasklistFormViewModel
 
-    override val coordinator: ViewGroup
-        get() = findViewById(R.id.coordinator_layout)
+    override fun getCoordinator(): ViewGroup
+        = findViewById(R.id.coordinator_layout)
 
     internal val tasklist: TasklistV21
         get() = viewModel.tasklist
@@ -493,7 +493,7 @@ class TasklistFormActivity : BaseAuthenticatedActivity() {
                                 BottomSheetView.Item(
                                         this@TasklistFormActivity,
                                         R.string.skipped_tasks_turn_on,
-                                        drawableResId = com.lornenex.android.materialicons.R.drawable.mat_done,
+                                        iconId = com.lornenex.android.materialicons.R.drawable.mat_done,
                                         action = {
                                             viewModel.tasklist.excludeSkipped = true
                                             updateView()
@@ -502,7 +502,7 @@ class TasklistFormActivity : BaseAuthenticatedActivity() {
                                 BottomSheetView.Item(
                                         this@TasklistFormActivity,
                                         R.string.skipped_tasks_turn_off,
-                                        drawableResId = com.lornenex.android.materialicons.R.drawable.mat_skip_next,
+                                        iconId = com.lornenex.android.materialicons.R.drawable.mat_skip_next,
                                         action = {
                                             viewModel.tasklist.excludeSkipped = false
                                             updateView()

@@ -19,7 +19,7 @@ import com.lornenex.communicator.domain.task.TasklistRole.Assignee
 import com.lornenex.communicator.domain.task.TasklistRole.Manager
 import com.lornenex.communicator.domain.task.TasklistRole.Watcher
 import com.lornenex.communicator.domain.task.createRequest
-import com.lornenex.communicator.domain.task.getAssigneesList
+import com.lornenex.communicator.domain.task.assigneesList
 import com.lornenex.communicator.domain.task.identifierEquals
 import com.lornenex.communicator.domain.task.isReadyToActivate
 import com.lornenex.communicator.domain.task.isSuccess
@@ -197,7 +197,7 @@ class TasklistFormViewModel(application: Application,
 
     }
 
-    fun isFormComplete(): Boolean = tasklist.isReadyToActivate()
+    val isFormComplete: Boolean get() = tasklist.isReadyToActivate
 
     fun handleResponse(response: SingleTaskListResponseV21?, error: Throwable?) {
 
@@ -217,7 +217,7 @@ class TasklistFormViewModel(application: Application,
             R.string.activation_failed,
             null,
             true,
-            action = this::activate
+            listener = this::activate
         )))
     }
 
@@ -266,7 +266,7 @@ class TasklistFormViewModel(application: Application,
 
         // This snapshot is compared after the update, so the assignee label is cleared only when
         // the assignee set actually changed.
-        val assignees = tasklist.getAssigneesList()
+        val assignees = tasklist.assigneesList
 
         // Clear the role on entries that are no longer selected
         groups.forEach {
@@ -294,7 +294,7 @@ class TasklistFormViewModel(application: Application,
         tasklist.groups = groups
 
         // Remove auto label if assignees changed
-        if (tasklist.getAssigneesList() != assignees) tasklist.assigneeLabel = null
+        if (tasklist.assigneesList != assignees) tasklist.assigneeLabel = null
     }
 
     /**
@@ -346,7 +346,7 @@ class TasklistFormViewModel(application: Application,
 
         // Collect a temp list of current searches that might need to be deleted
         val searches = tasklist.userSearches?.toMutableList() ?: mutableListOf()
-        val assignees = tasklist.getAssigneesList()
+        val assignees = tasklist.assigneesList
 
         // Clear the role on entries that are no longer selected
         searches.forEach {
@@ -375,7 +375,7 @@ class TasklistFormViewModel(application: Application,
         tasklist.userSearches = searches
 
         // Remove auto label if assignees changed
-        if (tasklist.getAssigneesList() != assignees) tasklist.assigneeLabel = null
+        if (tasklist.assigneesList != assignees) tasklist.assigneeLabel = null
     }
 
     /**
@@ -410,7 +410,7 @@ class TasklistFormViewModel(application: Application,
         // Collect a temp list of current users that might need to be deleted
         val users = tasklist.users?.toMutableList() ?: mutableListOf()
 
-        val assignees = tasklist.getAssigneesList()
+        val assignees = tasklist.assigneesList
 
         // Clear the role on entries that are no longer selected
         users.forEach {
@@ -439,7 +439,7 @@ class TasklistFormViewModel(application: Application,
         tasklist.users = users
 
         // Remove auto label if assignees changed
-        if (tasklist.getAssigneesList() != assignees) tasklist.assigneeLabel = null
+        if (tasklist.assigneesList != assignees) tasklist.assigneeLabel = null
     }
 
     companion object {

@@ -27,6 +27,7 @@ import com.lornenex.communicator.ui.core.FooterViewHolder
 import com.lornenex.communicator.ui.core.PagedListItem
 import com.lornenex.communicator.ui.core.SelectableItem
 import com.lornenex.communicator.ui.widget.ToolbarBuilder
+import com.lornenex.communicator.ui.widget.viewMode
 import com.lornenex.communicator.util.ViewMode
 import com.lornenex.core.connectivity.ConnectionFragment
 import com.lornenex.core.utility.GsonHelper
@@ -73,8 +74,8 @@ class TasklistSelectUsersActivity : BaseAuthenticatedActivity() {
     private lateinit var handler: Handler
     private lateinit var adapter: CombinedRecipientsAdapter
 
-    override val coordinator: ViewGroup
-        get() = findViewById(R.id.coordinator_layout)
+    override fun getCoordinator(): ViewGroup
+        = findViewById(R.id.coordinator_layout)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,7 +115,7 @@ class TasklistSelectUsersActivity : BaseAuthenticatedActivity() {
             onListItems(it)
         }
 
-        viewModel.isBusyLive().observe(this) {
+        viewModel.isBusyLive.observe(this) {
             binding.progressBar.setVisible(it == true)
         }
 
@@ -185,7 +186,7 @@ class TasklistSelectUsersActivity : BaseAuthenticatedActivity() {
                 // click handling.
                 when (viewMode) {
                     ViewMode.VIEW,
-                    ViewMode.EDIT -> setItemClickListener(object :
+                    ViewMode.EDIT -> itemClickListener = (object :
                         CombinedRecipientsAdapter.ItemClickListener {
                         override fun showDisclosure(item: SelectableItem?) = true
 
@@ -233,14 +234,14 @@ class TasklistSelectUsersActivity : BaseAuthenticatedActivity() {
 
                 // The footer add row responds only in EDIT mode.
                 if (viewMode == ViewMode.EDIT) {
-                    setFooterClickListener(object : FooterViewHolder.Listener {
+                    footerClickListener = (object : FooterViewHolder.Listener {
                         override fun onClick(holder: FooterViewHolder) {
                             viewModel.addItem(holder.model?.id)
                         }
                     })
                 }
 
-                setBoundaryCallback(object :
+                boundaryCallback = (object :
                     ListBoundaryCallback<PagedListItem<SelectableItem>>() {
                     // Reaching the last loaded item asks the view model for the next page.
                     override fun onItemAtEndLoaded(itemAtEnd: PagedListItem<SelectableItem>) {
@@ -266,7 +267,7 @@ class TasklistSelectUsersActivity : BaseAuthenticatedActivity() {
         (item.tag as? SearchRecipient)?.let { recipient ->
             val mode = when {
                 item.isSelected -> SelectableItem.ListMode.LOCKED
-                viewModel.recipientList.contains(recipient) -> SelectableItem.ListMode.LOCKED
+                viewModel.getRecipientList().contains(recipient) -> SelectableItem.ListMode.LOCKED
                 else -> SelectableItem.ListMode.SELECTABLE
             }
             this@TasklistSelectUsersActivity.also {
@@ -296,7 +297,7 @@ class TasklistSelectUsersActivity : BaseAuthenticatedActivity() {
                     .let {
                         when {
                             item.isSelected -> it.listMode(SelectableItem.ListMode.LOCKED)
-                            viewModel.recipientList.contains(groupRecipient) -> it.listMode(
+                            viewModel.getRecipientList().contains(groupRecipient) -> it.listMode(
                                 SelectableItem.ListMode.LOCKED)
                             else -> it
                         }

@@ -67,12 +67,12 @@ class TasklistSelectUsersViewModel(
     val viewMode = ViewMode.EDIT
 
     init {
-        appConfig.isTasklistsAdvancedRecipientSelectionEnabled()
+        appConfig.isTasklistsAdvancedRecipientSelectionEnabled
     }
 
     val allowAddSearch = false
 
-    val refreshLive = MutableLiveData<Any>()
+    val refreshLive = MutableLiveData<Event<Boolean>>()
     val listItemsLive = MutableLiveData<List<PagedListItem<SelectableItem>>>()
     val addItemLive = MutableLiveData<Event<Int?>>()
 
@@ -85,7 +85,7 @@ class TasklistSelectUsersViewModel(
         when (val recipient = item.tag) {
             is SearchRecipient -> {
                 // The list is written back only when the recipient was actually present.
-                loadedSearches.values
+                loadedSearches.values.toMutableList()
                     .takeIf { it.remove(recipient) }
                     ?.also { loadedSearches.values = it }
                 // Dropping it from the loaded list removes the row. Dropping it from the recipient
@@ -93,13 +93,13 @@ class TasklistSelectUsersViewModel(
                 recipientList.remove(recipient)
             }
             is GroupRecipient -> {
-                loadedGroups.values
+                loadedGroups.values.toMutableList()
                     .takeIf { it.remove(recipient) }
                     ?.also { loadedGroups.values = it }
                 recipientList.remove(recipient)
             }
             is ContactRecipient -> {
-                loadedContacts.values
+                loadedContacts.values.toMutableList()
                     .takeIf { it.remove(recipient) }
                     ?.also { loadedContacts.values = it }
                 recipientList.remove(recipient)
@@ -182,7 +182,7 @@ class TasklistSelectUsersViewModel(
                 } else {
                     // Appends the page to the list already held and assigns it back, so earlier
                     // pages stay in place.
-                    loadedContacts.values.apply { addAll(items) }
+                    loadedContacts.values.toMutableList().apply { addAll(items) }
                 }
 
                 if (delayProcessing) listOf() else processRecipients()
@@ -236,7 +236,7 @@ class TasklistSelectUsersViewModel(
                 loadedGroups.values = if (reset) {
                     items
                 } else {
-                    loadedGroups.values.apply { addAll(items) }
+                    loadedGroups.values.toMutableList().apply { addAll(items) }
                 }
 
                 if (delayProcessing) listOf() else processRecipients()
@@ -288,7 +288,7 @@ class TasklistSelectUsersViewModel(
     private fun fetchSearches(page: Int = 1, delayProcessing: Boolean = false): Single<List<PagedListItem<SelectableItem>>>? {
         // When advanced selection is off, searches are never requested. hasMoreSearches() also
         // reports false then, so no search loading row appears.
-        if (!appConfig.isTasklistsAdvancedRecipientSelectionEnabled()) {
+        if (!appConfig.isTasklistsAdvancedRecipientSelectionEnabled) {
             return null
         }
 
@@ -315,7 +315,7 @@ class TasklistSelectUsersViewModel(
                 loadedSearches.values = if (reset) {
                     items
                 } else {
-                    loadedSearches.values.apply { addAll(items) }
+                    loadedSearches.values.toMutableList().apply { addAll(items) }
                 }
 
                 if (delayProcessing) listOf() else processRecipients()
@@ -370,7 +370,7 @@ class TasklistSelectUsersViewModel(
     }
 
     private fun hasMoreSearches(): Boolean {
-        if (!appConfig.isTasklistsAdvancedRecipientSelectionEnabled()) {
+        if (!appConfig.isTasklistsAdvancedRecipientSelectionEnabled) {
             return false
         }
         val lastResponseSearches = lastResponseSearches ?: return true
@@ -405,14 +405,14 @@ class TasklistSelectUsersViewModel(
         // contacts give 1 + 0 + 1 = 2.
         val showHeaders = ((viewMode == ViewMode.EDIT) || (totalRecipientTypes > 1))
 
-        if (appConfig.isTasklistsAdvancedRecipientSelectionEnabled()) {
+        if (appConfig.isTasklistsAdvancedRecipientSelectionEnabled) {
             if (showHeaders) {
                 itemList.add(
                     PagedListItem(
                         HeaderModel(
                             id = HEADER_SEARCHES,
-                            text = getString(R.string.recipient_search_header),
-                            showDivider = false
+                            title = getString(R.string.recipient_search_header),
+                            collapsed = false
                         )
                     )
                 )
@@ -429,7 +429,7 @@ class TasklistSelectUsersViewModel(
                     PagedListItem(
                         EmptyModel(
                             id = R.string.recipient_search_header,
-                            text = getString(R.string.no_searches_selected)
+                            title = getString(R.string.no_searches_selected)
                         )
                     )
                 )
@@ -444,7 +444,7 @@ class TasklistSelectUsersViewModel(
                     PagedListItem(
                         FooterModel(
                             id = R.id.button_add_search,
-                            text = getString(R.string.add_search)
+                            title = getString(R.string.add_search)
                         )
                     )
                 )
@@ -456,8 +456,8 @@ class TasklistSelectUsersViewModel(
                 PagedListItem(
                     HeaderModel(
                         id = HEADER_GROUPS,
-                        text = getString(R.string.recipient_groups_header),
-                        showDivider = false
+                        title = getString(R.string.recipient_groups_header),
+                        collapsed = false
                     )
                 )
             )
@@ -472,7 +472,7 @@ class TasklistSelectUsersViewModel(
                 PagedListItem(
                     EmptyModel(
                         id = R.string.recipient_groups_header,
-                        text = getString(R.string.no_groups_selected)
+                        title = getString(R.string.no_groups_selected)
                     )
                 )
             )
@@ -487,7 +487,7 @@ class TasklistSelectUsersViewModel(
                 PagedListItem(
                     FooterModel(
                         id = R.id.button_add_group,
-                        text = getString(R.string.add_group)
+                        title = getString(R.string.add_group)
                     )
                 )
             )
@@ -498,8 +498,8 @@ class TasklistSelectUsersViewModel(
                 PagedListItem(
                     HeaderModel(
                         id = HEADER_CONTACTS,
-                        text = getString(R.string.recipient_contact_header),
-                        showDivider = false
+                        title = getString(R.string.recipient_contact_header),
+                        collapsed = false
                     )
                 )
             )
@@ -514,7 +514,7 @@ class TasklistSelectUsersViewModel(
                 PagedListItem(
                     EmptyModel(
                         id = R.string.recipient_contact_header,
-                        text = getString(R.string.no_contacts_selected)
+                        title = getString(R.string.no_contacts_selected)
                     )
                 )
             )
@@ -529,7 +529,7 @@ class TasklistSelectUsersViewModel(
                 PagedListItem(
                     FooterModel(
                         id = R.id.button_add_contact,
-                        text = getString(R.string.add_contact)
+                        title = getString(R.string.add_contact)
                     )
                 )
             )

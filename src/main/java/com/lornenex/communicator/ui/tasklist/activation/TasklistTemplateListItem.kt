@@ -17,7 +17,7 @@ data class TasklistTemplateListItem(
      */
     val title: String?
         get() =
-            folder?.name ?: template?.title
+            folder?.getName() ?: template?.title
 
     val description: String?
         get() =
@@ -28,7 +28,7 @@ data class TasklistTemplateListItem(
             folder != null
 
     val itemId: String
-        get() = "${folder?.name}-${template?.id}"
+        get() = "${folder?.getName()}-${template?.id}"
 
     val itemTag: Any?
         get() = folder ?: template

@@ -71,8 +71,8 @@ class TasklistTemplatesActivity : BaseAuthenticatedActivity(), TasklistTemplates
     private fun setFolder(folder: TasklistFolder?) {
         binding.mainToolbar.title = when {
             // The root folder, or a null one, shows the default title instead of a folder name.
-            viewModel.isRoot() || folder == null -> getString(R.string.folder_activity_title)
-            else -> folder.name
+            viewModel.isRoot || folder == null -> getString(R.string.folder_activity_title)
+            else -> folder.getName()
         }
     }
 
@@ -126,7 +126,7 @@ class TasklistTemplatesActivity : BaseAuthenticatedActivity(), TasklistTemplates
         // While busy the list is forced visible and the empty message hidden. Once idle, both stay
         // as dataSetChanged last set them. Swipe refresh is disabled meanwhile so a swipe cannot
         // start a second fetch.
-        viewModel.isBusyLive().observe(this) { isBusy ->
+        viewModel.isBusyLive.observe(this) { isBusy ->
             if (isBusy == true)
                 ViewUtil.setVisibility(binding.recyclerView, true)
             if (isBusy == true)

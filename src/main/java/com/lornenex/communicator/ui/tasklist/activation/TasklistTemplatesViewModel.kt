@@ -128,7 +128,7 @@ class TasklistTemplatesViewModel(
             navigationMap.clear()
             // After a clear, the root entry goes back under its own name so the upward walk ends
             // at it.
-            navigationMap[rootFolder.name] = rootFolder.clear()
+            navigationMap[rootFolder.getName()] = rootFolder.clear()
         }
 
         // Associate every item with its folder path; items without a group path go to the root
@@ -189,8 +189,8 @@ class TasklistTemplatesViewModel(
         override fun compare(o1: TasklistFolder?, o2: TasklistFolder?): Int {
 
             // A null first argument sorts after the other.
-            val name1 = o1?.name ?: return 1
-            val name2 = o2?.name ?: return -1
+            val name1 = o1?.getName() ?: return 1
+            val name2 = o2?.getName() ?: return -1
 
             return name1.compareTo(name2)
         }

@@ -112,7 +112,7 @@ class TaskDetailActivity : BaseAuthenticatedActivity() {
                 // When the task has its own id, it replaces the passed taskId so the id extra
                 // matches the serialized task.
                 task?.let {
-                    putExtra(EXTRA_TASK, toGson(it))
+                    putExtra(EXTRA_TASK, it.toGson())
                     putExtra(EXTRA_TASK_ID, it.id ?: taskId)
                 }
                 taskListDescription?.let {

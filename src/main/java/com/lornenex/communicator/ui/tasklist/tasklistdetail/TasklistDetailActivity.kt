@@ -57,7 +57,7 @@ class TasklistDetailActivity : BaseAuthenticatedActivity() {
                 // When the tasklist has its own id, it overrides tasklistId so both extras
                 // describe the same tasklist.
                 tasklist?.let {
-                    putExtra(EXTRA_TASKLIST, toGson(it))
+                    putExtra(EXTRA_TASKLIST, it.toGson())
                     putExtra(EXTRA_TASKLIST_ID, tasklist.id ?: tasklistId)
                 }
             }

@@ -24,7 +24,7 @@ import com.lornenex.communicator.R
 import com.lornenex.communicator.domain.alert.getBestName
 import com.lornenex.communicator.domain.incident.isNotFound
 import com.lornenex.communicator.domain.incident.toIncidentEventSummaryJson
-import com.lornenex.communicator.domain.task.getLastActivityForDetailSummary
+import com.lornenex.communicator.domain.task.lastActivityForDetailSummary
 import com.lornenex.communicator.domain.task.isActivityAllowed
 import com.lornenex.communicator.domain.task.priorityIconId
 import com.lornenex.communicator.domain.translation.Translatable
@@ -149,7 +149,7 @@ class TasklistDetailFragment: BaseFragment(), TasklistHelperFragment {
                 R.drawable.ic_task_skipped
             else R.drawable.ic_task_incomplete
             iconView.setImageResource(iconResId)
-            val lastActivity = task?.getLastActivityForDetailSummary()
+            val lastActivity = task?.lastActivityForDetailSummary
             if (lastActivity != null) {
                 val stringResId = when (lastActivity.type) {
                     TaskActivity.TypeEnum.COMPLETE -> R.string.tasklistdetail_task_completed
@@ -209,33 +209,33 @@ class TasklistDetailFragment: BaseFragment(), TasklistHelperFragment {
         incidentView.setInputTypeNoSuggestion(true)
         incidentView.hideEditText()
         incidentView.showTitleText()
-        incidentView.textView.isHorizontallyScrolling = false
+        incidentView.textView.setHorizontallyScrolling(false)
         incidentView.textView.maxLines = 20
         skippedTasksView.setInputTypeNoSuggestion(true)
         skippedTasksView.hideEditText()
         skippedTasksView.showTitleText()
         skippedTasksView.tintIconToPrimaryColor()
-        skippedTasksView.textView.isHorizontallyScrolling = false
+        skippedTasksView.textView.setHorizontallyScrolling(false)
         skippedTasksView.textView.maxLines = 2
         assignedByView.textView.maxLines = 3
         assignedByView.setInputTypeNoSuggestion(true)
         assignedByView.hideEditText()
         assignedByView.showTitleText()
         assignedByView.tintIconToPrimaryColor()
-        assignedByView.textView.isHorizontallyScrolling = false
+        assignedByView.textView.setHorizontallyScrolling(false)
         assignedByView.textView.maxLines = 20
         assignedToView.textView.maxLines = 3
         assignedToView.setInputTypeNoSuggestion(true)
         assignedToView.hideEditText()
         assignedToView.showTitleText()
         assignedToView.tintIconToPrimaryColor()
-        assignedToView.textView.isHorizontallyScrolling = false
+        assignedToView.textView.setHorizontallyScrolling(false)
         assignedToView.textView.maxLines = 20
         createdOnView.setInputTypeNoSuggestion(true)
         createdOnView.hideEditText()
         createdOnView.showTitleText()
         createdOnView.tintIconToPrimaryColor()
-        createdOnView.textView.isHorizontallyScrolling = false
+        createdOnView.textView.setHorizontallyScrolling(false)
         createdOnView.textView.maxLines = 2
         // Collapsed shows one line each. Expanded allows 5 title lines and 20 description lines.
         showHideButton.setOnClickListener {
@@ -427,8 +427,8 @@ class TasklistDetailFragment: BaseFragment(), TasklistHelperFragment {
         }?.show()
     }
 
-    override fun getBreadcrumbAttributes(): HashMap<String, Any>? =
-        arguments?.getBreadCrumbs(listOf(ARG_TASKLIST_ID))
+    override val breadcrumbAttributes: HashMap<String, Any>?
+        get() = arguments?.getBreadCrumbs(listOf(ARG_TASKLIST_ID))
 
     /**
      * Looked up from the activity root, not from this fragment's view.

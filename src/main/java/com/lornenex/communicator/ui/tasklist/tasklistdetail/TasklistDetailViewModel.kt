@@ -123,7 +123,7 @@ class TasklistDetailViewModel constructor(
                         throwable)
 
                     // Show a placeholder incident whose name says it was not found.
-                    if (throwable.isHttpNotFound) {
+                    if (throwable.isHttpNotFound()) {
                         // The placeholder keeps the real incidentId so the check in fetchIncident
                         // treats it as already fetched.
                         val settings = IncidentSettings()
@@ -173,10 +173,10 @@ class TasklistDetailViewModel constructor(
                     fetchIncident()
                 },
                 { throwable: Throwable ->
-                    if (throwable.isHttpNotFound) {
+                    if (throwable.isHttpNotFound()) {
                         logger.w("fetchTasklist error: ${throwable.getHttpMessage()}")
                         notFoundLive.value = Event<Throwable>(throwable)
-                    } else if (throwable.isHttpForbidden) {
+                    } else if (throwable.isHttpForbidden()) {
                         logger.w("fetchTasklist error: ${throwable.getHttpMessage()}")
                         forbiddenLive.value = Event<Throwable>(throwable)
                     } else {
@@ -189,7 +189,7 @@ class TasklistDetailViewModel constructor(
                         // refresh leaves the existing data on screen without a retry.
                         retryLive.value = Event<RetryInfo>(
                             RetryInfo(R.string.tasklist_failed,
-                                allow = tasklistLive.value == null) {
+                                fallbackToToast = tasklistLive.value == null) {
                                 fetchTasklist(tasklistId)
                             }
                         )
@@ -213,7 +213,7 @@ class TasklistDetailViewModel constructor(
     /*
      * Returns the value for original under the current translation key.
      */
-    fun getTranslatableValue(original: String): String {
+    fun getTranslatableValue(original: String?): String {
         return translationHelper.getTranslatableValue(translateKey, original = original)
     }
 
