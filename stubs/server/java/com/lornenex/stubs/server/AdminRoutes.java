@@ -780,7 +780,7 @@ final class AdminRoutes implements StandInServer.Routes {
             String event = c.q("eventId");
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject ch : ChatEngine.allChannelsJson(J.s(me, "id"))) {
-                Map<String, String> meta = ChatEngine.INSTANCE.metaData$communicator(J.s(ch, "channel_url"));
+                Map<String, String> meta = ChatEngine.metaData(J.s(ch, "channel_url"));
                 if (event == null || meta != null && event.equals(meta.get("eventId"))) all.add(ch);
             }
             int from = c.q("token") == null ? 0 : Integer.parseInt(c.q("token")), limit = c.qi("limit", 25);
@@ -792,7 +792,7 @@ final class AdminRoutes implements StandInServer.Routes {
             for (String id : J.strings(b, "operatorUserIds")) chatUser(st.find("accounts", id));
             JsonObject ch = ChatEngine.createChannel(J.s(me, "id"), J.s(b, "title"), J.strings(b, "participantUserIds"), J.strings(b, "operatorUserIds"),
                     J.s(me, "tenantId"), null, false);
-            if (J.s(b, "eventId") != null) ChatEngine.INSTANCE.updateMetaData$communicator(J.s(ch, "channel_url"), Map.of("eventId", J.s(b, "eventId")));
+            if (J.s(b, "eventId") != null) ChatEngine.updateMetaData(J.s(ch, "channel_url"), Map.of("eventId", J.s(b, "eventId")));
             c.ok(J.single(ChatEngine.channelJson(J.s(ch, "channel_url"), J.s(me, "id"))));
         } else if (c.is("PUT", "api/v2/chat/sendbird/channels/{url}")) {
             c.user();
@@ -942,7 +942,7 @@ final class AdminRoutes implements StandInServer.Routes {
             b.addProperty("id", st.nextId());
             b.addProperty("accountId", J.s(me, "id"));
             st.t("feedback").add(b);
-            c.ok(J.o("feedbackStatus", "Received"));
+            c.ok(J.o("feedbackStatus", "Ok"));
         } else if (c.is("GET", "api/Files")) {
             JsonObject me = c.user();
             String filter = c.q("Filter");
@@ -1016,9 +1016,19 @@ final class AdminRoutes implements StandInServer.Routes {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(logo, "png", png);
         files.put("bundle/images/" + J.s(J.obj(theme, "settings"), "appLogoFile"), png.toByteArray());
-        for (Map.Entry<String, JsonElement> e : J.obj(theme, "pocketGuide").entrySet())
-            files.put("bundle/PocketGuide/en/" + e.getKey(), e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+        guide(files, "bundle/PocketGuide/en/", J.arr(theme, "pocketGuide"));
         return zip(files);
+    }
+
+    /** Writes the pocket guide nodes under dir (a node with pages is a folder) and the folder's webpages.json listing them. */
+    private static void guide(Map<String, byte[]> files, String dir, JsonArray nodes) {
+        JsonArray pages = new JsonArray();
+        for (JsonObject n : J.objects(nodes)) {
+            if (n.has("pages")) guide(files, dir + J.s(n, "path") + "/", J.arr(n, "pages"));
+            else files.put(dir + J.s(n, "path"), J.s(n, "html").getBytes(StandardCharsets.UTF_8));
+            pages.add(J.o("path", J.s(n, "path"), "title", J.s(n, "title")));
+        }
+        files.put(dir + "webpages.json", J.o("pages", pages).toString().getBytes(StandardCharsets.UTF_8));
     }
 
     byte[] cmsZip() throws Exception {

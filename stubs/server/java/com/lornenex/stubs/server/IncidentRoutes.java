@@ -53,7 +53,7 @@ final class IncidentRoutes implements StandInServer.Routes {
                     items.add(activity(id, "tasklist-" + J.s(t, "id"), "Tasklist", J.s(t, "id"), J.s(t, "title"), J.s(t, "description"),
                             J.s(J.obj(J.obj(t, "createdBy"), "name"), "givenName") + " " + J.s(J.obj(J.obj(t, "createdBy"), "name"), "familyName"), J.s(t, "createdOn")));
             for (JsonObject ch : ChatEngine.allChannelsJson(J.s(me, "id"))) {
-                Map<String, String> meta = ChatEngine.INSTANCE.metaData$communicator(J.s(ch, "channel_url"));
+                Map<String, String> meta = ChatEngine.metaData(J.s(ch, "channel_url"));
                 if (meta != null && id.equals(meta.get("eventId")))
                     items.add(activity(id, "chat-" + J.s(ch, "channel_url"), "Chat", J.s(ch, "channel_url"), J.s(ch, "name"), null, null,
                             J.iso(ch.get("created_at").getAsLong())));

@@ -163,12 +163,14 @@ final class Seed {
 ],
 "bundleTheme": [
   {"id": "theme", "settings": {"appLogoFile": "logo.png", "showPocketGuide": true, "backgroundColor": "#0B5394", "showBigAlertIconOnDrawer": true},
-   "pocketGuide": {"index.html": "<html><body><h1>Pocket guide</h1><p>Call 911 in a life-threatening emergency.</p></body></html>"}}
+   "pocketGuide": [{"path": "basics", "title": "Basics", "pages": [
+     {"path": "call-911.html", "title": "Call 911", "html": "<html><body><h1>Call 911</h1><p>Call 911 in a life-threatening emergency.</p></body></html>"}]}]}
 ],
 "cms": [
-  {"id": "cms", "menu": [{"title": "Welcome", "text": "About this app", "url": "file:///pages/welcome.html", "children": []},
+  {"id": "cms", "menu": [{"title": "Help library", "text": "Help library", "url": "", "children": [
+                         {"title": "Welcome", "text": "About this app", "url": "file:///pages/welcome.html", "children": []},
                          {"title": "Preparedness", "text": "Plans and kits", "url": "file:///pages/prepare.html", "children": [
-                           {"title": "Build a kit", "text": "What to pack", "url": "file:///pages/kit.html", "children": []}]}],
+                           {"title": "Build a kit", "text": "What to pack", "url": "file:///pages/kit.html", "children": []}]}]}],
    "pages": {"pages/welcome.html": "<html><body><h1>Welcome</h1></body></html>", "pages/prepare.html": "<html><body><h1>Be prepared</h1></body></html>",
              "pages/kit.html": "<html><body><h1>Emergency kit</h1><ul><li>Water</li><li>Flashlight</li></ul></body></html>"}}
 ],

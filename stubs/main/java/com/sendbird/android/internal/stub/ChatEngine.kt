@@ -249,12 +249,14 @@ object ChatEngine {
         return true
     }
 
-    internal fun updateMetaData(url: String, map: Map<String, String>): Map<String, String>? {
+    @JvmStatic
+    fun updateMetaData(url: String, map: Map<String, String>): Map<String, String>? {
         update(url) { c -> c.metaData.putAll(map) } ?: return null
         return synchronized(lock) { LinkedHashMap(channels[url]!!.metaData) }
     }
 
-    internal fun metaData(url: String): Map<String, String>? = synchronized(lock) { channels[url]?.metaData?.let { LinkedHashMap(it) } }
+    @JvmStatic
+    fun metaData(url: String): Map<String, String>? = synchronized(lock) { channels[url]?.metaData?.let { LinkedHashMap(it) } }
 
     internal fun isMember(url: String, userId: String): Boolean? = synchronized(lock) {
         channels[url]?.let { it.members[userId] != null }
