@@ -34,9 +34,8 @@ class AuthTokenProvider(
         val logger = AppLogger.get(this)
     }
 
-    override fun getAccessToken(): String? {
-        return authManager.current.accessToken
-    }
+    override val accessToken: String?
+        get() = authManager.current.accessToken
 
     override fun refreshAccessToken(): Boolean {
         logger.d("Refreshing access token")

@@ -6,7 +6,6 @@ import com.lornenex.communicator.config.SharedPrefManager
 import com.lornenex.communicator.domain.user.User
 import com.lornenex.core.utility.SingletonHolder
 import com.lornenex.core.utility.isValidIntegerId
-import com.auth0.android.jwt.BaseClaim
 import com.auth0.android.jwt.JWT
 
 import io.reactivex.Single
@@ -19,7 +18,7 @@ import net.openid.appauth.AuthorizationService
 class Session private constructor(builder: Builder) {
 
     companion object : SingletonHolder<Session, Builder>(::Session) {
-        fun get(context: Context): Session = with(SharedPrefManager.get(context)) {
+        operator fun get(context: Context): Session = with(SharedPrefManager.get(context)) {
             getInstance(
                 Builder(
                     this,
@@ -49,7 +48,7 @@ class Session private constructor(builder: Builder) {
     /**
      * Falls back to an anonymous user when prefs hold none.
      */
-    var user: User = builder.prefs.getUser() ?: User.newAnonymous()
+    var user: User = builder.prefs.user ?: User.newAnonymous()
     var hkAuthToken: String = builder.prefs.authToken
 
     /**
@@ -73,7 +72,7 @@ class Session private constructor(builder: Builder) {
      * payload tree.
      */
     val impersonationId: String?
-        get() = jwt?.let { (it.payload.tree["og_sub"] ?: BaseClaim()).asString() }
+        get() = jwt?.getClaim("og_sub")?.asString()
 
     /**
      * Parsed anew from the current access token on every read.

@@ -208,7 +208,7 @@ class SessionManager(
 
         // Registration is disabled before the token delete is issued, and it stays disabled even
         // if the delete fails.
-        registrationDataSource.enabled = false
+        registrationDataSource.isEnabled = false
         return registrationDataSource.deletePushToken()
     }
 

@@ -99,7 +99,7 @@ class ApiConfig(private val context: Context, private val prefManager: SharedPre
      */
     fun detectIsProd(adminHost: String? = prefManager?.adminHost) = detectEnvOptional(adminHost) == Env.Prod
 
-    fun getApiRequestInterceptor(): ApiRequestInterceptor {
+    val apiRequestInterceptor: ApiRequestInterceptor get() {
         // When this instance was built with a null prefManager, it falls back to the shared
         // instance here.
         val pm = prefManager ?: SharedPrefManager.Companion.get(context)
@@ -110,7 +110,7 @@ class ApiConfig(private val context: Context, private val prefManager: SharedPre
 
     fun getBuildInfo(): String {
         val adminHost = apiHost(ADMIN)
-        var buildInfo = context.getString(R.string.app_version, getDisplayVersion(context))
+        var buildInfo = context.getString(R.string.app_version, context.getDisplayVersion())
         // The environment line appears on any non-production or debug build. For a custom host it
         // shows the raw host string instead of an environment name.
         if (!detectIsProd(adminHost) || isDebug) {
@@ -120,11 +120,11 @@ class ApiConfig(private val context: Context, private val prefManager: SharedPre
         return buildInfo
     }
 
-    fun getClientInfoInterceptor(): ClientInfoHeaderInterceptor = ClientInfoHeaderInterceptor(
+    val clientInfoInterceptor: ClientInfoHeaderInterceptor get() = ClientInfoHeaderInterceptor(
         context = context,
         appVersion = AppVersion.current,
         prefs = prefManager?.prefs,
-        supportedFeatures = getSupportedFeatures()
+        features = getSupportedFeatures()
     )
 
     /**
@@ -253,7 +253,13 @@ class ApiConfig(private val context: Context, private val prefManager: SharedPre
 
         fun getApiCodeName(uri: Uri?) = apiMap[uri?.host]
 
-        val cdnUri: Uri get() = getUri("cdn.notifyco.com.example")
+        /**
+         * The CDN of the mobile and banner configs: a setting, so that it can point at another
+         * machine.
+         */
+        var cdnHost = "cdn.notifyco.com.example"
+
+        val cdnUri: Uri get() = getUri(cdnHost)
 
         val defaultEnv: Env get() = if (atomicDebug.get()) Env.Dev else Env.Prod
 

@@ -100,7 +100,7 @@ class AppConfig private constructor(builder: Builder) {
 
     companion object : SingletonHolder<AppConfig, Builder>(::AppConfig) {
 
-        fun get(context: Context): AppConfig {
+        operator fun get(context: Context): AppConfig {
             return AppConfig.getInstance(
                 Builder(context, SharedPrefManager.get(context), Session.get(context))
             )
@@ -121,7 +121,7 @@ class AppConfig private constructor(builder: Builder) {
         fun getVariant() = variant
 
         fun configure(context: Context) {
-            isDebug = context.isDebug
+            isDebug = isDebug(context)
             appId = context.getAppId()
             packageId = context.getPackageId()
             variant = context.getString(R.string.app_variant)

@@ -80,7 +80,7 @@ class AppUpdateManager private constructor(builder: Builder) {
     fun compareAppVersion(minimumVersion: String?) {
         // A null or empty minimum only logs a warning, and the user is never prompted.
         if (minimumVersion.isNullOrEmpty()) {
-            logger.w("missing minimum version for package: ${AppConfig.variant}")
+            logger.w("missing minimum version for package: ${AppConfig.getVariant()}")
             return
         }
         val currentVersionName = appContext.getVersionName()

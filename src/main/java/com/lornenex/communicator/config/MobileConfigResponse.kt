@@ -18,7 +18,7 @@ data class MobileConfigResponse(
          * gives android.konexus.
          */
         val variantKey: String
-            get() = "android.${AppConfig.variant}"
+            get() = "android.${AppConfig.getVariant()}"
 
         /**
          * Parses the built-in test config and places the app version name in every
@@ -87,7 +87,7 @@ data class MobileConfigResponse(
 """
     }
 
-    fun getVariantInstallers(): List<MobileInstaller> {
+    val variantInstallers: List<MobileInstaller> get() {
         // A null installer list gives an empty list rather than an error.
         return installers?.filter { it.flavors.contains(variantKey) } ?: emptyList()
     }
@@ -96,12 +96,12 @@ data class MobileConfigResponse(
      * Properties with no value for this variant are dropped. appPackageName is put last, so it
      * replaces any property of that name.
      */
-    fun getVariantProperties(): Map<String, String> =
+    val variantProperties: Map<String, String> get() =
         properties?.mapNotNull { (key, value) -> value.getVariant()?.let { key to it } }?.toMap().orEmpty().toMutableMap().apply {
-            put("appPackageName", AppConfig.packageId)
+            put("appPackageName", AppConfig.getPackageId())
         }
 
-    fun getMinimumVersion(): String? = versions?.minimum?.getVariant()
+    val minimumVersion: String? get() = versions?.minimum?.getVariant()
 
     /**
      * Checks run in this order and only the first failure is reported; a config that passes all
@@ -109,7 +109,7 @@ data class MobileConfigResponse(
      */
     fun validate(): Single<MobileConfigResponse> = when {
         versions?.minimum.isNullOrEmpty() -> Single.error(IllegalStateException("\"versions\" is null or empty"))
-        getMinimumVersion().isNullOrEmpty() -> Single.error(IllegalStateException("\"minimumVersion\" is null or empty for $variantKey"))
+        minimumVersion.isNullOrEmpty() -> Single.error(IllegalStateException("\"minimumVersion\" is null or empty for $variantKey"))
         installers.isNullOrEmpty() -> Single.error(IllegalStateException("\"installers\" is null or empty"))
         properties.isNullOrEmpty() -> Single.error(IllegalStateException("\"properties\" is null or empty"))
         else -> Single.just(this)

@@ -35,7 +35,7 @@ data class MobileInstaller(
             // With no config or no installers, fall back to this app's market page so the list is
             // never empty.
             if (isEmpty()) {
-                add(Intent(Intent.ACTION_VIEW, "market://details?id=${AppConfig.packageId}".toUri()))
+                add(Intent(Intent.ACTION_VIEW, "market://details?id=${AppConfig.getPackageId()}".toUri()))
             }
         }
     }

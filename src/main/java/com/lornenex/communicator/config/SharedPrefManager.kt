@@ -202,58 +202,56 @@ class SharedPrefManager private constructor(builder: Builder) {
 
     fun eventCountPermitted(): Boolean = prefs.getBoolean(KEY_INCIDENT_BANNER_PERMITTED, false)
 
-    fun getAdminHost(): String? = prefs.getString(KEY_ADMIN_HOST, null)
+    val adminHost: String? get() = prefs.getString(KEY_ADMIN_HOST, null)
 
-    fun getAlertsReceivedPreferences() = AlertsReceivedPreferences(
-        prefs.getBoolean(ALERTLIST_ACTIVE_VISIBLE, true),
-        prefs.getBoolean(ALERTLIST_EXPIRED_VISIBLE, true)
-    )
-
-    fun setAlertsReceivedPreferences(preferences: AlertsReceivedPreferences) {
-        prefs.edit {
+    var alertsReceivedPreferences
+        get() = AlertsReceivedPreferences(
+            prefs.getBoolean(ALERTLIST_ACTIVE_VISIBLE, true),
+            prefs.getBoolean(ALERTLIST_EXPIRED_VISIBLE, true)
+        )
+        set(preferences) = prefs.edit {
             putBoolean(ALERTLIST_ACTIVE_VISIBLE, preferences.isActiveAlertsVisible)
             putBoolean(ALERTLIST_EXPIRED_VISIBLE, preferences.isExpiredAlertsVisible)
         }
-    }
 
-    fun getAuthHost(): String? = prefs.getString(KEY_AUTH_HOST, null)
+    val authHost: String? get() = prefs.getString(KEY_AUTH_HOST, null)
 
     /**
      * The default is non-null, so this returns EMPTY rather than null when no token is stored.
      */
-    fun getAuthToken(): String = prefs.getString(KEY_AUTH_TOKEN, EMPTY)!!
+    val authToken: String get() = prefs.getString(KEY_AUTH_TOKEN, EMPTY)!!
 
     fun getBannerConfig(): BannerConfig? =
         with(prefs.getString(KEY_BANNER_CONFIG, EMPTY)) { if (TextUtils.isEmpty(this)) null else GsonHelper.tryParseJson(this, BannerConfig::class.java) }
 
-    fun getBootstrapperState(): String = prefs.getString(KEY_BOOTSTRAPPER_STATE, EMPTY)!!
+    var bootstrapperState: String
+        get() = prefs.getString(KEY_BOOTSTRAPPER_STATE, EMPTY)!!
+        set(version) = setValue(KEY_BOOTSTRAPPER_STATE, version)
 
-    fun setBootstrapperState(version: String) = setValue(KEY_BOOTSTRAPPER_STATE, version)
-
-    fun getBundleTheme(): BundleTheme? = with(prefs.getString(KEY_USER_THEME, EMPTY)) {
+    val bundleTheme: BundleTheme? get() = with(prefs.getString(KEY_USER_THEME, EMPTY)) {
         if (isNullOrEmpty()) null else BundleTheme.fromJson(
             this,
             this@SharedPrefManager
         )
     }
 
-    fun getChatAccessToken(): String? = prefs.getString(KEY_CHAT_ACCESS_TOKEN, null)
+    var chatAccessToken: String?
+        get() = prefs.getString(KEY_CHAT_ACCESS_TOKEN, null)
+        set(token) = setValue(KEY_CHAT_ACCESS_TOKEN, token)
 
     fun getChatChannelLogsToken(): String? = prefs.getString(KEY_CHAT_CHANNEL_LOGS_TOKEN, null)
 
-    fun getChatUserId(): String? = prefs.getString(KEY_CHAT_USER_ID, null)
-
-    fun setChatAccessToken(token: String?) = setValue(KEY_CHAT_ACCESS_TOKEN, token)
+    var chatUserId: String?
+        get() = prefs.getString(KEY_CHAT_USER_ID, null)
+        set(chatUserId) = setValue(KEY_CHAT_USER_ID, chatUserId)
 
     fun setChatChannelLogsToken(token: String?) = setValue(KEY_CHAT_CHANNEL_LOGS_TOKEN, token)
-
-    fun setChatUserId(chatUserId: String?) = setValue(KEY_CHAT_USER_ID, chatUserId)
 
     fun getCmsBundleVersion(): String = prefs.getString(KEY_CMS_BUNDLE_VERSION, EMPTY)!!
 
     fun setCmsBundleVersion(version: String) = setValue(KEY_CMS_BUNDLE_VERSION, version)
 
-    fun getContentHost(): String? = prefs.getString(KEY_CONTENT_HOST, null)
+    val contentHost: String? get() = prefs.getString(KEY_CONTENT_HOST, null)
 
     /**
      * Absent or empty data gives an empty list. Stored JSON that fails to parse is removed, so the
@@ -304,17 +302,17 @@ class SharedPrefManager private constructor(builder: Builder) {
             putBoolean(KEY_FORCE_CHINA, value)
         }
 
-    fun getHandweaveHost(): String? = prefs.getString(KEY_HANDWEAVE_HOST, null)
+    val handweaveHost: String? get() = prefs.getString(KEY_HANDWEAVE_HOST, null)
 
-    fun getIncidentsHost(): String? = prefs.getString(KEY_INCIDENTS_HOST, null)
+    val incidentsHost: String? get() = prefs.getString(KEY_INCIDENTS_HOST, null)
 
-    fun getInstalledAppVersion(): String? = prefs.getString(KEY_APP_VERSION, null)
+    val installedAppVersion: String? get() = prefs.getString(KEY_APP_VERSION, null)
 
     /**
      * The route always comes back with a leading slash: a stored "alerts" is returned as
      * "/alerts", while "/alerts" is returned unchanged.
      */
-    fun getLandingPageRoute(): String =
+    val landingPageRoute: String get() =
         prefs.getString(KEY_LANDING_PAGE_ROUTE, DrawerMenuManager.DEFAULT_LANDING_PAGE)!!.let {
             if (it.startsWith('/')) it else "/$it"
         }
@@ -327,7 +325,7 @@ class SharedPrefManager private constructor(builder: Builder) {
      * A parse failure clears the landing page route as well, because that route is saved together
      * with the menu in saveNavigationMenu.
      */
-    fun getNavigationMenu(): NavigationMenu? =
+    val navigationMenu: NavigationMenu? get() =
         with(prefs.getString(KEY_NAVIGATION_MENU, EMPTY)) {
             if (isNullOrEmpty()) null else try {
                 GsonHelper.parseJson(this, NavigationMenu::class.java)
@@ -338,7 +336,10 @@ class SharedPrefManager private constructor(builder: Builder) {
         }
 
     // The stored value is "<language tag>::<job id>"; a job saved for another locale is dropped.
-    fun getPendingContentJobId(): String? {
+    // The job id is tagged with the locale that is current at save time, and checked against the
+    // locale at read time. Null or empty input clears the entry.
+    var pendingContentJobId: String?
+        get() {
         val jobIdSpec = prefs.getString(KEY_PENDING_CONTENT_JOB_ID, null) ?: return null
         // Example: with "en-US::abc" stored, this returns "abc" under an en-US default locale.
         // Under fr-FR the entry is removed and null is returned. A value without "::" is compared
@@ -346,8 +347,14 @@ class SharedPrefManager private constructor(builder: Builder) {
         return if (jobIdSpec.substringBefore("::") == Locale.getDefault().toLanguageTag()) {
             jobIdSpec.substringAfter("::")
         } else {
-            setPendingContentJobId(null)
+            pendingContentJobId = null
             null
+        }
+    }
+        set(value) {
+        when {
+            value.isNullOrEmpty() -> clearValue(KEY_PENDING_CONTENT_JOB_ID)
+            else -> setValue(KEY_PENDING_CONTENT_JOB_ID, "${Locale.getDefault().toLanguageTag()}::$value")
         }
     }
 
@@ -358,11 +365,11 @@ class SharedPrefManager private constructor(builder: Builder) {
     fun getPendingContentJobLanguage(): String? =
         prefs.getString(KEY_PENDING_CONTENT_JOB_ID, null)?.substringBefore("::")
 
-    fun getRegistrationToken(): String? = prefs.getString(KEY_REGISTRATION_TOKEN, null)
+    val registrationToken: String? get() = prefs.getString(KEY_REGISTRATION_TOKEN, null)
 
     fun getSavedDraft(alertType: String): String? = prefs.getString(KEY_DRAFT_ALERT + "_" + alertType, null)
 
-    fun getSettingsTheme(): Theme? =
+    val settingsTheme: Theme? get() =
         with(prefs.getString(KEY_SETTINGS_THEME, EMPTY)) {
             if (isNullOrEmpty())
                 null
@@ -399,7 +406,7 @@ class SharedPrefManager private constructor(builder: Builder) {
 
     fun setThemeBundleVersion(version: String) = setValue(KEY_THEME_BUNDLE_VERSION, version)
 
-    fun getTranslateHost(): String? = prefs.getString(KEY_TRANSLATE_HOST, null)
+    val translateHost: String? get() = prefs.getString(KEY_TRANSLATE_HOST, null)
 
     /**
      * The device id logic is delegated to DeviceHelper, which receives this preferences file.
@@ -407,7 +414,7 @@ class SharedPrefManager private constructor(builder: Builder) {
     fun getUniqueDeviceId(): String = DeviceHelper.getUniqueDeviceId(appContext, prefs)
 
     // A user stored without scrambling is scrambled in place on first read.
-    fun getUser(): User? = with(prefs.getString(KEY_USER_JSON, EMPTY)) {
+    val user: User? get() = with(prefs.getString(KEY_USER_JSON, EMPTY)) {
         when {
             isNullOrEmpty() -> null
             Scrambler.isScrambled(this) -> User.fromJson(Scrambler.unscramble(this))
@@ -426,7 +433,7 @@ class SharedPrefManager private constructor(builder: Builder) {
     fun hasSavedDraft(alertType: String): Boolean =
         !TextUtils.isEmpty(prefs.getString(KEY_DRAFT_ALERT + "_" + alertType, null))
 
-    fun haveRegistrationToken(): Boolean = !TextUtils.isEmpty(getRegistrationToken())
+    fun haveRegistrationToken(): Boolean = !TextUtils.isEmpty(registrationToken)
 
     fun haveShownWelcomeAlert(): Boolean = prefs.getBoolean(KEY_DID_SHOW_WELCOME_ALERT, false)
 
@@ -444,11 +451,11 @@ class SharedPrefManager private constructor(builder: Builder) {
         putBoolean(ALERTLIST_RECEIVED_REFRESH_PENDING, value)
     }
 
-    fun isAlertsSentRefreshPending(): Boolean = prefs.getBoolean(ALERTLIST_SENT_REFRESH_PENDING, false)
-
-    fun setAlertsSentRefreshPending(value: Boolean) = prefs.edit {
-        putBoolean(ALERTLIST_SENT_REFRESH_PENDING, value)
-    }
+    var isAlertsSentRefreshPending: Boolean
+        get() = prefs.getBoolean(ALERTLIST_SENT_REFRESH_PENDING, false)
+        set(value) = prefs.edit {
+            putBoolean(ALERTLIST_SENT_REFRESH_PENDING, value)
+        }
 
     /**
      * Needs both a recorded time and no stored error. A sync that was never recorded reads as time
@@ -463,23 +470,23 @@ class SharedPrefManager private constructor(builder: Builder) {
     fun isLastContentSyncSuccessfulSince(duration: Long, unit: TimeUnit): Boolean =
         isLastContentSyncSuccessful() && (System.currentTimeMillis() - unit.toMillis(duration)) < getLastContentSyncTime()
 
-    fun isMobileBeaconAutoShare(): Boolean = prefs.getBoolean(KEY_IS_MOBILE_BEACON_AUTO_SHARE, false)
+    val isMobileBeaconAutoShare: Boolean get() = prefs.getBoolean(KEY_IS_MOBILE_BEACON_AUTO_SHARE, false)
 
     /**
      * True only when the stored choice is on and background location is currently permitted;
      * revoking the permission does not change the stored value.
      */
-    fun isMobileBeaconAutoShareApplied(): Boolean =
-        isMobileBeaconAutoShare() && AppLocationProvider.isLocationBackgroundPermitted(appContext)
+    val isMobileBeaconAutoShareApplied: Boolean get() =
+        isMobileBeaconAutoShare && AppLocationProvider.isLocationBackgroundPermitted(appContext)
 
-    fun isMobileBeaconEnabled(): Boolean = prefs.getBoolean(KEY_IS_MOBILE_BEACON_ENABLED, false)
+    val isMobileBeaconEnabled: Boolean get() = prefs.getBoolean(KEY_IS_MOBILE_BEACON_ENABLED, false)
 
     /**
      * The stored flag is combined with the current location-services permission each time this is
      * called.
      */
-    fun isMobileBeaconEnabledApplied(): Boolean =
-        isMobileBeaconEnabled() && AppLocationProvider.isLocationServicesPermitted(appContext)
+    val isMobileBeaconEnabledApplied: Boolean get() =
+        isMobileBeaconEnabled && AppLocationProvider.isLocationServicesPermitted(appContext)
 
     fun isShakyEnabled(): Boolean = prefs.getBoolean(KEY_IS_SHAKY_ENABLED, false)
 
@@ -584,18 +591,6 @@ class SharedPrefManager private constructor(builder: Builder) {
     }
 
     /**
-     * The job id is tagged with the locale that is current at save time, and
-     * getPendingContentJobId checks it against the locale at read time. Null or empty input clears
-     * the entry.
-     */
-    fun setPendingContentJobId(value: String?) {
-        when {
-            value.isNullOrEmpty() -> clearValue(KEY_PENDING_CONTENT_JOB_ID)
-            else -> setValue(KEY_PENDING_CONTENT_JOB_ID, "${Locale.getDefault().toLanguageTag()}::$value")
-        }
-    }
-
-    /**
      * Prompts at most once per date as judged by DateHelper. A value of 0 means never prompted,
      * which differs from today's date.
      */
@@ -611,7 +606,7 @@ class SharedPrefManager private constructor(builder: Builder) {
         /**
          * Always wraps the application context, whichever Context the caller passes.
          */
-        fun get(context: Context) = getInstance(Builder(context.applicationContext))
+        operator fun get(context: Context) = getInstance(Builder(context.applicationContext))
 
         /**
          * A getter, so a new Gson is built on every access.

@@ -36,7 +36,7 @@ import java.io.File
 /** Manages client-specific theming, and provides access to related bundle content. */
 class ThemeManager private constructor(builder: Builder)
 {
-    private val context: Context = getApp(builder.context)
+    private val context: Context = builder.context.getApp()
     private val prefManager: SharedPrefManager = builder.prefManager
     private val session: Session = builder.session
     
@@ -81,10 +81,8 @@ class ThemeManager private constructor(builder: Builder)
         {
             tabLayout.setBackgroundColor(android.graphics.Color.WHITE)
             tabLayout.setTabTextColors(
-                TabLayout.createColorStateList(
-                    context.getColor(R.color.fontLight),
-                    colorPrimary
-                )
+                context.getColor(R.color.fontLight),
+                colorPrimary
             )
             tabLayout.setSelectedTabIndicatorColor(colorPrimary)
             tabLayout.elevation = context.resources.getDimension(R.dimen.toolbar_elevation)
@@ -178,7 +176,7 @@ class ThemeManager private constructor(builder: Builder)
             .setColorFilter(context.getColor(R.color.as_grey_light))
         searchBar.findViewById<ImageView>(com.civicplus.civicready.R.id.search_close_btn)
             .setColorFilter(context.getColor(R.color.as_grey_light))
-        setTextAppearance(searchBar, R.style.Font_Normal)
+        searchBar.setTextAppearance(R.style.Font_Normal)
         searchBar.getEditText()?.let { applyTo(it) }
         // Either the argument or a "theme-default-background" tag keeps the default search plate
         // background.
@@ -287,7 +285,7 @@ class ThemeManager private constructor(builder: Builder)
     val bundleDirectory: File get() = File(context.filesDir, BUNDLE_DIRECTORY)
 
     /** Gets the [File] object of the directory containing localized CMS files. */
-    val cmsDirectory: File get() = BundleResources.getLocalizedDirectory(cmsRootDirectory)
+    val cmsDirectory: File? get() = BundleResources.getLocalizedDirectory(cmsRootDirectory)
 
     /** Gets a root [File] object pointing to the CMS content directory. */
     val cmsRootDirectory: File get() = File(context.filesDir, CMS_DIRECTORY)
@@ -315,17 +313,17 @@ class ThemeManager private constructor(builder: Builder)
     val imageDirectory: File get() = File(context.filesDir, IMAGE_FOLDER_PATH)
 
     /** Gets the [File] object of the directory containing localized incidents content. */
-    val incidentsDirectory: File get() = BundleResources.getLocalizedDirectory(
+    val incidentsDirectory: File? get() = BundleResources.getLocalizedDirectory(
         File(context.filesDir, INCIDENTS_PATH)
     )
 
     /** Gets the [File] object of the directory containing localized pocket guide content. */
-    val pocketGuideDirectory: File get() = BundleResources.getLocalizedDirectory(
+    val pocketGuideDirectory: File? get() = BundleResources.getLocalizedDirectory(
         File(context.filesDir, POCKET_GUIDE_PATH)
     )
 
     /** Gets the [File] object of the directory containing localized SA content. */
-    val severityAssessmentDirectory: File get() = BundleResources.getLocalizedDirectory(
+    val severityAssessmentDirectory: File? get() = BundleResources.getLocalizedDirectory(
         File(context.filesDir, SEVERITY_ASSESSMENT_PATH)
     )
 

@@ -125,7 +125,7 @@ class ContactsDataSource(
      * subgroups. An existing entry with the same identifier is replaced.
      */
     private fun put(item: GroupRecipient) {
-        val identifier = item.stringIdentifier ?: return
+        val identifier = item.getStringIdentifier() ?: return
         if (config.isSplitDirectoryEnabled && item.hkParentId.isValidIntegerId()) {
             // If the group is a child of a parent group, use the parent group's directory ID.
             item.directoryId =

@@ -34,7 +34,7 @@ class RecipientsDataSource(
     .maximumSize(100)
     .build()
   
-  private val contactsDataSource: ContactsDataSource = builder.contactsDataSource
+  val contactsDataSource: ContactsDataSource = builder.contactsDataSource
   private val searchesDataSource: SearchesDataSource = builder.searchesDataSource
   private val directoriesDataSource: DirectoriesDataSource = builder.directoriesDataSource
   
@@ -291,10 +291,6 @@ class RecipientsDataSource(
   
       emitter.onSuccess(pagedList)
     }
-  }
-  
-  fun getContactsDataSource(): ContactsDataSource {
-    return contactsDataSource
   }
   
   fun getDirectories(refresh: Boolean): Single<List<Directory>> {

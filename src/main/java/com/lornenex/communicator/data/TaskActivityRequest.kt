@@ -14,7 +14,7 @@ data class TaskActivityRequest(val tasklistId: String?, val taskId: String, val 
     fun toPendingActivity(session: Session) = toPendingActivity(session.user.toPerson())
 
 
-    fun toPendingActivity(person: Person) =
+    fun toPendingActivity(person: Person?) =
         PendingTaskActivity(this, person)
 
     companion object {

@@ -243,7 +243,7 @@ class AppModule(private val app: Application) {
         }
         // This client is built here rather than injected. It has no authenticator and no
         // interceptor, so update calls pass through neither.
-        val apiClient = DataModule.provideApiClient(endpoint, authenticator = null, interceptor = null)
+        val apiClient = DataModule.provideApiClient(endpoint, tokenProvider = null, apiConfig = null)
 
         return AppUpdateManager.get(
             app,

@@ -61,7 +61,7 @@ class AuthModule {
     ): BrowserDescriptor {
         // The browser is selected on first request and kept. A browser installed or changed later
         // is not seen by this component.
-        return BrowserSelector.select(application)
+        return BrowserSelector.select(application, appAuthConfiguration.browserMatcher)!!
     }
 
     @Provides

@@ -9630,7 +9630,7 @@ public final class DaggerAppComponent {
      * AppWorkerFactory are made on every call.
      */
     public AppWorkerFactory appWorkerFactory() {
-      return new AppWorkerFactory(mapOfClassOfAndProviderOfChildWorkerFactory());
+      return new AppWorkerFactory((Map) mapOfClassOfAndProviderOfChildWorkerFactory());
     }
 
     /**
@@ -10155,7 +10155,7 @@ public final class DaggerAppComponent {
      * map.
      */
     public ViewModelFactory viewModelFactory() {
-      return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+      return new ViewModelFactory((Map) mapOfClassOfAndProviderOfViewModel());
     }
   }
 

@@ -217,7 +217,7 @@ class DataModule {
      */
     @Provides
     fun providesCmsDataSource(context: Application): CmsDataSource
-            = CmsDataSource(ThemeManager.get(context).getCmsDirectory() ?: context.filesDir, context)
+            = CmsDataSource(ThemeManager.get(context).cmsDirectory ?: context.filesDir, context)
 
     @Provides
     fun providesCountryDataSource(prefs: SharedPrefManager, analytics: AnalyticsManager, backgroundRunner: BackgroundRunner, scheduler: RxScheduler): CountryDataSource

@@ -89,7 +89,7 @@ class AlertNotificationHandler(session: Session,
 
 	private fun handleAlertSentNotification(context: Context, notification: AlertNotification) {
 		// Nothing is posted for a completed send. It only marks the sent-alerts list for refresh.
-		prefManager.alertsSentRefreshPending = true
+		prefManager.isAlertsSentRefreshPending = true
 	}
 
 
@@ -191,7 +191,7 @@ class AlertNotificationHandler(session: Session,
 		fun buildLoudToneUri(context: Context) = Uri.parse(("android.resource://" + context.packageName) + "/" + R.raw.hilton_alert_tone)
 
 		fun cancelNotification(context: Context, alertId: Int) {
-			NotificationManagerCompat.from(context).cancel(alertId, NOTIFICATION_TAG)
+			NotificationManagerCompat.from(context).cancel(NOTIFICATION_TAG, alertId)
 		}
 	}
 }

@@ -59,7 +59,7 @@ class AppFirebaseService : FirebaseMessagingService() {
 		// handlers run on the main thread, and this method returns before they finish.
 		uiThread.post {
 			val handled = dispatcher.onNotification(this, notification, message)
-			logger.d("onMessageReceived: from=${message.bundle.getString("from")}" +
+			logger.d("onMessageReceived: from=${message.from}" +
 					"; handled=$handled" +
 					"; intent=$intent")
 		}

@@ -14,6 +14,7 @@ import com.lornenex.communicator.config.SharedPrefManager
 import com.lornenex.communicator.domain.chat.MessageModel
 import com.lornenex.communicator.domain.chat.getSenderName
 import com.lornenex.communicator.service.analytics.AnalyticsManager
+import com.lornenex.communicator.service.chat.SendbirdChatProvider
 import com.lornenex.communicator.service.drawer.DrawerMenuManager
 import com.lornenex.communicator.ui.chat.ChatSharedActivity
 import com.lornenex.communicator.util.Foreground
@@ -33,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class ChatNotificationHandler(
     session: Session,
     application: Application,
-    private val chatProviderLazy: Lazy<ChatProvider>,
+    private val chatProviderLazy: Lazy<SendbirdChatProvider>,
     private val drawerManager: DrawerMenuManager,
     private val scheduler: RxScheduler,
     private val foreground: Foreground,
@@ -99,7 +100,7 @@ class ChatNotificationHandler(
             // The channel ID is the notification tag, so each channel has its own notification
             // under the shared NOTIFICATION_ID. Cancelling one leaves the others showing.
             NotificationManagerCompat.from(context)
-                .cancel(NOTIFICATION_ID, channelId)
+                .cancel(channelId, NOTIFICATION_ID)
 
             // Dropping the list means the next message on this channel starts a new notification
             // with a count of one.
@@ -139,13 +140,13 @@ class ChatNotificationHandler(
         val shownItems = items.take(MAX_MESSAGES)
 
         // regular style for when there's a single item
-        val messageStyle = NotificationCompat.InboxStyle().apply {
+        val messageStyle = NotificationCompat.InboxStyle().apply<NotificationCompat.InboxStyle> {
             setBigContentTitle(item.title)
             addLine(item.text)
         }
 
         // inbox style for multiple items
-        val inboxStyle = NotificationCompat.InboxStyle().apply {
+        val inboxStyle = NotificationCompat.InboxStyle().apply<NotificationCompat.InboxStyle> {
             // The title always comes from the newest posted item, even when earlier lines came
             // from items with other titles.
             setBigContentTitle(item.title)

@@ -23,7 +23,7 @@ class DismissedReceiver: BroadcastReceiver() {
         /**
          * The action is rebuilt from AppConfig.packageId on each read.
          */
-        private val ACTION_DISMISSED get() = "${AppConfig.packageId}.PUSH_CANCEL"
+        private val ACTION_DISMISSED get() = "${AppConfig.getPackageId()}.PUSH_CANCEL"
 
         // counter for PendingIntent values
         private val pendingIntentCounter = AtomicInteger(0)

@@ -85,18 +85,18 @@ object NotificationFactory {
             NotificationType.TASKLIST_ACTIVITY_CREATED,
             NotificationType.TASKLIST_COMPLETED -> TasklistNotification(
                 type = notificationType,
-                extras = extras
+                bundle = extras
             )
             NotificationType.ALERT_ACTIVE,
             NotificationType.ALERT_POLLING,
             NotificationType.ALERT_ACTIVE_COMPLETE -> AlertNotification(
                 type = notificationType,
-                extras = extras
+                bundle = extras
             )
             // These kinds each cover a single type, so no type argument is passed.
-            NotificationType.SENDBIRD_MESG -> ChatNotification(extras = extras)
-            NotificationType.TEST -> TestNotification(extras = extras)
-            NotificationType.BEACON -> BeaconNotification(extras = extras)
+            NotificationType.SENDBIRD_MESG -> ChatNotification(bundle = extras)
+            NotificationType.TEST -> TestNotification(bundle = extras)
+            NotificationType.BEACON -> BeaconNotification(bundle = extras)
             NotificationType.UNKNOWN -> null
         }
 

@@ -234,7 +234,7 @@ abstract class NotificationHandler(@JvmField protected val session: Session) {
     /**
      * Overloads for intent-delivered and Firebase RemoteMessage-delivered notifications.
      */
-    abstract fun onNotification(context: Context?, notification: BaseNotification?, intent: Intent?): Boolean
+    abstract fun onNotification(context: Context?, notification: BaseNotification?, intent: Intent): Boolean
     abstract fun onNotification(context: Context?, notification: BaseNotification?, remoteMessage: RemoteMessage?): Boolean
 
 }

@@ -25,7 +25,7 @@ class NotificationWorker(
 
         // blockingGet holds the worker thread until registration answers; false ends the work as
         // failed, without retry.
-        return if (registration.getPushToken(token = token).blockingGet()) {
+        return if (registration.getPushToken(newToken = token).blockingGet()) {
             logger.d("registration successful")
             Result.success()
         } else {

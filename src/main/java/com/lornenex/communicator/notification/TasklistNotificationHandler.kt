@@ -58,7 +58,7 @@ class TasklistNotificationHandler(
         // The task list id keys both the grouped history and the tray notification tag, so a
         // notification without it is declined.
         val taskListId = notif.tasklistId ?: return false
-        val appForeground = Foreground.get().isForeground()
+        val appForeground = Foreground.get().isForeground
         // Foreground listeners get the event even if the dispatcher handles it or no tray
         // notification follows.
         if (appForeground) {
@@ -101,10 +101,10 @@ class TasklistNotificationHandler(
     private fun postNotification(pending: Item, pendingIntent: PendingIntent, deleteIntent: PendingIntent) {
         // All pending items of a task list are grouped into a single notification.
         val pendingItems = pendingItemsForParentId(pending.taskListId, pending)
-        val singleItemStyle = NotificationCompat.InboxStyle().apply {
+        val singleItemStyle = NotificationCompat.InboxStyle().apply<NotificationCompat.InboxStyle> {
             setBigContentTitle(pending.title)
         }
-        val multipleStyle = NotificationCompat.BigTextStyle().apply {
+        val multipleStyle = NotificationCompat.BigTextStyle().apply<NotificationCompat.BigTextStyle> {
             bigText(pending.text)
             setBigContentTitle(pending.title)
         }

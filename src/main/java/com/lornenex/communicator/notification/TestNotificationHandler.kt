@@ -81,7 +81,7 @@ class TestNotificationHandler(session: Session, private val analytics: Analytics
             setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             priority = NotificationCompat.PRIORITY_HIGH
             // A one-line InboxStyle repeats the message in the expanded view.
-            setStyle(NotificationCompat.InboxStyle().apply {
+            setStyle(NotificationCompat.InboxStyle().apply<NotificationCompat.InboxStyle> {
                 addLine(messageText)
             })
             setContentIntent(pi)
@@ -138,7 +138,7 @@ class TestNotificationHandler(session: Session, private val analytics: Analytics
                 setContentText(text)
                 setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 priority = NotificationCompat.PRIORITY_HIGH
-                setStyle(NotificationCompat.InboxStyle().apply {
+                setStyle(NotificationCompat.InboxStyle().apply<NotificationCompat.InboxStyle> {
                     addLine(text)
                 })
                 setContentIntent(pi)

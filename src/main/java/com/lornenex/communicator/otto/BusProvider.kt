@@ -23,4 +23,7 @@ object BusProvider {
         return eventBus!!
     }
 
+    @get:JvmName("instance")
+    val instance: MainThreadBus get() = getInstance()
+
 }

@@ -18,7 +18,7 @@ class MainThreadBus(private val bus: Bus) : Bus() {
     private val registeredClients = HashSet<String>()
 
     private fun isRegistered(client: BusClient) =
-        registeredClients.contains(client.registrationKey)
+        registeredClients.contains(client.getRegistrationKey())
 
     private fun run(action: () -> Unit) {
         // On the main thread the action runs at once. Otherwise it is queued and runs later, so
@@ -37,13 +37,13 @@ class MainThreadBus(private val bus: Bus) : Bus() {
         if (obj is BusClient) {
             // prevent 're-registrations'
             if (isRegistered(obj)) {
-                logger.d("Tried to re-register ${obj.javaClass.simpleName} (key=${obj.registrationKey})")
+                logger.d("Tried to re-register ${obj.javaClass.simpleName} (key=${obj.getRegistrationKey()})")
                 return
             }
             else {
                 // The key is recorded immediately, even when the actual registration is still
                 // queued for the main thread.
-                registeredClients.add(obj.registrationKey)
+                registeredClients.add(obj.getRegistrationKey())
             }
         }
         // Objects that are not BusClients skip duplicate tracking entirely.
@@ -55,11 +55,11 @@ class MainThreadBus(private val bus: Bus) : Bus() {
             // Unregistering an unknown client is logged and skipped, and is not forwarded to the
             // wrapped bus.
             if (!isRegistered(obj)) {
-                logger.d("Tried to re-unregister ${obj.javaClass.simpleName} (key=${obj.registrationKey})")
+                logger.d("Tried to re-unregister ${obj.javaClass.simpleName} (key=${obj.getRegistrationKey()})")
                 return
             }
             else {
-                registeredClients.remove(obj.registrationKey)
+                registeredClients.remove(obj.getRegistrationKey())
             }
         }
         run { bus.unregister(obj) }
@@ -80,7 +80,7 @@ class MainThreadBus(private val bus: Bus) : Bus() {
      * [MainThreadBus].
      */
     interface BusClient {
-        val registrationKey: String
+        fun getRegistrationKey(): String
     }
 
     companion object {

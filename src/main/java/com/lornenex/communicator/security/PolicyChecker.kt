@@ -5,5 +5,5 @@ package com.lornenex.communicator.security
  */
 interface PolicyChecker {
 
-	val isPermitted: Boolean
+	fun isPermitted(): Boolean
 }

@@ -38,7 +38,7 @@ class PolicyManager private constructor(builder: Builder) {
 		 * Builds a new Builder from the context's session on every call, using the app context by
 		 * default.
 		 */
-		fun get(context: Context = KxApp.app): PolicyManager {
+		operator fun get(context: Context = KxApp.app): PolicyManager {
 			val session = Session.get(context)
 			return PolicyManager.getInstance(PolicyManager.Builder(context, session))
 		}
@@ -75,8 +75,7 @@ class PolicyManager private constructor(builder: Builder) {
 	 */
 	fun checker(resource: PolicyResource?, action: PolicyAction?): PolicyChecker {
 		return object: PolicyChecker {
-			override val isPermitted: Boolean
-				get() = isPermitted(resource, action)
+			override fun isPermitted(): Boolean = isPermitted(resource, action)
 		}
 	}
 

@@ -9,6 +9,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
 import com.lornenex.communicator.service.analytics.AnalyticsManager
+import com.lornenex.core.livedata.Event
+import com.lornenex.core.utility.RetryInfo
 import com.lornenex.core.utility.RxScheduler
 import com.lornenex.core.utility.ToastHelper
 
@@ -20,8 +22,8 @@ import io.reactivex.disposables.CompositeDisposable
  * @property disposables CompositeDisposable with disposable jobs
  * @property titleLive MutableLiveData of type Any? with View title
  * @property subtitleLive MutableLiveData of type Any? with View subtitle
- * @property isBusyLive MutableLiveData of type Any? with busy state
- * @property toastLive MutableLiveData of type Any? with toast message
+ * @property isBusyLive MutableLiveData of type Boolean with busy state
+ * @property toastLive MutableLiveData of type Event<String> with toast message
  * @constructor
  * Create ViewModel attached to the application context
  * @param app Application context object
@@ -51,17 +53,17 @@ open class AppViewModel(app: Application,
     /**
      * Is view is busy state
      */
-    val isBusyLive = MutableLiveData<Any?>()
+    val isBusyLive = MutableLiveData<Boolean>()
 
     /**
      * Toast message resource
      */
-    val toastLive = MutableLiveData<Any?>()
+    val toastLive = MutableLiveData<Event<String>>()
 
     /**
      * Retry job resource
      */
-    val retryLive = MutableLiveData<Any?>()
+    val retryLive = MutableLiveData<Event<RetryInfo>>()
 
     /**
      * Gets string
@@ -80,7 +82,7 @@ open class AppViewModel(app: Application,
      * @param formatArgs Vararg of format arguments
      * @return String
      */
-    fun getString(@StringRes resId: Int, vararg formatArgs: Any): String {
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String {
         return app.getString(resId, *formatArgs)
     }
 

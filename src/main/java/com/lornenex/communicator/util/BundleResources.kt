@@ -74,7 +74,7 @@ class BundleResources private constructor(
         @Throws(FileNotFoundException::class)
         internal fun getJsonFromResources(context: Context?): JsonObject? {
             if (context == null) return null
-            val incidentsDir = ThemeManager.get(context).getIncidentsDirectory() ?: return null
+            val incidentsDir = ThemeManager.get(context).incidentsDirectory ?: return null
             val incidentsFile = File(incidentsDir, "incidents.json")
             if (!incidentsFile.exists()) return null
             return incidentsFile.bufferedReader().use {
@@ -94,7 +94,7 @@ class BundleResources private constructor(
          * to force a reload of the resources.
          */
         fun getInstance(
-            context: Context = KxApp.getApp(),
+            context: Context = KxApp.app,
             force: Boolean = false,
             provider: JsonProvider = JsonProvider()
         ): BundleResources {

@@ -65,10 +65,8 @@ object ErrorUtil {
     fun buildGenericDialog(context: Context, title: String?, message: String?): AlertDialog.Builder {
         val builder = AlertDialog.Builder(context, com.lornenex.communicator.R.style.AppTheme_AlertDialog)
         builder.setTitle(title)
-        // Message and cancelable are written straight into the builder's params, which has the
-        // same effect as the setters.
-        builder.P.mMessage = message
-        builder.P.mCancelable = true
+        builder.setMessage(message)
+        builder.setCancelable(true)
         // A null listener means Cancel only dismisses the dialog.
         builder.setNegativeButton(context.getText(R.string.cancel), null)
 
@@ -91,8 +89,8 @@ object ErrorUtil {
     ): AlertDialog.Builder {
         val builder = AlertDialog.Builder(context, com.lornenex.communicator.R.style.AppTheme_AlertDialog)
         builder.setTitle(title)
-        builder.P.mMessage = message
-        builder.P.mCancelable = true
+        builder.setMessage(message)
+        builder.setCancelable(true)
         builder.setNegativeButton(context.getText(R.string.cancel), null)
         builder.setPositiveButton(context.getText(R.string.retry), onClickListener)
 

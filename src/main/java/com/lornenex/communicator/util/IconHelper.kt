@@ -2,7 +2,7 @@ package com.lornenex.communicator.util
 
 import com.lornenex.boxwood.model.IncidentEventSummary
 import com.lornenex.communicator.R
-import com.lornenex.communicator.domain.alert.priority
+import com.lornenex.communicator.domain.alert.getPriority
 import com.lornenex.communicator.domain.alert.isAlert
 import com.lornenex.communicator.domain.alert.isPoll
 import com.lornenex.communicator.domain.incident.isOperations
@@ -15,7 +15,7 @@ object IconHelper {
      * operational set.
      */
     fun getAlertIcon(alert: AlertSettings, isExpired: Boolean): Int {
-        return getAlertIcon(alert.priority == PriorityType.EMERGENCY, isExpired, alert.isPoll, alert.isAlert())
+        return getAlertIcon(alert.getPriority() == PriorityType.EMERGENCY, isExpired, alert.isPoll(), alert.isAlert())
     }
 
     /**

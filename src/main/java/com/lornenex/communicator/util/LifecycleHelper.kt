@@ -19,7 +19,7 @@ object LifecycleHelper {
         val isCreate = event == LifecycleEvent.OnCreate
         val isShown = event == LifecycleEvent.OnResume
         val isDestroying = event == LifecycleEvent.OnDestroy
-        val isLanding = activity.isLandingPage
+        val isLanding = activity.isLandingPage()
         val landingLabel = if (isLanding && (isCreate || isDestroying)) "landingPage=true" else ""
 
         // Breadcrumbs and the landing flag are handled before the debug check, so they also run in
@@ -31,9 +31,9 @@ object LifecycleHelper {
 
         // Update landing page in task stack
         if (isCreate && isLanding) {
-            Foreground.get().landingPageInTaskStack = true
+            Foreground.get().isLandingPageInTaskStack = true
         } else if (isDestroying && isLanding) {
-            Foreground.get().landingPageInTaskStack = false
+            Foreground.get().isLandingPageInTaskStack = false
         }
 
         if (!AppConfig.isDebug()) {

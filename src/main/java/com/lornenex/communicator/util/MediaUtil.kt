@@ -391,16 +391,16 @@ object MediaUtil {
         return result
     }
 
-    fun isAudio(mime: String?) = mime != null && mime.startsWith(MediaType.ANY_AUDIO_TYPE.type)
+    fun isAudio(mime: String?) = mime != null && mime.startsWith(MediaType.ANY_AUDIO_TYPE.type())
 
     /**
      * This accepts any image mime type whose subtype ends with "gif".
      */
-    fun isGifImage(mime: String?) = isImage(mime) && mime != null && mime.endsWith(MediaType.GIF.subtype)
+    fun isGifImage(mime: String?) = isImage(mime) && mime != null && mime.endsWith(MediaType.GIF.subtype())
 
-    fun isImage(mime: String?) = mime != null && mime.startsWith(MediaType.ANY_IMAGE_TYPE.type)
+    fun isImage(mime: String?) = mime != null && mime.startsWith(MediaType.ANY_IMAGE_TYPE.type())
 
-    fun isVideo(mime: String?) = mime != null && mime.startsWith(MediaType.ANY_VIDEO_TYPE.type)
+    fun isVideo(mime: String?) = mime != null && mime.startsWith(MediaType.ANY_VIDEO_TYPE.type())
 
     fun scanMediaFile(context: Context?, file: File?, mime: String?) {
         // A null context or file, or a missing file, is silently ignored.

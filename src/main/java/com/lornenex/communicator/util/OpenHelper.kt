@@ -98,7 +98,7 @@ object OpenHelper {
     fun getContentUri(context: Context, file: File): Uri {
         return FileProvider.getUriForFile(
             context,
-            "${AppConfig.packageId}.fileprovider",
+            "${AppConfig.getPackageId()}.fileprovider",
             file,
         )
     }
@@ -160,6 +160,6 @@ object OpenHelper {
     }
 
     fun toastNoAppsAvailable(context: Context) {
-        return ToastHelper.showToast(context, com.lornenex.core.R.string.no_apps_available)
+        ToastHelper.showToast(context, com.lornenex.core.R.string.no_apps_available)
     }
 }

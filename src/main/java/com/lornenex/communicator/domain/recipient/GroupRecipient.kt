@@ -215,13 +215,6 @@ class GroupRecipient(
         return null
     }
 
-    val stringIdentifier: String?
-        get() = when {
-            hasHkId() -> hkId?.toString()
-            hasHwId() -> hwId
-            else -> null
-        }
-
     /**
      * True if the [other] group's ID matches this object.
      *

@@ -27,7 +27,7 @@ class IncidentEventPolicy(
     override fun evaluate(user: User?, resource: PolicyResource?, action: PolicyAction?): PolicyEffect {
         var incidentPermission = false
         //Check if loaded store has event permissions for current incident
-        val eventsPermission = store.value.permissions?.first?.eventsPermission
+        val eventsPermission = store.value.getPermissions()?.first?.eventsPermission
         //Check if user has permission to access incident v2
         val hasIncidentPermission = user?.permissions?.contains("incident-v2") ?: false
         //Check if user has permission create quick alert

@@ -11,7 +11,6 @@ class SecuredFloatingAction(buttonView: View) : PolicySecurable {
      */
     private val buttonId = buttonView.id.toString()
 
-    override fun getResource(): PolicyResource {
-        return PolicyResource("SecuredFloatingAction", buttonId)
-    }
+    override val resource: PolicyResource
+        get() = PolicyResource("SecuredFloatingAction", buttonId)
 }

@@ -12,7 +12,6 @@ class SecuredShortcut(val shortcutInfo: ShortcutInfo) : PolicySecurable {
     /**
      * The type name is fixed per class; the shortcut id tells instances apart.
      */
-    override fun getResource(): PolicyResource {
-        return PolicyResource("SecuredShortcut", shortcutInfo.id)
-    }
+    override val resource: PolicyResource
+        get() = PolicyResource("SecuredShortcut", shortcutInfo.id)
 }

@@ -18,11 +18,11 @@ class GmsAvailability : AppServiceAvailability {
 
     override fun isAvailable(context: Context): Int {
         // Requires at least the Play Services version the client library was built against.
-        val result = GoogleApiAvailability.zab.isGooglePlayServicesAvailable(
+        val result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
             context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
         )
         // Maps to the interface's SUCCESS; every other code passes through unchanged.
-        return if (result == ConnectionResult.SUCCESS) SUCCESS else result
+        return if (result == ConnectionResult.SUCCESS) AppServiceAvailability.SUCCESS else result
     }
 
     override fun handleErrorCode(activity: Activity, errorCode: Int, shouldFinish: Boolean): Boolean {
@@ -33,7 +33,7 @@ class GmsAvailability : AppServiceAvailability {
             || errorCode == ConnectionResult.SERVICE_INVALID) {
             // The dialog can be null, leaving nothing shown; the listener finishes the activity on
             // cancel only when shouldFinish is set.
-            GoogleApiAvailability.zab.getErrorDialog(activity, errorCode, RESOLVE_AVAILABILITY_REQUEST) {
+            GoogleApiAvailability.getInstance().getErrorDialog(activity, errorCode, AppServiceAvailability.RESOLVE_AVAILABILITY_REQUEST) {
                 if (shouldFinish) {
                     activity.finish()
                 }

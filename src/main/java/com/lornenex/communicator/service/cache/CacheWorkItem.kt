@@ -17,8 +17,8 @@ abstract class CacheWorkItem(
     abstract val permissible: Pair<PolicyResource, PolicyAction?>?
     abstract val syncJob: SyncJobDetails?
 
-    open val workReason: String
-        get() = worker.workReason
+    open val workReason: String?
+        get() = worker.getWorkReason()
 
     open fun isAllowed(policy: PolicyManager): Boolean {
         // No policy pair means no check, so the item is always allowed.
@@ -58,7 +58,7 @@ abstract class CacheWorkItem(
 
         cached?.forEach {
             // Sync result rows are recorded only when a sync job is present.
-            val entity = syncJob?.let { job -> syncStore.startItem(jobDetails = job, cacheItem = it) }
+            val entity = syncJob?.let { job -> syncStore.startItem(job = job, item = it) }
             val error = run(it)
 
             // forward error back to initiator
@@ -66,7 +66,7 @@ abstract class CacheWorkItem(
 
             // update entry
             entity?.let { result ->
-                syncStore.updateSyncResult(syncJob?.jobId, result.resultId, result.cacheId, error)
+                syncStore.updateSyncResult(result.jobId, result.resultId, result.cacheId, error)
             }
         }
 

@@ -103,7 +103,7 @@ class CacheWorker(
             .run {
                 // Only runs with failures get the error category, the default sound and high
                 // priority. Successful runs stay silent.
-                if (status.failed.isPositive) {
+                if (status.failed.isPositive()) {
                     setCategory(NotificationCompat.CATEGORY_ERROR)
                     setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                     setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -132,7 +132,7 @@ class CacheWorker(
             400300 -> {
                 // Cancellation sends no final status, so the in-progress flag is cleared here
                 // instead.
-                cacheManager.setSyncInProgress(false)
+                cacheManager.syncInProgress = false
                 logger.w(err.message ?: "the job was cancelled")
                 Result.failure()
             }
@@ -194,7 +194,7 @@ class CacheWorker(
                 // the results message.
                 when {
                     !it.isAllowed(policy) -> false
-                    !it.isNeeded -> false
+                    !it.isNeeded() -> false
                     else -> true
                 }.also { yes ->
                     // used in the results notification message
@@ -228,7 +228,7 @@ class CacheWorker(
         /**
          * Signal to receivers that sync is about to begin.
          */
-        updateStatus(state.toStatus(inProgress = true))
+        updateStatus(state.toStatus(working = true))
 
         val startTime = SystemClock.elapsedRealtime()
 
@@ -291,7 +291,7 @@ class CacheWorker(
              * All items synced without errors
              */
             null -> {
-                updateStatus(state.toStatus(inProgress = false))
+                updateStatus(state.toStatus(working = false))
                 workResult(Result.success()) {
                     cacheManager.scheduleNext(id, SyncReasonEnum.Schedule)
                 }
@@ -346,7 +346,7 @@ class CacheWorker(
     ) {
         // The manager's in-progress flag follows every status passed through here, including the
         // final one.
-        cacheManager.setSyncInProgress(syncStatus.inProgress)
+        cacheManager.syncInProgress = syncStatus.inProgress
 
         // The worker's own counters overwrite whatever counts the caller put in the status. A bare
         // STOPPED status from onStopped therefore still reports the current totals.
@@ -392,7 +392,7 @@ class CacheWorker(
                 dismissNotification()
 
                 // show the completed results only if items were processed
-                if (syncStatus.total.isPositive) {
+                if (syncStatus.total.isPositive()) {
                     buildResultsNotification(syncStatus).also {
                         showNotification(it, id = RESULTS_NOTIF_ID)
                     }

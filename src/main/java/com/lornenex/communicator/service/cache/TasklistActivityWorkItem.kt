@@ -38,7 +38,7 @@ class TasklistActivityWorkItem(worker: CacheWorker): CacheWorkItem(worker) {
     override val syncJob: SyncJobDetails by lazy { worker.syncStore.startJob(
         type = JOB_TYPE,
         reason = workReason,
-        jobItemSize = getCached()?.size ?: 0
+        count = cached?.size ?: 0
     ) }
 
     /**
@@ -47,7 +47,7 @@ class TasklistActivityWorkItem(worker: CacheWorker): CacheWorkItem(worker) {
      */
     override fun completable(item: CacheItemEntity): Completable {
         val isSucceeded = worker.syncStore.checkSyncItemSuccess(item.cacheId)
-        if (isPositive(isSucceeded)) {
+        if (isSucceeded.isPositive()) {
             logger.d("task activity already synced -- exiting early")
             return Completable.complete()
         }
@@ -72,8 +72,8 @@ class TasklistActivityWorkItem(worker: CacheWorker): CacheWorkItem(worker) {
             Completable.error(error)
         } else {
             api.addActivityV21(
-                taskId = activity.taskId,
-                activity = request
+                activity.taskId,
+                request
             ).ignoreElement()
         }
     }
@@ -82,7 +82,7 @@ class TasklistActivityWorkItem(worker: CacheWorker): CacheWorkItem(worker) {
      * Merges tagged items with retry items from one result, one job's failures and all failures of
      * this type. Returns null instead of an empty list.
      */
-    override fun getCached(): List<CacheItemEntity>? {
+    override val cached: List<CacheItemEntity>? get() {
         val items = worker.cacheStore.getTagged("addTaskActivity")
             .toMutableList()
 
@@ -101,7 +101,7 @@ class TasklistActivityWorkItem(worker: CacheWorker): CacheWorkItem(worker) {
         }?.also { jobId ->
             val results = worker.syncStore.getFailedResultsForId(jobId)
             val extras = results.mapNotNull { result ->
-                val item: CacheItemEntity? = result.takeIf { result.isRetryable }?.toCacheItem()
+                val item: CacheItemEntity? = result.takeIf { result.isRetryable() }?.toCacheItem()
                 item?.also { retries[item.syncItemId] = result }
             }
             items.addAll(extras)
@@ -111,7 +111,7 @@ class TasklistActivityWorkItem(worker: CacheWorker): CacheWorkItem(worker) {
         if (worker.inputData.getBoolean(EXTRA_RETRY_ALL, false)) {
             val results = worker.syncStore.getFailedResultsForType(jobType)
             val extras = results.mapNotNull { result ->
-                val item: CacheItemEntity? = result.takeIf { result.isRetryable }?.toCacheItem()
+                val item: CacheItemEntity? = result.takeIf { result.isRetryable() }?.toCacheItem()
                 item?.also { retries[item.syncItemId] = result }
             }
             items.addAll(extras)

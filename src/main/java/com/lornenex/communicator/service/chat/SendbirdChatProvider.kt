@@ -69,14 +69,14 @@ class SendbirdChatProvider private constructor(builder: SendbirdChatProvider.Bui
     )
 
     interface EventListener {
-        fun onChannelChanged(channel: GroupChannel?)
-        fun onChannelDeleted(channelUrl: String?)
-        fun onChannelHidden(channel: GroupChannel?)
-        fun onMessageReceived(channel: GroupChannel?, message: BaseMessage?): Boolean
-        fun onReadReceiptUpdated(channel: GroupChannel?)
-        fun onTypingStatusUpdated(channel: GroupChannel?)
-        fun onUserJoined(channel: GroupChannel?, user: User?)
-        fun onUserLeft(channel: GroupChannel?, user: User?)
+        fun onChannelChanged(channel: GroupChannel)
+        fun onChannelDeleted(channelUrl: String)
+        fun onChannelHidden(channel: GroupChannel)
+        fun onMessageReceived(channel: GroupChannel, message: BaseMessage): Boolean
+        fun onReadReceiptUpdated(channel: GroupChannel)
+        fun onTypingStatusUpdated(channel: GroupChannel)
+        fun onUserJoined(channel: GroupChannel, user: User)
+        fun onUserLeft(channel: GroupChannel, user: User)
     }
 
     private val appContext = builder.appContext
@@ -470,11 +470,11 @@ class SendbirdChatProvider private constructor(builder: SendbirdChatProvider.Bui
 
     fun isChatViewActive(): Boolean = synchronized(activeLock) { activeChatViewCount > 0 }
 
-    fun isConnected(): Boolean = connection.isConnected
+    fun isConnected(): Boolean = connection.isConnected()
 
-    fun isConnecting(): Boolean = connection.isConnecting
+    fun isConnecting(): Boolean = connection.isConnecting()
 
-    fun isDisconnected(): Boolean = connection.isDisconnected
+    fun isDisconnected(): Boolean = connection.isDisconnected()
 
     val connection: SendbirdConnection
         get() = connectionLazy.get()
@@ -483,7 +483,7 @@ class SendbirdChatProvider private constructor(builder: SendbirdChatProvider.Bui
         if (!isAuthenticated()) {
             return null
         }
-        val currentMember = sendbird.getCurrentUser()
+        val currentMember = sendbird.currentUser
         val chatUserId = getCurrentUserId() ?: return null
         val contact = session.user.contact ?: return null
         contact.credentialId = chatUserId.toIntOrNull()
@@ -504,14 +504,14 @@ class SendbirdChatProvider private constructor(builder: SendbirdChatProvider.Bui
 
     fun getCurrentUser(): User? {
         return if (isAuthenticated()) {
-            sendbird.getCurrentUser()
+            sendbird.currentUser
         } else {
             null
         }
     }
 
     fun getCurrentUserId(): String? {
-        return sendbird.getCurrentUser()?.userId ?: prefManager.chatUserId
+        return sendbird.currentUser?.userId ?: prefManager.chatUserId
     }
 
     override fun getRegistrationKey(): String {

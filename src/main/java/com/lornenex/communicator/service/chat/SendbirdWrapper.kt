@@ -80,7 +80,7 @@ class SendbirdWrapper(
         logger.d("initSendbird appId=$realAppId")
         // Unit test mode returns before SDK init, so isInitialized stays false and guarded calls
         // do nothing.
-        if (KxApp.isUnitTestMode()) return
+        if (KxApp.isUnitTestMode) return
         SendbirdChat.init(InitParams(realAppId, app, false, LogLevel.ERROR, true), handler)
     }
 

@@ -50,7 +50,7 @@ class ContentDownloader(
 
         // Extra stored content is removed before any errors are thrown, so it is cleaned up even
         // when some buckets failed.
-        store.removeExtraneous(indexer.getContentDao())
+        store.removeExtraneous(indexer.contentDao)
 
         if (state.errors.suppressed.isNotEmpty()) {
             throw state.errors
@@ -136,8 +136,8 @@ class ContentDownloader(
         if (jobId == null) {
             val start = SystemClock.elapsedRealtime()
             val manifest = store.getManifest(
-                delaySeconds = if (enableSimulatedDelay) 30 else null,
-                maxAgeMillis = maxAge
+                delay = if (enableSimulatedDelay) 30 else null,
+                maxAge = maxAge
             )
                 .timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .blockingGet()
@@ -165,9 +165,9 @@ class ContentDownloader(
 
         indexer.processBucket(
             bucket = item,
-            index = item.order,
+            displayOrder = item.order,
             nodes = nodes,
-            isFullSync = state.downloadNodes
+            recurse = state.downloadNodes
         )
         val elapsed = SystemClock.elapsedRealtime() - start
         perfLog(" - index: $id; elapsed=${elapsed}ms")
@@ -212,7 +212,7 @@ class ContentDownloader(
                 updateStatus(state)
 
             } catch (err: Throwable) {
-                val ex = getWrappedException(err)
+                val ex = err.getWrappedException()
                 logger.w("sync exception: $ex")
                 // Failures are gathered as suppressed exceptions on one shared exception, and
                 // cleanup throws it once all buckets have finished.
@@ -302,7 +302,7 @@ class ContentDownloader(
                 worker,
                 maxAge = if (userRefresh) 0L else MANIFEST_AGE
             ),
-            indexer.getContentDao()
+            indexer.contentDao
         )
 
         val queue = state.diffs ?: emptyList()
@@ -425,8 +425,8 @@ class ContentDownloader(
          */
         private fun shouldSimulateDelay(prefManager: SharedPrefManager, maybeDelay: Boolean): Boolean {
             return maybeDelay
-                && AppConfig.isDebug
-                && prefManager.getContentHost() == ApiConfig.getDefaultHost("content", ApiConfig.Env.Dev)
+                && AppConfig.isDebug()
+                && prefManager.contentHost == ApiConfig.getDefaultHost("content", ApiConfig.Env.Dev)
                 && Locale.getDefault().language.startsWith("en")
         }
 
@@ -437,9 +437,9 @@ class ContentDownloader(
             worker?.updateStatus(SyncStatus(
                 state = SyncStatus.WorkerState.WORKING,
                 message = message,
-                workId = worker.id.toString(),
-                percentComplete = percentComplete
-            ), notifyChange = true)
+                jobId = worker.id.toString(),
+                progress = percentComplete
+            ), inProgress = true)
         }
 
         internal fun updateStatus(state: DownloadState?) {

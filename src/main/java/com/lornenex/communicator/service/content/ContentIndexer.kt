@@ -226,7 +226,7 @@ class ContentIndexer(
 
         // Cancellation is checked only after all deletions, so a cancelled job has already
         // finished its cleanup. Cancel is reported before stop.
-        if (worker?.isCancelled() == true) {
+        if (worker?.isCancelled == true) {
             throw ContentException("indexing job was cancelled", 400300)
         }
         if (worker?.isStopped() == true) {

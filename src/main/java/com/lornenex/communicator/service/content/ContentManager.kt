@@ -76,7 +76,7 @@ class ContentManager private constructor(builder: Builder) : SyncManager() {
 			// The flag is never reset, so at most one clear runs per instance even if the pref
 			// stays set.
 			if (clearDataInProgress.compareAndSet(false, true)) {
-				runner.run(KEY_CLEAR_DATA, scheduler, Single.just {
+				runner.run(KEY_CLEAR_DATA, scheduler, Single.fromCallable {
 					// Remove leftover cache files from the old content root
 					context.cacheDir.also { dir ->
 						if (dir.exists() && dir.isDirectory) {
@@ -95,13 +95,13 @@ class ContentManager private constructor(builder: Builder) : SyncManager() {
 					// While a sync is running, no forced refresh is enqueued here.
 					if (!syncInProgress) {
 						cancelPendingJobs()
-						enqueueJob(forceRefresh = true, existingWorkPolicy = ExistingWorkPolicy.REPLACE, reason = SyncReasonEnum.Clear)
+						enqueueJob(userRefresh = true, policy = ExistingWorkPolicy.REPLACE, reason = SyncReasonEnum.Clear)
 					}
 
 					// The flag is removed only after cleanup and re-enqueue, so an interrupted
 					// clear is retried on the next call.
 					prefs.edit().remove(KEY_CLEAR_DATA).apply()
-					return@just true
+					return@fromCallable true
 				})
 			}
 		}

@@ -94,7 +94,7 @@ class ContentStore(
     fun getFileInfo(fileId: String, bucketId: String? = null): Single<ContentFileInfo> {
         // A null lookup completes this Maybe empty, which is what makes switchIfEmpty fall through
         // to the network load.
-        val cache = Maybe.fromCallable {
+        val cache = Maybe.fromCallable<ContentFileInfo> {
             dao.getFileInfo(fileId)?.toContentFileInfo()
         }
         val load = if (bucketId != null) {
@@ -159,7 +159,7 @@ class ContentStore(
     }
 
     fun getNode(nodeId: String, bucketId: String? = null): Single<ContentNode> {
-        val cache = Maybe.fromCallable {
+        val cache = Maybe.fromCallable<ContentNode> {
             dao.getNode(nodeId)?.toContentNode()
         }
 

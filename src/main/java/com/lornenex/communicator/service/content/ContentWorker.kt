@@ -9,6 +9,7 @@ import androidx.work.Data
 import androidx.work.ForegroundInfo
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
 import androidx.work.impl.WorkManagerImpl
 import com.lornenex.communicator.R
 import com.lornenex.communicator.auth.Session
@@ -165,7 +166,7 @@ class ContentWorker(
                 null
             }
             400300 -> {
-                contentManager.setSyncInProgress(false)
+                contentManager.syncInProgress = false
                 logger.w(ce.message ?: "the job was cancelled")
 
                 Result.Failure()
@@ -176,7 +177,7 @@ class ContentWorker(
 
     fun updateStatus(syncStatus: SyncStatus, inProgress: Boolean) {
 
-        contentManager.setSyncInProgress(inProgress)
+        contentManager.syncInProgress = inProgress
 
         // The bucket counters are copied onto every status before it is published.
         syncStatus.succeeded = succeeded
@@ -251,13 +252,13 @@ class ContentWorker(
         const val NOTIFICATION_ID = 1343
 
         private const val KEY_RETRY_ON_ERROR = "RETRY_ON_ERROR"
-        private const val KEY_USER_REFRESH = "USER_REFRESH"
+        private const val KEY_USER_REFRESH = "USER_ACTION"
 
         fun buildInputData(retryOnError: Boolean, userRefresh: Boolean): Data {
-            return Data(mapOf(
+            return workDataOf(
                     KEY_RETRY_ON_ERROR to retryOnError,
                     KEY_USER_REFRESH to userRefresh
-            ))
+            )
         }
     }
 

@@ -47,7 +47,7 @@ class AppLocationProvider(context: Context, private val provider: LocationProvid
             else -> {
                 logger.d("Location services not available")
                 val rootView = ViewUtil.getRootView(activity)
-                ErrorHelper.buildErrorSnackbar(rootView, R.string.location_services_not_available, null, action = null)
+                ErrorHelper.buildErrorSnackbar(rootView, R.string.location_services_not_available, null, listener = null)
             }
         }
         return Single.just(status)

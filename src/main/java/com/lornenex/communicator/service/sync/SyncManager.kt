@@ -22,12 +22,12 @@ abstract class SyncManager {
     var logger = AppLogger.get(SyncManager::class.java)
 
     fun getWorkManager(): WorkManager {
-        return WorkManager.getInstance(getAppContext())
+        return WorkManager.getInstance(appContext)
     }
 
-    abstract fun getAppContext(): Context
+    abstract val appContext: Context
 
-    abstract fun getSyncStatusLive(): SyncLiveData
+    abstract val syncStatusLive: SyncLiveData
     
     /**
      * The currently executing workers.
@@ -125,12 +125,12 @@ abstract class SyncManager {
 
         val data = buildInputData(retryOnError, userRefresh, additionalData, reason)
         // add a tag so we can cancel current job when done.
-        val job = OneTimeWorkRequest.Builder(getWorkerClass())
+        val job = OneTimeWorkRequest.Builder(workerClass)
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, getRetryMinutes(), TimeUnit.MINUTES)
             .setInitialDelay(delayHours, TimeUnit.HOURS)
             .setConstraints(constraints)
             .setInputData(data)
-            .addTag(getUniqueWorkTag())
+            .addTag(uniqueWorkTag)
             .apply {
                 if (immediate) {
                     // Falls back to ordinary work when the expedited quota is used up, rather than
@@ -143,7 +143,7 @@ abstract class SyncManager {
         val delay = if (immediate) "none" else "${delayHours}h"
         logger.d("enqueueJob: worker=${job.id}; delay=$delay; policy=$policy; retry=$retryOnError; refresh=$userRefresh; reason=$reason")
 
-        getWorkManager().beginUniqueWork(getUniqueWorkTag(), policy, job).enqueue()
+        getWorkManager().beginUniqueWork(uniqueWorkTag, policy, job).enqueue()
 
         // Only an immediate REPLACE job skips this, leaving its status to the worker it starts.
         if (!immediate || policy != ExistingWorkPolicy.REPLACE) {
@@ -165,8 +165,8 @@ abstract class SyncManager {
 
         // we start by cancelling all the pending jobs.
         getWorkManager().pruneWork()
-        getWorkManager().cancelAllWorkByTag(getUniqueWorkTag())
-        getWorkManager().cancelUniqueWork(getUniqueWorkTag())
+        getWorkManager().cancelAllWorkByTag(uniqueWorkTag)
+        getWorkManager().cancelUniqueWork(uniqueWorkTag)
 
         // Publishes a finished status even when nothing was running.
         updateStatus(SyncStatus.complete(null, null))
@@ -183,9 +183,9 @@ abstract class SyncManager {
         active.remove(worker)
     }
 
-    abstract fun getWorkerClass(): Class<out CancellableWorker>
+    abstract val workerClass: Class<out CancellableWorker>
 
-    abstract fun getUniqueWorkTag(): String
+    abstract val uniqueWorkTag: String
 
     open fun updateStatus(status: SyncStatus) {
 
@@ -194,7 +194,7 @@ abstract class SyncManager {
 
                 lastSyncStatus = status
 
-                getSyncStatusLive().update(status)
+                syncStatusLive.update(status)
 
             }
 

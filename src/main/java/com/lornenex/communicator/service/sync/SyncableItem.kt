@@ -20,12 +20,12 @@ interface SyncableItem {
 
         return SyncResultEntity(
             id = 0L,
-            syncResultId = resultId,
-            syncJobId = jobId,
-            syncType = jobType,
+            resultId = resultId,
+            jobId = jobId,
+            jobType = jobType,
             cacheId = syncItemId,
-            dataClass = clazz,
-            getDataGson = data,
+            cacheType = clazz,
+            cacheData = data,
         )
     }
 }

@@ -5,7 +5,7 @@ import com.lornenex.communicator.data.MetaDataSource
 import com.lornenex.communicator.domain.translation.Translatable
 import com.lornenex.core.logger.AppLogger
 import com.lornenex.core.utility.SingletonHolder
-import com.lornenex.core.utility.getHttpCode
+import com.lornenex.core.utility.httpCode
 import com.lornenex.zitan.model.TranslateProviderAttributionInfo
 import com.lornenex.zitan.model.TranslateRequest
 import com.lornenex.zitan.model.TranslateResponse
@@ -122,7 +122,7 @@ class TranslationProvider private constructor(builder: Builder) {
         val retry: Boolean
         val code: Int?
         if (null != tries) {
-            code = if (null != error) getHttpCode(error) else null
+            code = if (null != error) error.httpCode else null
             // A missing code, any other code, or reaching max tries passes the error on to the
             // subscriber.
             if (code == null || code != apiError || max <= tries) {
@@ -252,6 +252,7 @@ class TranslationProvider private constructor(builder: Builder) {
 
                                     break
                                 }
+                                else -> {}
                             }
                         }
                     }

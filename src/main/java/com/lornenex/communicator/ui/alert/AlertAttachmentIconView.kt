@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import com.lornenex.communicator.R
+import com.lornenex.core.view.setVisible
 import com.lornenex.communicator.domain.alert.hasAttachments
 import com.lornenex.communicator.domain.alert.hasSelectedFacilities
 import com.lornenex.communicator.domain.alert.hasSeverityAssessment
@@ -37,9 +38,9 @@ class AlertAttachmentIconView @JvmOverloads constructor(
      * this again with another alert resets all four.
      */
     fun setAlert(alert: AlertSettings) {
-        locationIconView.setVisibility(alert.hasValidLocation())
-        facilitiesIconView.setVisibility(alert.hasSelectedFacilities())
-        assessmentIconView.setVisibility(alert.hasSeverityAssessment())
-        attachmentIconView.setVisibility(alert.hasAttachments())
+        locationIconView.setVisible(alert.hasValidLocation())
+        facilitiesIconView.setVisible(alert.hasSelectedFacilities())
+        assessmentIconView.setVisible(alert.hasSeverityAssessment())
+        attachmentIconView.setVisible(alert.hasAttachments())
     }
 }

@@ -27,7 +27,7 @@ import com.lornenex.communicator.util.ViewUtil
 import com.lornenex.core.utility.GsonHelper
 import com.lornenex.core.utility.toGson
 import com.lornenex.core.utility.tryParseExtra
-import com.lornenex.core.view.isVisible
+import androidx.core.view.isVisible
 import com.lornenex.tamarack.model.AlertDefaults
 import com.lornenex.tamarack.model.ChannelSettings
 import com.lornenex.tamarack.model.Feature
@@ -93,7 +93,7 @@ class AlertChannelsActivity : BaseAuthenticatedActivity() {
              */
             fun deserializeFrom(intent: Intent): Args {
                 return Args(
-                    tryParseExtra(intent, KEY_ALERT, AlertDefaults::class.java) ?: AlertDefaults(),
+                    intent.tryParseExtra(KEY_ALERT, AlertDefaults::class.java) ?: AlertDefaults(),
                     intent.getBooleanExtra(KEY_IS_CREATE, false)
                 )
             }
@@ -137,7 +137,7 @@ class AlertChannelsActivity : BaseAuthenticatedActivity() {
      * this is false.
      */
     private val isReadOnly: Boolean
-        get() = alert.fields?.let { findField(it, "channels") }?.readonly == true
+        get() = alert.fields.findField("channels")?.readonly == true
 
     /**
      * Any launch that is not a create is view-only.
@@ -153,7 +153,7 @@ class AlertChannelsActivity : BaseAuthenticatedActivity() {
         get() {
             var result = isReadOnly
             if (!result) {
-                result = priority?.isEnabled == true || workflow?.isEnabled == true
+                result = priority?.isEnabled() == true || workflow?.isEnabled() == true
             }
             return result
         }
@@ -353,10 +353,10 @@ class AlertChannelsActivity : BaseAuthenticatedActivity() {
                 isViewOnly -> {
                     detailsView.text = null
                 }
-                hasGeofencesFeature(alert, FeaturesSourceEnum.E911) -> {
+                alert.hasGeofencesFeature(FeaturesSourceEnum.E911) -> {
                     detailsView.setText(R.string.channel_required_for_map_selection)
                 }
-                hasGeofencesFeature(alert, FeaturesSourceEnum.INFO_CODE) -> {
+                alert.hasGeofencesFeature(FeaturesSourceEnum.INFO_CODE) -> {
                     detailsView.setText(R.string.channel_required_for_map_selection)
                 }
                 else -> {
@@ -482,10 +482,10 @@ class AlertChannelsActivity : BaseAuthenticatedActivity() {
                 isViewOnly -> {
                     detailsView.text = null
                 }
-                hasGeofencesFeature(alert, FeaturesSourceEnum.MY_ALERTS_APP_USERS) -> {
+                alert.hasGeofencesFeature(FeaturesSourceEnum.MY_ALERTS_APP_USERS) -> {
                     detailsView.setText(R.string.channel_required_for_map_selection)
                 }
-                hasMunicipalsSendTo(alert, FeaturesSourceEnum.MY_ALERTS_APP_USERS) -> {
+                alert.hasMunicipalsSendTo(FeaturesSourceEnum.MY_ALERTS_APP_USERS) -> {
                     detailsView.setText(R.string.channel_required_for_municipal_selection)
                 }
                 else -> {
@@ -783,7 +783,7 @@ class AlertChannelsActivity : BaseAuthenticatedActivity() {
 
     fun hasSelectedAtLeastOneChannel(): Boolean {
         // Save requires at least one selected channel, as listed by selectedChannels.
-        return selectedChannels(channels).isNotEmpty()
+        return channels.selectedChannels().isNotEmpty()
     }
 
     /**

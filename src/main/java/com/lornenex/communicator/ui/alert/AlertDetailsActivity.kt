@@ -449,10 +449,10 @@ class AlertDetailsActivity : BaseAuthenticatedActivity() {
 
         viewModel.isBusyLive.observe(this) { this.onBusyChanged(it) }
         viewModel.alertSettingsLive.observe(this) { this.onAlertSettingsChanged(it) }
-        viewModel.sendSuccessEvent.observe(this) { this.onSendSuccess(it.getIfNotHandled()) }
+        viewModel.sendSuccessEvent.observe(this) { this.onSendSuccess(it.ifNotHandled) }
         viewModel.showMessageLive.observe(this) { this.onShowMessage(it) }
-        viewModel.sendFailureEvent.observe(this) { this.onSendFailure(it.getIfNotHandled()) }
-        viewModel.viewDetailsEvent.observe(this) { this.onViewDetails(it.getIfNotHandled()) }
+        viewModel.sendFailureEvent.observe(this) { this.onSendFailure(it.ifNotHandled) }
+        viewModel.viewDetailsEvent.observe(this) { this.onViewDetails(it.ifNotHandled) }
 
         bannerButton.setOnClickListener {
             viewModel.reportFailure()
@@ -470,23 +470,20 @@ class AlertDetailsActivity : BaseAuthenticatedActivity() {
         if (AlertIntent.isFromNotification(this) || AlertIntent.isRefreshAlerts(this)) {
             // The received list is refreshed later, only when the alert was opened from a
             // notification or the intent requests it.
-            prefs.alertsReceivedRefreshPending = true
+            prefs.setAlertsReceivedRefreshPending(true)
         }
     }
 
-    override fun getBreadcrumbAttributes(): HashMap<String, Any>? {
+    override val breadcrumbAttributes: HashMap<String, Any>? get() {
 
-        // Only the listed intent extras become breadcrumbs, and PUSH_NOTIFICATION is always left
-        // out. There are no attributes when there is no intent.
+        // Only the listed intent extras become breadcrumbs. There are no attributes when there is
+        // no intent.
         intent?.also { intent ->
             return intent.getBreadCrumbs(
-                include = listOf(
+                intKeys = listOf(
                     "ALERT_ID",
                     "POLL_QUESTION_ID",
                     "POLL_OPTION_ID"
-                ),
-                exclude = listOf(
-                    "PUSH_NOTIFICATION"
                 )
             )
         }
@@ -511,7 +508,7 @@ class AlertDetailsActivity : BaseAuthenticatedActivity() {
     private val translatableModel: Translatable?
         get() = viewModel.alertSettings?.let { Translatable.from(it) }
 
-    private fun getTranslationViewHolder(model: Translatable?): TranslationViewHolder {
+    private fun getTranslationViewHolder(model: Translatable): TranslationViewHolder {
         return TranslationViewHolder.from(attributionView, null, model)
     }
 
@@ -573,7 +570,7 @@ class AlertDetailsActivity : BaseAuthenticatedActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Rapid repeat taps are swallowed but reported as handled.
-        if (ViewHelper.isDoubleClick) {
+        if (ViewHelper.isDoubleClick()) {
             return true
         }
 

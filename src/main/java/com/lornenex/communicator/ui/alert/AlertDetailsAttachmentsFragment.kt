@@ -42,13 +42,13 @@ class AlertDetailsAttachmentsFragment : BaseFragment() {
         
         adapter = FilesAdapter(
             context = requireContext(),
-            glideRequestManager = viewModel.glideRequestManager
+            requestManager = viewModel.glideRequestManager
         ).also {
-            it.setClickListener(object : FilesAdapter.ItemClickListener {
+            it.clickListener = object : FilesAdapter.ItemClickListener {
                 override fun onItemClick(item: FilesAdapter.Item?) {
                     onAttachmentClick(item)
                 }
-            })
+            }
         }
         gridView.setAdapter(adapter)
         gridView.addItemDecoration(ItemOffsetDecoration(requireContext(), R.dimen.margin_standard))
@@ -62,7 +62,7 @@ class AlertDetailsAttachmentsFragment : BaseFragment() {
         // A null value leaves the grid unchanged. An alert with no message or no files clears it
         // through the empty list.
         if (isAdded && !isDetached && alertSettings != null) {
-            adapter.data = alertSettings.message?.files ?: emptyList()
+            adapter.setData(alertSettings.message?.files ?: emptyList())
         }
     }
     

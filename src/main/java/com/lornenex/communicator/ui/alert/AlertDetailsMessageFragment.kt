@@ -215,7 +215,7 @@ class AlertDetailsMessageFragment : BaseFragment() {
         }
 
         binding?.messageDate?.apply {
-            val value = getTimeSentForDisplay(alert)
+            val value = alert.getTimeSentForDisplay()
             text = value ?: ""
         }
         ViewUtil.setTextViewVisibility(binding?.messageDate)
@@ -297,7 +297,7 @@ class AlertDetailsMessageFragment : BaseFragment() {
             incidentDetails.apply {
                 setBackgroundColor(
                     context.getColor(
-                        if (getPriority(alert) == PriorityType.EMERGENCY)
+                        if (alert.getPriority() == PriorityType.EMERGENCY)
                             R.color.alert_emergency
                         else
                             R.color.alert_non_emergency
@@ -308,11 +308,11 @@ class AlertDetailsMessageFragment : BaseFragment() {
                 setIconTint(Color.WHITE)
                 // A non-empty incident name is shown translated. Otherwise the priority text is
                 // shown.
-                text = getIncidentName(alert).let { value ->
+                setText(alert.getIncidentName().let { value ->
                     if (!value.isNullOrEmpty())
-                        getTranslatableValue(alert, getIncidentName(alert))
-                    else getPriorityForDisplay(alert)
-                }
+                        getTranslatableValue(alert, alert.getIncidentName())
+                    else alert.getPriorityForDisplay()
+                })
                 if (alert.message?.incidentEvent != null) {
                     setIcon(R.drawable.ic_incident_event_operations_24dp)
                 }
@@ -335,10 +335,10 @@ class AlertDetailsMessageFragment : BaseFragment() {
                 tintIconToPrimaryColor()
                 // Facilities text wins. The asset name is used only when the facilities text is
                 // null.
-                val value = facilitiesDisplayText(alert) ?: getAssetName(alert)
+                val value = alert.facilitiesDisplayText() ?: alert.getAssetName()
                 if (!value.isNullOrEmpty()) {
                     setVisible(true)
-                    text = value
+                    setText(value)
                     setOnClickIcon(R.drawable.ic_chevron_right_24dp)
                     setOnClickListener { event(viewModel.viewDetailsEvent, R.id.location_details) }
                 } else {
@@ -353,8 +353,8 @@ class AlertDetailsMessageFragment : BaseFragment() {
 
             senderDetails.apply {
                 tintIconToPrimaryColor()
-                text = alert.sender?.displayName ?: ""
-                secondaryText = alert.sender?.email ?: ""
+                setText(alert.sender?.displayName ?: "")
+                setSecondaryText(alert.sender?.email ?: "")
                 // A missing sender id becomes -1, so the sender only opens details with a positive
                 // id and the visibility permission.
                 val isViewable = (alert.sender?.id ?: -1) > 0
@@ -375,13 +375,13 @@ class AlertDetailsMessageFragment : BaseFragment() {
                 tintIconToPrimaryColor()
                 // Reset first, because this row may have been filled by an earlier run and only
                 // some fields are set again below.
-                text = ""
-                secondaryText = ""
+                setText("")
+                setSecondaryText("")
                 setOnClickIcon(0)
                 setOnClickListener(null)
-                if (hasRecipients(alert)) {
-                    text = getRecipientsTotalSummary(alert, alert.recipients?.uniqueContactCount, context, isPreview)
-                    secondaryText = alert.recipients?.buildContactsSummary(context)
+                if (alert.hasRecipients()) {
+                    setText(alert.getRecipientsTotalSummary(alert.recipients?.uniqueContactCount, context, isPreview))
+                    setSecondaryText(alert.recipients?.buildContactsSummary(context))
                     val isViewable = policy.isPermitted(session.user, RecipientDetailsPolicy.ANY, PolicyAction.VISIBLE)
                     if (isViewable) {
                         setOnClickIcon(R.drawable.ic_chevron_right_24dp)
@@ -393,29 +393,29 @@ class AlertDetailsMessageFragment : BaseFragment() {
             /////////////////////////////////////////////
             //municipals
 
-            municipalsDetails.setVisible(hasMunicipals(alert))
+            municipalsDetails.setVisible(alert.hasMunicipals())
 
             municipalsDetails.apply {
                 tintIconToPrimaryColor()
                 setOnClickIcon(R.drawable.ic_chevron_right_24dp)
                 setOnClickListener { event(viewModel.viewDetailsEvent, R.id.municipals_details) }
                 val municipalsTotal = alert.recipients?.municipalsTotal()
-                text = getRecipientsTotalSummary(alert, municipalsTotal, context, isPreview)
-                secondaryText = alert.recipients?.buildMunicipalsSummary(context) ?: ""
+                setText(alert.getRecipientsTotalSummary(municipalsTotal, context, isPreview))
+                setSecondaryText(alert.recipients?.buildMunicipalsSummary(context) ?: "")
             }
 
             /////////////////////////////////////////////
             //geofencing
 
-            geofencingDetails.setVisible(hasGeofences(alert))
+            geofencingDetails.setVisible(alert.hasGeofences())
 
             geofencingDetails.apply {
                 tintIconToPrimaryColor()
                 setOnClickIcon(R.drawable.ic_chevron_right_24dp)
                 setOnClickListener { event(viewModel.viewDetailsEvent, R.id.geofencing_details) }
                 val geofencesTotal = alert.recipients?.geofencesTotal()
-                text = getRecipientsTotalSummary(alert, geofencesTotal, context, isPreview)
-                secondaryText = alert.recipients?.buildGeofencesSummary(context) ?: ""
+                setText(alert.getRecipientsTotalSummary(geofencesTotal, context, isPreview))
+                setSecondaryText(alert.recipients?.buildGeofencesSummary(context) ?: "")
             }
 
             /////////////////////////////////////////////
@@ -429,7 +429,7 @@ class AlertDetailsMessageFragment : BaseFragment() {
                 tintIconToPrimaryColor()
                 setOnClickIcon(R.drawable.ic_chevron_right_24dp)
                 setOnClickListener { event(viewModel.viewDetailsEvent, R.id.survey_sender_details) }
-                text = alert.message?.survey?.sender?.survey?.name ?: ""
+                setText(alert.message?.survey?.sender?.survey?.name ?: "")
             }
 
             /////////////////////////////////////////////
@@ -443,7 +443,7 @@ class AlertDetailsMessageFragment : BaseFragment() {
                 tintIconToPrimaryColor()
                 setOnClickIcon(R.drawable.ic_chevron_right_24dp)
                 setOnClickListener { event(viewModel.viewDetailsEvent, R.id.survey_recipient_details) }
-                text = alert.message?.survey?.recipient?.survey?.name ?: ""
+                setText(alert.message?.survey?.recipient?.survey?.name ?: "")
             }
 
             // A null id leaves the row without the required marker. An empty id on a received
@@ -456,7 +456,7 @@ class AlertDetailsMessageFragment : BaseFragment() {
                     buttonView.setOnClickListener {
                         event(viewModel.viewDetailsEvent, R.id.survey_recipient_details)
                     }
-                    secondaryText = ""
+                    setSecondaryText("")
                 }
             } else {
                 surveyRecipientDetails.apply {
@@ -464,9 +464,9 @@ class AlertDetailsMessageFragment : BaseFragment() {
                     buttonView.setVisible(false)
                     // The recorded text appears only on a received alert with a non-empty response
                     // id.
-                    secondaryText = if (surveyResponseId.isNullOrEmpty() || !isReceived) "" else getString(R.string.response_recorded)
-                    secondaryTextColor = context.getColor(com.lornenex.core.R.color.fontLight)
-                    secondaryTextStyle = 0
+                    setSecondaryText(if (surveyResponseId.isNullOrEmpty() || !isReceived) "" else getString(R.string.response_recorded))
+                    setSecondaryTextColor(context.getColor(com.lornenex.core.R.color.fontLight))
+                    setSecondaryTextStyle(0)
                 }
             }
 
@@ -482,7 +482,7 @@ class AlertDetailsMessageFragment : BaseFragment() {
             // The row shows only on a received alert that requests confirmation.
             acknowledgmentDetails.setVisible(confirmationRequired && isReceived)
             acknowledgmentDetails.tintIconToPrimaryColor()
-            acknowledgmentDetails.text = getString(R.string.acknowledgment_requested)
+            acknowledgmentDetails.setText(getString(R.string.acknowledgment_requested))
             acknowledgmentDetails.buttonView.setVisible(false)
 
             // The button is hidden above and shown here only for a received alert that has a
@@ -494,9 +494,9 @@ class AlertDetailsMessageFragment : BaseFragment() {
                         setRequiredVisible(!isConfirmed)
                         buttonView.setVisible(!isConfirmed)
                         buttonView.setOnClickListener { viewModel.acknowledgeReceipt(context) }
-                        secondaryText = if (!isConfirmed) "" else getString(R.string.alert_receipt_confirmed)
-                        secondaryTextColor = context.getColor(com.lornenex.core.R.color.fontLight)
-                        secondaryTextStyle = 0
+                        setSecondaryText(if (!isConfirmed) "" else getString(R.string.alert_receipt_confirmed))
+                        setSecondaryTextColor(context.getColor(com.lornenex.core.R.color.fontLight))
+                        setSecondaryTextStyle(0)
                     }
                 }
             }
@@ -507,17 +507,17 @@ class AlertDetailsMessageFragment : BaseFragment() {
             channelsDetails.apply {
                 setVisible(!isReceived)
                 tintIconToPrimaryColor()
-                text = alert.channels?.toSummary(context) ?: ""
-                secondaryText = ""
+                setText(alert.channels?.toSummary(context) ?: "")
+                setSecondaryText("")
                 if (alert.channels != null) {
                     setOnClickIcon(R.drawable.ic_chevron_right_24dp)
                     setOnClickListener { event(viewModel.viewDetailsEvent, R.id.channels_details) }
                     val ankRequired = alert.requestConfirmation == true
                     // On the channels row, a requested acknowledgment is noted as secondary text;
                     // otherwise it is blank.
-                    secondaryText = if (!ankRequired) "" else getString(R.string.acknowledgment_requested)
-                    secondaryTextColor = context.getColor(com.lornenex.core.R.color.fontLight)
-                    secondaryTextStyle = 0
+                    setSecondaryText(if (!ankRequired) "" else getString(R.string.acknowledgment_requested))
+                    setSecondaryTextColor(context.getColor(com.lornenex.core.R.color.fontLight))
+                    setSecondaryTextStyle(0)
                 } else {
                     setOnClickIcon(0)
                     setOnClickListener(null)
@@ -602,7 +602,7 @@ class AlertDetailsMessageFragment : BaseFragment() {
         val context = context ?: return
         binding?.apply {
             // With the text preview shown, rich content is capped at 200 dp so both fit on screen.
-            richContentContainer.setMaxHeightDp(200)
+            richContentContainer.maxHeightDp = 200
             richContentContainer.forceLayout()
             textPreviewContainer.setVisible(true)
             textPreviewContent.text = preview.message

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.lornenex.communicator.R
+import com.lornenex.core.view.setVisible
 import com.lornenex.communicator.domain.alert.hasValidLocation
 import com.lornenex.communicator.ui.widget.BadgedTabItem
 import com.lornenex.communicator.util.ViewUtil.setVisibility
@@ -63,7 +64,7 @@ class AlertDetailsPagerAdapter(activity: FragmentActivity) : FragmentStateAdapte
         items.indices.forEach { i ->
             val tab = tabLayout.getTabAt(i) ?: tabLayout.newTab()
             if (i >= tabLayout.tabCount) {
-                tabLayout.addTab(tab, tabLayout.tabs.isEmpty())
+                tabLayout.addTab(tab, tabLayout.tabCount == 0)
             }
             configureTab(tabLayout, tab, items[i])
         }
@@ -71,16 +72,15 @@ class AlertDetailsPagerAdapter(activity: FragmentActivity) : FragmentStateAdapte
             tabLayout.removeTabAt(tabLayout.tabCount - 1)
         }
         // A lone tab is hidden unless forceVisible is set.
-        tabLayout.setVisibility(tabLayout.tabCount != 1 || forceVisible)
+        tabLayout.setVisible(tabLayout.tabCount != 1 || forceVisible)
     }
     
     fun configureTab(tabLayout: TabLayout, tab: TabLayout.Tab, position: Int): Unit = with(tab) {
-        // An existing custom view is reused. A new one is attached and updateView called only when
-        // the tab has none yet.
+        // An existing custom view is reused. A new one is attached only when the tab has none yet;
+        // setting it updates the tab's view.
         var tabItem = customView as? BadgedTabItem ?: BadgedTabItem(tabLayout.context)
         if (tab.customView == null) {
             customView = tabItem
-            updateView()
         }
         
         when (items.getOrNull(position) ?: -1) {

@@ -28,7 +28,7 @@ class AlertDetailsSeverityFragment : BaseFragment() {
      * This is read through the view model on every access, so it must not be used before
      * onViewCreated assigns viewModel.
      */
-    private val translationHelper: TranslationHelper get() = viewModel.getTranslateHelper()
+    private val translationHelper: TranslationHelper get() = viewModel.translateHelper
 
     lateinit var dataSource: SeverityAssessmentDataSource
 
@@ -99,7 +99,7 @@ class AlertDetailsSeverityFragment : BaseFragment() {
         this.questionnaire = questionnaire
         // Settings that arrived before the questionnaire were dropped by the early return, so the
         // current settings are rendered again now that both are present.
-        onAlertSettingsChanged(viewModel.getAlertSettings())
+        onAlertSettingsChanged(viewModel.alertSettings)
     }
 
     private fun onRetry() {
@@ -180,7 +180,7 @@ class AlertDetailsSeverityFragment : BaseFragment() {
             // Numbering is 1-based for display: the question at index 0 is shown as 1.
             response.position = position + 1
             response.question = question.text
-            val assessmentResponse = findResponseForQuestion(assessment, question.id)
+            val assessmentResponse = assessment.findResponseForQuestion(question.id)
             if (assessmentResponse != null) {
                 // The answer stays null when no response exists or its option id matches none of
                 // the question's options, so the row shows no answer.

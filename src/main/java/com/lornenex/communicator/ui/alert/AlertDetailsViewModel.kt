@@ -212,7 +212,7 @@ class AlertDetailsViewModel(
 
                         // Other 4xx errors only show a toast with no retry; repeating the same
                         // request would get the same answer.
-                        error.isHttp4xx -> toastLive.postValue(Event(getString(R.string.alert_receipt_confirm_error)))
+                        error.isHttp4xx() -> toastLive.postValue(Event(getString(R.string.alert_receipt_confirm_error)))
 
                         else -> retryLive.postValue(Event(RetryInfo(R.string.alert_receipt_confirm_error, null, true, null) {
                             // Network and server errors offer a retry that runs every guard again.
@@ -259,7 +259,7 @@ class AlertDetailsViewModel(
                         logger.d("error for results response for alertId=$alertId: $error")
                         // The message depends on the loaded settings, not on the intent's poll
                         // flag.
-                        val isPoll = alertSettings?.isPoll == true
+                        val isPoll = alertSettings?.isPoll() == true
                         val messageId = if (isPoll) R.string.error_retrieving_poll_results else R.string.error_retrieving_alert_results
                         retryLive.postValue(Event(RetryInfo(messageId, null, true, null) {
                             fetchAlertResult(activity, force)
@@ -405,16 +405,16 @@ class AlertDetailsViewModel(
                     asyncCompleted()
                 }
                 .subscribe({ status ->
-                    sendSuccessEvent.event(status)
+                    event(sendSuccessEvent, status)
                     // Both alert lists are marked stale so they reload after a send.
-                    prefManager.alertsSentRefreshPending = true
-                    prefManager.alertsReceivedRefreshPending = true
+                    prefManager.isAlertsSentRefreshPending = true
+                    prefManager.setAlertsReceivedRefreshPending(true)
                     // The draft is keyed by alert type, falling back to the default type when none
                     // is set.
                     prefManager.clearSavedDraft(data.alertType?.value ?: AlertType.DEFAULT.value)
                 }, {
                     logger.w("sendAlert error", it)
-                    sendFailureEvent.event(it)
+                    event(sendFailureEvent, it)
                 })
         )
     }

@@ -89,7 +89,7 @@ class AlertGeoFencesActivity : BaseAuthenticatedActivity() {
         }
 
         viewModel.mapSelectionLive.observe(this) { onMapSelection(it) }
-        viewModel.isBusyLive().observe(this, { progressBar.setVisible(it == true) })
+        viewModel.isBusyLive.observe(this, { progressBar.setVisible(it == true) })
 
         viewModel.isViewOnly
         viewModel.fetchThumbnailUrl()
@@ -317,7 +317,7 @@ class AlertGeoFencesActivity : BaseAuthenticatedActivity() {
             disposables.add(
                 dataSource.getMapImagePreviewUrl(geoJson)
                     .compose(scheduler.singleIo())
-                    .doOnSubscribe { busyCounter.getAndIncrement(); isBusyLive().value = true }
+                    .doOnSubscribe { busyCounter.getAndIncrement(); isBusyLive.value = true }
                     .doFinally { busyCounter.getAndDecrement(); checkIsBusy() }
                     .subscribe(
                         {
@@ -346,7 +346,7 @@ class AlertGeoFencesActivity : BaseAuthenticatedActivity() {
             disposables.add(
                 dataSource.getGeoRecipientCounts(geoJson, selectedLayers, false)
                     .compose(scheduler.singleIo())
-                    .doOnSubscribe { busyCounter.getAndIncrement(); isBusyLive().value = true }
+                    .doOnSubscribe { busyCounter.getAndIncrement(); isBusyLive.value = true }
                     .doFinally { busyCounter.getAndDecrement(); checkIsBusy() }
                     .subscribe(
                         { layers ->
@@ -363,7 +363,7 @@ class AlertGeoFencesActivity : BaseAuthenticatedActivity() {
         fun checkIsBusy() {
             if (busyCounter.get() == 0) {
                 // postValue lets this run from whichever thread doFinally runs on.
-                isBusyLive().postValue(false)
+                isBusyLive.postValue(false)
             }
         }
 

@@ -90,7 +90,7 @@ class AlertMunicipalsActivity : BaseAuthenticatedActivity() {
         // Fires once with the selections from the intent, then again when fetched counts arrive.
         viewModel.selectionsLive.observe(this) { this.onUpdate(it) }
 
-        viewModel.isBusyLive().observe(this) { isBusy -> progressBar.setVisible(isBusy == true) }
+        viewModel.isBusyLive.observe(this) { isBusy -> progressBar.setVisible(isBusy == true) }
 
         viewModel.fetchCounts()
     }
@@ -153,7 +153,7 @@ class AlertMunicipalsActivity : BaseAuthenticatedActivity() {
             // Only the last overlapping fetch to finish hides the progress bar. postValue is used
             // because doFinally may run off the main thread.
             if (busyCounter.get() != 0) return
-            isBusyLive().postValue(false)
+            isBusyLive.postValue(false)
         }
 
         fun fetchCounts() {
@@ -170,7 +170,7 @@ class AlertMunicipalsActivity : BaseAuthenticatedActivity() {
                         busyCounter.getAndIncrement()
                         // setValue requires the main thread, which holds because fetchCounts is
                         // subscribed from onCreate.
-                        isBusyLive().value = true
+                        isBusyLive.value = true
                     }
                     .doFinally {
                         busyCounter.getAndDecrement()

@@ -12,9 +12,9 @@ internal fun AlertSenderContent(
     AlertSenderScreen(
         state = AlertSenderState(),
         onBrandChange = {},
-        onSenderDisplayNameChange = {},
-        onReplyToEmailChange = {},
-        onAlertSubjectChange = {},
+        onNameChange = {},
+        onEmailChange = {},
+        onSubjectChange = {},
         onCallerIdChange = {}
     )
 }

@@ -39,7 +39,7 @@ class ApiConfigFragment : BaseFragment() {
         )
         setContent {
             AppTheme {
-                ApiConfigScreen(viewModel = viewModel)
+                ApiConfigScreen(model = viewModel)
             }
         }
     }

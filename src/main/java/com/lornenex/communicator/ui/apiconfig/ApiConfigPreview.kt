@@ -7,6 +7,6 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview
 @Composable internal fun ApiConfigPreview() {
     // Renders with the test model built from the preview's current Context.
-    ApiConfigScreen(viewModel = ApiConfigViewModel.testModel(
+    ApiConfigScreen(model = ApiConfigViewModel.testModel(
         context = LocalContext.current))
 }

@@ -28,20 +28,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lornenex.communicator.config.ApiConfig
-import com.lornenex.communicator.ui.core.AppTheme
 import com.lornenex.communicator.ui.widget.ButtonToggleGroup
 
-@Preview
-@Composable
-fun ApiConfigPreview() {
-    AppTheme {
-
-    }
-}
 
 @Composable
 fun ApiConfigScreen(model: ApiConfigViewModel = viewModel()) {
@@ -84,9 +75,9 @@ fun ApiConfigScreen(model: ApiConfigViewModel = viewModel()) {
                 verticalAlignment = Alignment.Top,
             ) {
                 ButtonToggleGroup(
-                    labels = envItems.map { item -> item.name },
+                    items = envItems.map { item -> item.name },
                     selectedIndex = uiState.selectedEnv?.let { envItems.indexOf(it) },
-                    onSelectionChanged = { newEnv ->
+                    onSelected = { newEnv ->
                         envItems.getOrNull(newEnv)?.let { model.reset(it) }
                     }
                 )
@@ -172,7 +163,7 @@ fun ApiHostRow(
                     }
                 }
             },
-            isError = item.isValid().not(),
+            isError = item.isValid.not(),
         )
     }
 }

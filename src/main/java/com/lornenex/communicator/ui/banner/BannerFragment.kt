@@ -23,7 +23,7 @@ import com.lornenex.communicator.util.AppViewModel
 import com.lornenex.core.logger.AppLogger
 import com.lornenex.core.utility.RxScheduler
 import com.lornenex.core.view.rootView
-import com.civicplus.civicready.R
+import com.google.android.material.R
 import com.google.android.material.snackbar.Snackbar
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -49,10 +49,10 @@ class BannerFragment : BaseFragment() {
         if (_snackbar != null) return _snackbar
         if (createIfNull) {
             // persist until user dismisses
-            val parent = getCoordinator() ?: requireActivity().rootView
+            val parent = getCoordinator() ?: requireActivity().rootView()
             _snackbar =
                 Snackbar.make(parent, msg, Snackbar.LENGTH_INDEFINITE).apply {
-                    gestureInsetBottomIgnored = true
+                    setGestureInsetBottomIgnored(true)
                     val bgColor = config.bgColor // background
                     view.setBackgroundColor(bgColor)
                     // text color

@@ -116,12 +116,12 @@ abstract class BaseActivity : CoreActivity(), MainThreadBus.BusClient, Coroutine
     /**
      * A way to get all view groups that should be themed
      */
-    val coordinatorView: ViewGroup? get() = coordinator
+    val coordinatorView: ViewGroup? get() = getCoordinator()
 
     /**
      * A way to get all view groups that should be themed
      */
-    override val coordinator: ViewGroup? get() = null
+    override fun getCoordinator(): ViewGroup? = null
 
     /**
      * A way to collect all attributes to be used in a breadcrumb.
@@ -131,7 +131,7 @@ abstract class BaseActivity : CoreActivity(), MainThreadBus.BusClient, Coroutine
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is process-wide and affects every WebView, so it is limited to debug builds.
-        if (AppConfig.isDebug) WebView.setWebContentsDebuggingEnabled(true)
+        if (AppConfig.isDebug()) WebView.setWebContentsDebuggingEnabled(true)
 
         /* Setup shared services */
         baseViewModel = getViewModel(BaseViewModel::class)
@@ -249,7 +249,8 @@ abstract class BaseActivity : CoreActivity(), MainThreadBus.BusClient, Coroutine
     override fun logToAnalytics(eventName: String, attributes: HashMap<String, Any?>) {
         // Overwrites any "context" key the caller put in, and changes the caller's map.
         attributes["context"] = analyticsName()
-        analytics.recordEvent(eventName, attributes)
+        @Suppress("UNCHECKED_CAST")
+        analytics.recordEvent(eventName, attributes as HashMap<String, Any>)
     }
 
     /**

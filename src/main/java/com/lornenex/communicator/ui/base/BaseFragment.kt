@@ -53,8 +53,8 @@ abstract class BaseFragment : CoreFragment() {
     /**
      * Fragments do not provide a coordinator to be the parent UI for a Snackbar by default
      */
-    override val coordinator: ViewGroup?
-        get() = null
+    override fun getCoordinator(): ViewGroup?
+        = null
 
     /**
      * Attributes attached to recorded breadcrumbs

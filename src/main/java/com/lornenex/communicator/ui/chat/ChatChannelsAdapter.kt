@@ -27,7 +27,7 @@ import com.lornenex.core.logger.AppLogger
 import com.lornenex.core.utility.DateHelper
 import com.lornenex.core.view.ListBoundaryCallback
 import com.lornenex.core.view.ListDiffer
-import com.lornenex.core.view.isVisible
+import androidx.core.view.isVisible
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter
 import com.daimajia.swipe.implementation.SwipeItemMangerImpl
 import com.daimajia.swipe.util.Attributes
@@ -38,7 +38,7 @@ class ChatChannelsAdapter(
     private val policy: PolicyManager,
     private val translateHelper: ListViewTranslationHelper,
     private val boundaryCallback: ListBoundaryCallback<Any>
-) : RecyclerSwipeAdapter() {
+) : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private val errorMessage = context.getString(R.string.paging_more_items_error)
     var retryListener: View.OnClickListener? = null
@@ -255,8 +255,8 @@ class ChatChannelsAdapter(
             swipeLayout.setOnLongClickListener(null)
 
             with(ViewUtil) {
-                attributionView.setVisibility(false)
-                progressView.setVisibility(true)
+                setVisibility(attributionView, false)
+                setVisibility(progressView, true)
             }
         }
 
@@ -276,24 +276,24 @@ class ChatChannelsAdapter(
             progressView.isVisible = false
 
             setConversationListener(listener)
-            titleView.text = channelModel.title
-            messageView.text = channelModel.lastMessageForList
-            timeView.text = channelModel.lastMessageReceivedAt?.let {
+            titleView.text = channelModel.getTitle()
+            messageView.text = channelModel.getLastMessageForList()
+            timeView.text = channelModel.getLastMessageReceivedAt()?.let {
                 DateHelper.formatRelativeTime(it, itemView.context)
             }
             // A related alert shows either the alert or the poll badge, never both, depending on
             // relatedAlertIsPoll.
-            relatedIncident.isVisible = !channelModel.relatedEventId.isNullOrEmpty()
-            relatedAlert.isVisible = !channelModel.relatedAlertId.isNullOrEmpty() && !channelModel.relatedAlertIsPoll
-            relatedPoll.isVisible = !channelModel.relatedAlertId.isNullOrEmpty() && channelModel.relatedAlertIsPoll
+            relatedIncident.isVisible = !channelModel.getRelatedEventId().isNullOrEmpty()
+            relatedAlert.isVisible = !channelModel.getRelatedAlertId().isNullOrEmpty() && !channelModel.getRelatedAlertIsPoll()
+            relatedPoll.isVisible = !channelModel.getRelatedAlertId().isNullOrEmpty() && channelModel.getRelatedAlertIsPoll()
 
             bindTranslatable(translation, false)
             swipeLayout.setOnLongClickListener { translation.onLongClick(this); true }
 
             with(ViewUtil) {
-                leaveButton.setVisibility(security.isPermitted(channelModel, PolicyAction.LEAVE))
-                hideButton.setVisibility(security.isPermitted(channelModel, PolicyAction.HIDE))
-                deleteButton.setVisibility(security.isPermitted(channelModel, PolicyAction.DELETE))
+                setVisibility(leaveButton, security.isPermitted(channelModel, PolicyAction.LEAVE))
+                setVisibility(hideButton, security.isPermitted(channelModel, PolicyAction.HIDE))
+                setVisibility(deleteButton, security.isPermitted(channelModel, PolicyAction.DELETE))
             }
             // Unread channels get a bold title. Colors come from the same resources in both
             // branches.
@@ -305,8 +305,8 @@ class ChatChannelsAdapter(
          * holder for the translation state.
          */
         override fun bindTranslatable(helper: TranslationHelper, animate: Boolean) {
-            titleView.text = channelModel?.title
-            messageView.text = channelModel?.lastMessageForList
+            titleView.text = channelModel?.getTitle()
+            messageView.text = channelModel?.getLastMessageForList()
             helper.updateViewHolder(this, animate)
         }
 

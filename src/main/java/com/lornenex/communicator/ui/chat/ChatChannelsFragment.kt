@@ -19,7 +19,7 @@ import androidx.transition.Fade
 import com.lornenex.communicator.R
 import com.lornenex.communicator.data.NetworkState
 import com.lornenex.communicator.domain.chat.ChannelModel
-import com.lornenex.communicator.domain.chat.getGroupChannel
+import com.lornenex.communicator.domain.chat.groupChannel
 import com.lornenex.communicator.security.PolicyAction
 import com.lornenex.communicator.security.securables.SecuredFloatingAction
 import com.lornenex.communicator.service.chat.SendbirdChatProvider
@@ -77,7 +77,7 @@ class ChatChannelsFragment : BaseFragment() {
      * model holds then, including an error that onNetworkState held back.
      */
     private val connectionRunnable = Runnable {
-        adapter.networkState = viewModel.networkState.value
+        adapter.setNetworkState(viewModel.networkState.value)
     }
 
     /**
@@ -122,7 +122,7 @@ class ChatChannelsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // update the ui to show that we are connecting
-        waitingForConnection = !chatProvider.isConnected
+        waitingForConnection = !chatProvider.isConnected()
         if (waitingForConnection) {
             handler.postDelayed(connectionRunnable, 5000)
         }
@@ -168,7 +168,7 @@ class ChatChannelsFragment : BaseFragment() {
         viewModel.networkState.observe(viewLifecycleOwner, { onNetworkState(it) })
         viewModel.emptyState.observe(viewLifecycleOwner, { onEmptyState(it) })
         // Only an exact true shows the progress bar. Null or false hides it.
-        viewModel.isBusyLive().observe(viewLifecycleOwner, { ViewUtil.setVisibility(progressView, it == true) })
+        viewModel.isBusyLive.observe(viewLifecycleOwner, { ViewUtil.setVisibility(progressView, it == true) })
     }
 
     private fun isNewChatPermitted(): Boolean {
@@ -221,7 +221,7 @@ class ChatChannelsFragment : BaseFragment() {
         // Non-error states always pass through, and errors pass once the connection opens or
         // connectionRunnable fires.
         if (!waitingForConnection || state?.error == null) {
-            adapter.networkState = state
+            adapter.setNetworkState(state)
         }
     }
 
@@ -255,7 +255,7 @@ class ChatChannelsFragment : BaseFragment() {
                 val topItemChanged = if (firstInRange == 0) {
                     val item = adapter.getItem(0)
                     val id = item?.let {
-                        AppLogger.getHashCode(item.id + item.lastMessage)
+                        AppLogger.getHashCode(item.id + item.getLastMessage())
                     }
                     (firstItemId != id).also { firstItemId = id }
                 } else false
@@ -284,10 +284,10 @@ class ChatChannelsFragment : BaseFragment() {
 
         adapter = ChatChannelsAdapter(requireActivity(), policy, translateHelper, viewModel.boundaryCallback)
         adapter.registerAdapterDataObserver(dataObserver)
-        adapter.setRetryListener(View.OnClickListener {
+        adapter.retryListener = View.OnClickListener {
             viewModel.retryAction.invoke()
-        })
-        adapter.setClickListener(object : ChatChannelsAdapter.OnItemClickListener {
+        }
+        adapter.clickListener = object : ChatChannelsAdapter.OnItemClickListener {
             override fun onClick(model: ChannelModel?) {
                 // A null model, a model without a group channel, or a detached fragment makes
                 // these actions do nothing.
@@ -298,7 +298,7 @@ class ChatChannelsFragment : BaseFragment() {
 
             override fun onDelete(model: ChannelModel?) {
                 model ?: return
-                val groupChannel = model.getGroupChannel() ?: return
+                val groupChannel = model.groupChannel ?: return
                 val activity = activity ?: return
                 val dialog = DialogHelper.create(activity,
                     R.string.chat_delete_title,
@@ -308,7 +308,7 @@ class ChatChannelsFragment : BaseFragment() {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             // Gets the same busy LiveData that drives progressView, so the
                             // progress bar can reflect this operation.
-                            sharedViewModel.deleteChannel(groupChannel, viewModel.isBusyLive())
+                            sharedViewModel.deleteChannel(groupChannel, viewModel.isBusyLive)
                         }
                     })
                 dialog?.show()
@@ -316,7 +316,7 @@ class ChatChannelsFragment : BaseFragment() {
 
             override fun onHide(model: ChannelModel?) {
                 model ?: return
-                val groupChannel = model.getGroupChannel() ?: return
+                val groupChannel = model.groupChannel ?: return
                 val activity = activity ?: return
                 val dialog = DialogHelper.create(activity,
                     R.string.chat_hide_title,
@@ -324,7 +324,7 @@ class ChatChannelsFragment : BaseFragment() {
                     DialogType.OkCancel,
                     DialogInterface.OnClickListener { _, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
-                            sharedViewModel.hideChannel(groupChannel, viewModel.isBusyLive())
+                            sharedViewModel.hideChannel(groupChannel, viewModel.isBusyLive)
                         }
                     })
                 dialog?.show()
@@ -332,7 +332,7 @@ class ChatChannelsFragment : BaseFragment() {
 
             override fun onLeave(model: ChannelModel?) {
                 model ?: return
-                val groupChannel = model.getGroupChannel() ?: return
+                val groupChannel = model.groupChannel ?: return
                 val activity = activity ?: return
                 val dialog = DialogHelper.create(activity,
                     R.string.chat_leave_title,
@@ -340,12 +340,12 @@ class ChatChannelsFragment : BaseFragment() {
                     DialogType.OkCancel,
                     DialogInterface.OnClickListener { _, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
-                            sharedViewModel.leaveChannel(groupChannel, viewModel.isBusyLive())
+                            sharedViewModel.leaveChannel(groupChannel, viewModel.isBusyLive)
                         }
                     })
                 dialog?.show()
             }
-        })
+        }
         listView.layoutManager = layoutManager
         listView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         listView.adapter = adapter

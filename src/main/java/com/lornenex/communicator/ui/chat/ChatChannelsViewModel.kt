@@ -138,10 +138,10 @@ class ChatChannelsViewModel(
                     .doOnSubscribe {
                         // postValue rather than setValue, so the busy flag can be set from
                         // whatever thread the subscription runs on.
-                        isBusyLive().postValue(true)
+                        isBusyLive.postValue(true)
                     }
                     .doFinally {
-                        isBusyLive().postValue(false)
+                        isBusyLive.postValue(false)
                         queryInProgress.set(false)
                         currentFetchOperation = null
                     }
@@ -210,7 +210,7 @@ class ChatChannelsViewModel(
 
     override fun onCleared() {
         // Unregister first so events stop changing the list before it is saved.
-        chatProvider.unregister(eventListener = eventListener)
+        chatProvider.unregister(listener = eventListener)
 
         saveToCache()
 
@@ -230,7 +230,7 @@ class ChatChannelsViewModel(
 
     fun startListening() {
         // Pair with onCleared, which unregisters this listener.
-        chatProvider.register(eventListener = eventListener)
+        chatProvider.register(listener = eventListener)
     }
 
     fun updateChannel(channel: GroupChannel, message: BaseMessage? = null) {

@@ -86,7 +86,7 @@ class ChatCreateFragment : BaseFragment(), ChatParticipantsFragment.OnChatPartic
     model ?: return
     // A null model is ignored. Replacing the top entry keeps this create screen out of the back
     // stack once the channel opens.
-    sharedViewModel.pushMessageFragment(requireActivity(), model, replace = true)
+    sharedViewModel.pushMessageFragment(requireActivity(), model, created = true)
   }
 
   private fun showChatSizeDialog(preface: String? = null) {
@@ -127,7 +127,7 @@ class ChatCreateFragment : BaseFragment(), ChatParticipantsFragment.OnChatPartic
     participantsFragment?.setViewMode(ViewMode.EDIT, ChatParticipantsFragment.ViewType.CREATE)
 
     // With no recipients yet, the Done item keeps its current enabled state.
-    val list = participantsViewModel.recipients ?: return
+    val list = participantsViewModel.getRecipients() ?: return
     // Done needs at least two resolved contacts and a trimmed name of 1 to MAX_NAME_LENGTH
     // characters. A name of only spaces counts as empty.
     val isSized = list.resolvedContacts.size >= 2
@@ -211,7 +211,7 @@ class ChatCreateFragment : BaseFragment(), ChatParticipantsFragment.OnChatPartic
 
       // Caps typed input at MAX_NAME_LENGTH; updateMenu still checks the trimmed length.
       chatNameEditView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_NAME_LENGTH))
-      chatNameView.text = getStringExtra("CHAT_NAME")
+      chatNameView.setText(getStringExtra("CHAT_NAME"))
 
       chatNameEditView.text?.apply {
         if (!TextUtils.isEmpty(this)) {
@@ -238,9 +238,9 @@ class ChatCreateFragment : BaseFragment(), ChatParticipantsFragment.OnChatPartic
       }
 
       viewModel.onCreate(this, participantsViewModel)
-      viewModel.isBusyLive.observe(viewLifecycleOwner, ::showBusy)
-      viewModel.toastResLive.observe(viewLifecycleOwner, ::showError)
-      viewModel.channelModelLive.observe(viewLifecycleOwner, ::showChannel)
+      viewModel.isBusyLive().observe(viewLifecycleOwner, ::showBusy)
+      viewModel.getToastResLive().observe(viewLifecycleOwner, ::showError)
+      viewModel.getChannelModelLive().observe(viewLifecycleOwner, ::showChannel)
       participantsViewModel.recipientsLive.observe(viewLifecycleOwner) { updateMenu() }
       participantsViewModel.promptSizeLive.observe(viewLifecycleOwner, ::showTooManyParticipants)
 
@@ -256,7 +256,7 @@ class ChatCreateFragment : BaseFragment(), ChatParticipantsFragment.OnChatPartic
         override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
           return if (menuItem.itemId == R.id.done) {
             // Without recipients the click is consumed but no channel is created.
-            val match = participantsViewModel.recipients ?: return true
+            val match = participantsViewModel.getRecipients() ?: return true
             // Hide keyboard
             ViewUtil.hideSoftKeyboard(activity)
             val name = chatNameEditView.text.toString()

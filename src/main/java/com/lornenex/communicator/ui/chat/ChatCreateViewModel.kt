@@ -109,7 +109,7 @@ class ChatCreateViewModel(
     fun onCreate(intent: Intent, participantsViewModel: ChatParticipantsViewModel) {
         // restore state
         this.participantsViewModel = participantsViewModel
-        participantsViewModel.setCurrentMember(chatProvider.currentContact)
+        participantsViewModel.currentMember = chatProvider.getCurrentContact()
 
         // The event id is read whether or not any participant extras are present.
         this.incidentEventId = intent.getStringExtra(ChatCreateViewModel.EVENT_ID)
@@ -158,7 +158,7 @@ class ChatCreateViewModel(
         }
 
         // With no chat user or no tenant, this returns without a toast or log.
-        val sendbirdId = chatProvider.currentUserId ?: return
+        val sendbirdId = chatProvider.getCurrentUserId() ?: return
 
         val tenantId: String = session.user.tenantId?.toString() ?: return
 

@@ -40,6 +40,7 @@ import com.lornenex.communicator.ui.contacts.selection.SelectGroupsActivity
 import com.lornenex.communicator.ui.translation.TranslationHelper
 import com.lornenex.communicator.ui.translation.TranslationViewHolder
 import com.lornenex.communicator.ui.widget.DataItemView
+import com.lornenex.communicator.ui.widget.viewMode
 import com.lornenex.communicator.util.DialogHelper
 import com.lornenex.communicator.util.DialogListener
 import com.lornenex.communicator.util.DialogType
@@ -252,7 +253,7 @@ class ChatDetailsFragment : BaseFragment(), ChatParticipantsFragment.OnChatParti
         }
 
         fabMenu.setClosedOnTouchOutside(true)
-        fabMenu.setViewMode(1)
+        fabMenu.viewMode = 1
         fabMenu.setIconAnimated(false)
         fabMenu.setOnMenuButtonClickListener { // pick new recipients from contacts
             onSelectFromContactsClick()
@@ -446,7 +447,7 @@ class ChatDetailsFragment : BaseFragment(), ChatParticipantsFragment.OnChatParti
         val channel = channelModel ?: return
         refreshTranslationStatus(channel)
         sharedViewModel.selectedChannel = channel
-        sharedViewModel.updateTitle(channel.title.orEmpty())
+        sharedViewModel.updateTitle(channel.getTitle().orEmpty())
         val action = PolicyAction.UPDATE
         policy.toggleEnabled(chatNameView, channel, action)
         // Only display the menu when the ChatParticipantsFragment is no longer loading
@@ -474,8 +475,8 @@ class ChatDetailsFragment : BaseFragment(), ChatParticipantsFragment.OnChatParti
         updateMenu(model)
         getTranslationViewHolder(model)?.bindTranslatable(translationHelper, false)
         attributionView.setOnClickListener { translate(model) }
-        chatNameView.text = model.title
-        sharedViewModel.updateTitle(model.title.orEmpty())
+        chatNameView.setText(model.getTitle())
+        sharedViewModel.updateTitle(model.getTitle().orEmpty())
     }
 
     internal fun saveChannelName(name: String) {
@@ -484,7 +485,7 @@ class ChatDetailsFragment : BaseFragment(), ChatParticipantsFragment.OnChatParti
         if (TextUtils.isEmpty(name)) return
         val channel = channelModel
         if (channel == null || channel.isAdminPrivileges.not()) return
-        val title = channel.title
+        val title = channel.getTitle()
         if (title != null && title != name) {
             viewModel.updateName(name)
         }

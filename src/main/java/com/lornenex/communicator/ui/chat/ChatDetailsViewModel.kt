@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.lornenex.communicator.R
 import com.lornenex.communicator.data.SendbirdDataSource
 import com.lornenex.communicator.domain.chat.ChannelModel
-import com.lornenex.communicator.domain.chat.getGroupChannel
+import com.lornenex.communicator.domain.chat.groupChannel
 import com.lornenex.communicator.domain.recipient.ContactRecipient
 import com.lornenex.communicator.domain.recipient.RecipientList
 import com.lornenex.communicator.service.analytics.AnalyticsManager
@@ -67,7 +67,7 @@ class ChatDetailsViewModel(
         this.sharedViewModel = sharedViewModel
         this.participantsViewModel = participantsViewModel
         // Passed on even when null, before the early return.
-        participantsViewModel.channelModel = channelModel
+        participantsViewModel.setChannelModel(channelModel)
         // Without a model nothing is loaded, and channelId stays null, so the listener ignores
         // every event.
         channelModel ?: return
@@ -85,7 +85,7 @@ class ChatDetailsViewModel(
      */
     fun updateName(name: String) {
         val channelModel = channelModel ?: return
-        val groupChannel = channelModel.getGroupChannel() ?: return
+        val groupChannel = channelModel.groupChannel ?: return
         disposables.add(
             dataSource.updateChannel(groupChannel, name)
                 .compose(scheduler.singleIo())
@@ -94,7 +94,7 @@ class ChatDetailsViewModel(
                 .subscribe(
                     {
                         this.channelModel = it
-                        logger.d("Updated: ${it.id}; name=${it.title}")
+                        logger.d("Updated: ${it.id}; name=${it.getTitle()}")
                     },
                     {
                         chatProvider.handleConnectionError(it)
@@ -109,7 +109,7 @@ class ChatDetailsViewModel(
     fun updateParticipants(force: Boolean = false) {
         val channelModel = channelModel ?: return
         val participantsViewModel = participantsViewModel ?: return
-        val recipients = participantsViewModel.recipients ?: return
+        val recipients = participantsViewModel.getRecipients() ?: return
 
         // With no resolved contacts, the user is prompted instead of emptying the channel; force
         // skips this check, so every member outside the required set can then be removed.
@@ -220,7 +220,7 @@ class ChatDetailsViewModel(
 
         // The cached model is reused unless a refresh is requested or the model itself asks for a
         // fetch.
-        val needsServerFetch = refreshModel || channelModel.needsFetch
+        val needsServerFetch = refreshModel || channelModel.getNeedsFetch()
         val channelObservable = if (!needsServerFetch) {
             Single.just(channelModel)
         } else {
@@ -253,7 +253,7 @@ class ChatDetailsViewModel(
 
                         // Falls back to the provider's current user when that user is not among
                         // the channel members.
-                        val user = it.firstOrNull { member -> member.userId == chatProvider.currentUserId } ?: chatProvider.currentUser
+                        val user = it.firstOrNull { member -> member.userId == chatProvider.getCurrentUserId() } ?: chatProvider.getCurrentUser()
                         if (user != null) {
                             participantsViewModel.currentMember = ContactRecipient.fromMember(user)
                             val recipients = RecipientList.Builder(participantsViewModel.recipientsKey)
@@ -264,7 +264,7 @@ class ChatDetailsViewModel(
                             // Marked loaded before recipients are assigned; a failed or userless
                             // load leaves it false.
                             didLoadParticipants.set(true)
-                            participantsViewModel.recipients = recipients
+                            participantsViewModel.setRecipients(recipients)
                             participantsViewModel.loadContacts()
                         } else {
                             toastResLive.postValue(R.string.error_loading_details)
@@ -291,7 +291,7 @@ class ChatDetailsViewModel(
         override fun onChannelChanged(channel: GroupChannel) {
             // Update channel model on display
             if (channel.url != channelId) return
-            channelModelLive.postValue(ChannelModel.from(channel, currentUserId = chatProvider.currentUserId))
+            channelModelLive.postValue(ChannelModel.from(channel, currentUserId = chatProvider.getCurrentUserId()))
         }
 
         override fun onChannelDeleted(channelUrl: String) {

@@ -10,8 +10,8 @@ import com.lornenex.communicator.R
 import com.lornenex.communicator.data.NetworkState
 import com.lornenex.communicator.domain.chat.ChannelModel
 import com.lornenex.communicator.domain.chat.MessageModel
-import com.lornenex.communicator.domain.chat.getBaseMessage
-import com.lornenex.communicator.domain.chat.getGroupChannel
+import com.lornenex.communicator.domain.chat.baseMessage
+import com.lornenex.communicator.domain.chat.groupChannel
 import com.lornenex.communicator.domain.chat.getSafeSender
 import com.lornenex.communicator.domain.chat.isImageType
 import com.lornenex.communicator.domain.chat.isLocationType
@@ -41,7 +41,7 @@ import com.lornenex.communicator.ui.core.NetworkStateItemViewHolder
 import com.lornenex.communicator.ui.translation.ListViewTranslationHelper
 import com.lornenex.core.logger.AppLogger
 import com.lornenex.core.utility.DateHelper
-import com.lornenex.core.utility.getEmpty
+import com.lornenex.core.utility.empty
 import com.lornenex.core.view.ListBoundaryCallback
 import com.lornenex.core.view.ListDiffer
 import com.sendbird.android.channel.GroupChannel
@@ -80,8 +80,8 @@ class ChatMessagesAdapter(
                     // requestId. Matching on it lets the row update in place instead of being
                     // removed and re-inserted. An empty requestId never matches, or every message
                     // without one would count as the same item.
-                    val oldRequestId = oldItem.getBaseMessage()?.requestId.orEmpty()
-                    return (oldRequestId.isNotEmpty() && oldRequestId == newItem.getBaseMessage()?.requestId.orEmpty())
+                    val oldRequestId = oldItem.baseMessage?.requestId.orEmpty()
+                    return (oldRequestId.isNotEmpty() && oldRequestId == newItem.baseMessage?.requestId.orEmpty())
                 }
 
                 override fun areContentsTheSame(oldItem: MessageModel, newItem: MessageModel): Boolean {
@@ -98,8 +98,8 @@ class ChatMessagesAdapter(
                             }
 
                             // compare the underlying sendbird messages
-                            val oldBaseMessage = oldItem.getBaseMessage() ?: return false
-                            val newBaseMessage = newItem.getBaseMessage() ?: return false
+                            val oldBaseMessage = oldItem.baseMessage ?: return false
+                            val newBaseMessage = newItem.baseMessage ?: return false
                             // Same id with different source objects still counts as unchanged
                             // unless the edit time or the temp/confirmed state differs.
                             return oldBaseMessage.updatedAt == newBaseMessage.updatedAt &&
@@ -143,7 +143,7 @@ class ChatMessagesAdapter(
     private val inflater = LayoutInflater.from(context)
 
     private val channel: GroupChannel?
-        get() = channelModel?.getGroupChannel()
+        get() = channelModel?.groupChannel
 
     /**
      * Created on first use, after construction, since it needs this adapter.
@@ -177,7 +177,7 @@ class ChatMessagesAdapter(
             return R.layout.item_network_state
         }
 
-        val baseMessage = getItem(position)?.getBaseMessage()
+        val baseMessage = getItem(position)?.baseMessage
         val isMe = isSenderMe(baseMessage)
 
         return when (baseMessage) {
@@ -234,11 +234,11 @@ class ChatMessagesAdapter(
 
     fun getMapUrl(message: BaseMessage): String {
         if (!message.isLocationType()) {
-            return String.getEmpty()
+            return String.empty
         }
 
         val location = LocationHelper.parseLocation(message.data)
-            ?: return String.getEmpty()
+            ?: return String.empty
         val locationModel = LocationModel.from(location)
         val marker = MarkerModel(locationModel)
 
@@ -247,17 +247,17 @@ class ChatMessagesAdapter(
             mapProvider
                 .fetchStaticMap(
                     StaticMapRequest(
-                        target = locationModel,
+                        center = locationModel,
                         width = 640,
                         height = 480,
-                        mapZoom = MapZoom.STREETS,
+                        zoom = MapZoom.STREETS,
                         mapType = MapType.ROAD,
                         markers = listOf(marker)
                     )
                 ).url
         } catch (ex: Exception) {
             logger.e("Failed to get static map.", ex)
-            String.getEmpty()
+            String.empty
         }
     }
 
@@ -272,14 +272,14 @@ class ChatMessagesAdapter(
 
     fun isSameSender(currentMsg: BaseMessage, otherMsg: BaseMessage?): Boolean {
         // A missing sender on either side means not the same sender, so such messages never group.
-        val currentId = currentMsg.safeSender?.userId ?: return false
-        val otherId = otherMsg?.safeSender?.userId ?: return false
+        val currentId = currentMsg.getSafeSender()?.userId ?: return false
+        val otherId = otherMsg?.getSafeSender()?.userId ?: return false
         return currentId == otherId
     }
 
     fun isSenderMe(message: BaseMessage?): Boolean {
-        val currentUserId = chatProvider.currentUserId ?: return false
-        val senderId = message?.safeSender?.userId
+        val currentUserId = chatProvider.getCurrentUserId() ?: return false
+        val senderId = message?.getSafeSender()?.userId
         // Temp messages are local sends, so they count as the current user's even without a sender
         // id. With no current user id, nothing counts as mine.
         return senderId == currentUserId || message?.isTempMessage() == true
@@ -294,13 +294,13 @@ class ChatMessagesAdapter(
         }
 
         val currentMessage = getItem(position)
-        val baseMessage = currentMessage?.getBaseMessage() ?: return
+        val baseMessage = currentMessage?.baseMessage ?: return
         val isMe = isSenderMe(baseMessage)
         // Position + 1 is the older neighbour. A date header appears when it falls on a different
         // day, and for other users' messages isContinuous is true when it is from the same sender.
         var nextMessage: BaseMessage? = null
         getItem(position + 1)?.let {
-            nextMessage = it.getBaseMessage()
+            nextMessage = it.baseMessage
         }
 
         var previousMessage: BaseMessage? = null
@@ -308,7 +308,7 @@ class ChatMessagesAdapter(
         // stays null, so isPreviousContinuous is false.
         if (!isMe) {
             getItem(position - 1)?.let {
-                previousMessage = it.getBaseMessage()
+                previousMessage = it.baseMessage
             }
         }
 

@@ -90,9 +90,9 @@ class ChatMessagesFragment: BaseFragment() {
             fromNotification: Boolean = false,
         ): this(actionId, Args(channelId, messageId, fromNotification))
 
-        override fun getActionId() = navActionId
+        override val actionId: Int get() = navActionId
 
-        override fun getArguments(): Bundle = args.bundle
+        override val arguments: Bundle get() = args.bundle
     }
 
     val args by lazy {
@@ -192,7 +192,7 @@ class ChatMessagesFragment: BaseFragment() {
     override val breadcrumbAttributes: HashMap<String, Any>?
         get() = arguments?.getBreadCrumbs(
             listOf(Args.CHANNEL_ID, Args.MESSAGE_ID),
-            booleanParams = listOf(Args.FROM_NOTIFICATION),
+            boolKeys = listOf(Args.FROM_NOTIFICATION),
         )
 
     override fun onAttach(context: Context) {
@@ -247,7 +247,7 @@ class ChatMessagesFragment: BaseFragment() {
             handler.postDelayed({ onChannelRemoved(removedChannelId) }, 100L)
             return
         }
-        val connected = chatProvider.isConnected
+        val connected = chatProvider.isConnected()
         // Cleared only when connected now. Otherwise onChatConnection(OPEN) clears it later.
         waitingForConnection = !connected
         if (!connected) {
@@ -257,7 +257,7 @@ class ChatMessagesFragment: BaseFragment() {
         viewModel.setChannelModel(sharedViewModel.selectedChannel, viewModel.channelId)
         // Fetches when already connected, or when nothing is loaded yet. Otherwise the fetch waits
         // for onChatConnection(OPEN).
-        if (sharedViewModel.isConnected || viewModel.isEmpty)
+        if (sharedViewModel.isConnected() || viewModel.isEmpty)
             refresh()
     }
 
@@ -293,7 +293,7 @@ class ChatMessagesFragment: BaseFragment() {
                 ViewUtil.hideSoftKeyboard(activity)
             }
         }
-        viewModel.isAttachmentBusy().observe(viewLifecycleOwner) {
+        viewModel.isAttachmentBusy.observe(viewLifecycleOwner) {
             ViewUtil.setVisibility(attachmentProgress, it == true)
         }
         viewModel.refreshState.observe(viewLifecycleOwner, this::onRefreshState)
@@ -326,14 +326,14 @@ class ChatMessagesFragment: BaseFragment() {
 
     private fun onChannelModel(channelModel: ChannelModel?) {
         logger.d("onChannelModel: from cache = ${channelModel?.isFromCache}; metadata = ${channelModel?.sourceObject?.cachedMetaData?.keys?.joinToString()}")
-        relatedView.setChannel(channelModel)
+        relatedView.channel = channelModel
         channelModel?.let {
             translationCache.checkIsTranslated(channelModel)
             channelModel.cacheTranslatableChild()
         }
-        adapter.setChannelModel(channelModel)
-        val memberInfo = channelModel?.getMemberInfo(requireContext(), chatProvider.currentUserId)
-        sharedViewModel.updateTitle(channelModel?.title ?: "", memberInfo)
+        adapter.channelModel = channelModel
+        val memberInfo = channelModel?.getMemberInfo(requireContext(), chatProvider.getCurrentUserId())
+        sharedViewModel.updateTitle(channelModel?.getTitle() ?: "", memberInfo)
     }
 
     private fun onChannelNotAvailable(channelUrl: String?, message: String?) {
@@ -388,7 +388,7 @@ class ChatMessagesFragment: BaseFragment() {
         logger.d("onRefreshState: status=$statusName; error=$error")
     }
 
-    private fun onTypingUsers(typingUsers: List<User>?) {
+    private fun onTypingUsers(typingUsers: List<User?>?) {
         val count = typingUsers?.size ?: 0
         val string = when {
             // One or two typists are named by nickname. Three or more show only the count.
@@ -419,7 +419,7 @@ class ChatMessagesFragment: BaseFragment() {
     private fun refresh() {
         // compareAndSet consumes the flag set in onPause(), so only the first fetch after a pause
         // is forced and later ones are not.
-        viewModel.fetch(true, forceRefresh = forceRefresh.compareAndSet(true, false))
+        viewModel.fetch(true, force = forceRefresh.compareAndSet(true, false))
     }
 
     private fun setupAdapter() {
@@ -433,13 +433,9 @@ class ChatMessagesFragment: BaseFragment() {
         adapter.registerAdapterDataObserver(dataObserver)
         // Applies a channel that was already loaded, because the observer only delivers later
         // changes to this new adapter as well.
-        adapter.setChannelModel(viewModel.channelModel.value)
-        adapter.setRetryListener { viewModel.retryFetchAction.invoke() }
-        adapter.setItemClickListener(
-            ChatMessagesFragment.ItemClickListener(
-                this
-            )
-        )
+        adapter.channelModel = viewModel.channelModel.value
+        adapter.retryListener = View.OnClickListener { viewModel.retryFetchAction.invoke() }
+        adapter.itemClickListener = ChatMessagesFragmentSetupAdapter2(this)
     }
 
     private fun setupComposeView() {
@@ -468,7 +464,7 @@ class ChatMessagesFragment: BaseFragment() {
                 viewModel.sendTypingStatus(isInEditState)
                 // Debug builds only: a trailing newline sends the message. The length check keeps
                 // a lone newline from being sent as an empty message.
-                if (isInEditState && AppConfig.isDebug && s.endsWith("\n") && s.length > 1) {
+                if (isInEditState && AppConfig.isDebug() && s.endsWith("\n") && s.length > 1) {
                     // debug builds: a trailing newline sends the message without the newlines
                     val text = s.filter { it != '\n' }.toString()
                     viewModel.sendUserMessage(text)
@@ -555,33 +551,6 @@ class ChatMessagesFragment: BaseFragment() {
             }
         })
     }
-    private class ItemClickListener(private val fragment: ChatMessagesFragment) :
-        MessageClickListener {
-        override fun onUrlClick(
-            model: MessageModel,
-            url: String,
-            metadata: Map<String, Any?>?,
-            adapterPosition: Int,
-            view: View,
-        ) {
-            fragment.viewModel.getAlertIfCached(url, metadata)
-        }
-
-        override fun onTranslateClick(model: MessageModel, adapterPosition: Int, view: View) {
-            fragment.viewModel.translate(model)
-        }
-
-        override fun onOriginalClick(model: MessageModel, adapterPosition: Int, view: View) {
-            fragment.viewModel.showOriginal(model)
-        }
-
-        override fun onLongClick(model: MessageModel, adapterPosition: Int, view: View): Boolean {
-            // A long click translates the message and consumes the event.
-            fragment.viewModel.translate(model)
-            return true
-        }
-    }
-
     @SuppressLint("ShowToast")
     private fun showToast(messageId: Int?) {
         if (messageId != null) {

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog
 
 import com.lornenex.communicator.R
 import com.lornenex.communicator.domain.chat.MessageModel
-import com.lornenex.communicator.domain.chat.getBaseMessage
-import com.lornenex.communicator.domain.chat.getSafeMessage
+import com.lornenex.communicator.domain.chat.baseMessage
+import com.lornenex.communicator.domain.chat.safeMessage
 import com.lornenex.communicator.domain.chat.getSenderName
 import com.lornenex.communicator.domain.chat.isAudioType
 import com.lornenex.communicator.domain.chat.isImageType
@@ -45,18 +45,18 @@ class ChatMessagesFragmentSetupAdapter2(
         // message-type routing below.
         if (holder is AdminMessageHolder) {
             // Toggle collapsed on admin messages whenever they are clicked.
-            holder.toggleCollapsed(!holder.isCollapsed)
+            holder.toggleCollapsed(!holder.isCollapsed())
             return
         }
         val model = holder.messageModel
-        val message = model.getBaseMessage() ?: return
+        val message = model.baseMessage ?: return
         // Order matters. A temp message gets the retry dialog even if it is a location or file
         // message. The location check comes before the UserMessage check, which would otherwise
         // catch location UserMessages.
         when {
-            message.isTempMessage ->
+            message.isTempMessage() ->
                 onFailedClick(model)
-            message.isLocationType ->
+            message.isLocationType() ->
                 onLocationClick(message)
             message is UserMessage ->
                 onUserMessageClick(message)
@@ -99,18 +99,18 @@ class ChatMessagesFragmentSetupAdapter2(
         // Video and audio share the media player; the extra true argument marks audio. Any other
         // file is handed to an external opener, using the message's type as the MIME type.
         when {
-            message.isVideoType ->
+            message.isVideoType() ->
                 MediaPlayerActivity.Args(message.url, 0)
                     .launch(activity)
-            message.isImageType ->
+            message.isImageType() ->
                 ImageViewerActivity.Args(message.url)
                     .launch(activity)
-            message.isAudioType ->
+            message.isAudioType() ->
                 MediaPlayerActivity.Args(message.url, 0, true)
                     .launch(activity)
             else ->
                 OpenHelper.openUri(
-                    context = fragment.context, fileUrl = Uri.parse(message.url), mimeType = message.type
+                    context = fragment.context, uri = Uri.parse(message.url), mimeType = message.type
                 )
         }
     }
@@ -130,7 +130,7 @@ class ChatMessagesFragmentSetupAdapter2(
         activity.startActivity(Intent(activity, MapActivity::class.java).apply {
             putExtra("LOCATION", LocationModel.from(location).toGson())
             putExtra("FROM_CHAT", true)
-            putExtra("USER_NAME", message.senderName)
+            putExtra("USER_NAME", message.getSenderName())
             putExtra("TIME_SENT_AT", displayDate)
         })
     }

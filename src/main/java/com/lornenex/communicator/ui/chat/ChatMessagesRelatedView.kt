@@ -37,12 +37,12 @@ class ChatMessagesRelatedView @JvmOverloads constructor(
         set(value) {
             field = value
             val visibleView = mutableListOf<View>()
-            if (!value?.relatedAlertId.isNullOrEmpty()) {
+            if (!value?.getRelatedAlertId().isNullOrEmpty()) {
                 // The alert and poll chips are exclusive: relatedAlertIsPoll picks one. The !!
                 // holds because a non-empty id implies a non-null channel.
-                visibleView.add(if (value!!.relatedAlertIsPoll) pollChip else alertChip)
+                visibleView.add(if (value!!.getRelatedAlertIsPoll()) pollChip else alertChip)
             }
-            if (!value?.relatedEventId.isNullOrEmpty()) {
+            if (!value?.getRelatedEventId().isNullOrEmpty()) {
                 visibleView.add(eventChip)
             }
             alertChip.setVisible(visibleView.contains(alertChip))
@@ -71,8 +71,8 @@ class ChatMessagesRelatedView @JvmOverloads constructor(
     private fun onChipClicked(view: View) {
         val context = view.context
         // A missing or non-numeric alert id becomes -1.
-        val alertId = channel?.relatedAlertId?.toIntOrNull() ?: -1
-        val eventId = channel?.relatedEventId
+        val alertId = channel?.getRelatedAlertId()?.toIntOrNull() ?: -1
+        val eventId = channel?.getRelatedEventId()
         // An unmatched view yields null, so no activity is started.
         when (view) {
             alertChip -> AlertIntent.Builder()

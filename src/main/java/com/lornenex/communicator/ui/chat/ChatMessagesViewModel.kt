@@ -14,8 +14,8 @@ import com.lornenex.communicator.data.NetworkState
 import com.lornenex.communicator.data.Status
 import com.lornenex.communicator.domain.chat.ChannelModel
 import com.lornenex.communicator.domain.chat.MessageModel
-import com.lornenex.communicator.domain.chat.getBaseMessage
-import com.lornenex.communicator.domain.chat.getGroupChannel
+import com.lornenex.communicator.domain.chat.baseMessage
+import com.lornenex.communicator.domain.chat.groupChannel
 import com.lornenex.communicator.service.analytics.AnalyticsManager
 import com.lornenex.communicator.service.analytics.UsageEvent
 import com.lornenex.communicator.service.chat.SendbirdChatProvider
@@ -50,8 +50,8 @@ class ChatMessagesViewModel(
     private val chatProvider: SendbirdChatProvider
 ) : AppViewModel(application, scheduler, analytics), AttachmentHelper.Listener {
 
-    val networkState: MutableLiveData<NetworkState?> = dataSource.networkState
-    val refreshState: MutableLiveData<NetworkState?> = dataSource.initialLoad
+    val networkState: MutableLiveData<NetworkState> = dataSource.networkState
+    val refreshState: MutableLiveData<NetworkState> = dataSource.initialLoad
     val emptyState = MutableLiveData<Boolean>()
     val channelModel = MutableLiveData<ChannelModel?>()
     val inMemoryMessages = MutableLiveData<List<MessageModel>>()
@@ -153,7 +153,7 @@ class ChatMessagesViewModel(
                                 emitter.onError(RuntimeException("composeMessage error - uri=$uri"))
                             } else {
                                 emitter.onSuccess(
-                                    AttachmentHelper.createParamsForMediaInfo(fileInfo, fileInfo.path)
+                                    AttachmentHelper.createParamsForMediaInfo(fileInfo, fileInfo.path)!!
                                 )
                             }
                         }
@@ -224,7 +224,7 @@ class ChatMessagesViewModel(
             disposables.add(fetchChannelModel(force)
                 .toObservable()
                 .flatMap { channel ->
-                    dataSource.fetch(channel.getGroupChannel()!!, refresh)
+                    dataSource.fetch(channel.groupChannel!!, refresh)
                 }
                 .compose(scheduler.observableIo())
                 .subscribe(
@@ -409,10 +409,10 @@ class ChatMessagesViewModel(
     fun retrySendMessage(model: MessageModel) {
         // When disconnected, the user sees the send error and nothing is sent. Otherwise a retry
         // needs a non-empty requestId and stored retry params, and without them it does nothing.
-        if (!chatProvider.isConnected) {
+        if (!chatProvider.isConnected()) {
             toastResLive.postValue(R.string.chat_error_send_message)
         } else {
-            model.getBaseMessage()?.let { baseMessage ->
+            model.baseMessage?.let { baseMessage ->
                 baseMessage.requestId?.let { requestId ->
                     if (requestId.isNotEmpty()) {
                         model.retryParams?.let { params ->
@@ -473,7 +473,7 @@ class ChatMessagesViewModel(
 
     /** The GroupChannel of the current channel model, if any. */
     val channel: GroupChannel?
-        get() = channelModel.value?.getGroupChannel()
+        get() = channelModel.value?.groupChannel
 
     private val eventListener: SendbirdChatProvider.EventListener = object : SendbirdChatProvider.EventListener {
         override fun onTypingStatusUpdated(sender: GroupChannel) {
@@ -487,7 +487,7 @@ class ChatMessagesViewModel(
             if (sender.url != channelId) return
             logger.d("user joined: ${user.nickname}")
             channelModel.postValue(
-                ChannelModel.from(sender, currentUserId = chatProvider.currentUserId)
+                ChannelModel.from(sender, currentUserId = chatProvider.getCurrentUserId())
             )
         }
 
@@ -495,14 +495,14 @@ class ChatMessagesViewModel(
             if (sender.url != channelId) return
             logger.d("user left: ${user.nickname}")
             channelModel.postValue(
-                ChannelModel.from(sender, currentUserId = chatProvider.currentUserId)
+                ChannelModel.from(sender, currentUserId = chatProvider.getCurrentUserId())
             )
         }
 
         override fun onChannelChanged(sender: GroupChannel) {
             if (sender.url != channelId) return
             channelModel.postValue(
-                ChannelModel.from(sender, currentUserId = chatProvider.currentUserId)
+                ChannelModel.from(sender, currentUserId = chatProvider.getCurrentUserId())
             )
         }
 
@@ -545,6 +545,20 @@ class ChatMessagesViewModel(
         private val logger = AppLogger.get(this)
         private const val LOAD_MORE_DEBOUNCE: Long = 500 // milliseconds
         private const val MARK_READ_DEBOUNCE: Long = 300 // milliseconds
+
+        fun onMessagesLoaded(
+            viewModel: ChatMessagesViewModel,
+            channel: GroupChannel,
+            params: BaseMessageCreateParams,
+            messages: List<BaseMessage>?
+        ) {
+            UsageEvent(UsageEvent.Type.ChatMessageSend)
+                .with(viewModel.sharedViewModel)
+                .with(channel)
+                .with(params)
+                .log(viewModel.analytics, viewModel)
+            viewModel.inMemoryMessages.value = messages?.map { MessageModel(it) }
+        }
 
         // Image types accepted from pasted content.
         val IMAGE_TYPES = arrayOf(

@@ -133,9 +133,9 @@ class ChatParticipantsAdapter(context: Context) : RecyclerSwipeAdapter<RecyclerV
             // Subtitle
             subtitle.text = item?.subtitle
             item?.member?.let { m ->
-                if (m.role == Role.OPERATOR || adapter.channelModel?.ownerId == m.userId) {
+                if (m.role == Role.OPERATOR || adapter.channelModel?.getOwnerId() == m.userId) {
                     val sb = StringBuilder()
-                    if (adapter.channelModel?.ownerId == m.userId) {
+                    if (adapter.channelModel?.getOwnerId() == m.userId) {
                         sb.append(appContext.getText(R.string.owner))
                     }
                     // The builder is non-empty only when the owner label was appended, so the
@@ -148,8 +148,8 @@ class ChatParticipantsAdapter(context: Context) : RecyclerSwipeAdapter<RecyclerV
                     subtitle.setDrawable(
                         R.drawable.ic_security,
                         padding = appContext.resources.getDimensionPixelOffset(R.dimen.margin_small),
-                        start = true,
-                        scale = 1f
+                        atEnd = false,
+                        heightRatio = 1f
                     )
                 }
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lornenex.communicator.R
-import com.lornenex.communicator.domain.chat.getGroupChannel
+import com.lornenex.communicator.domain.chat.groupChannel
 import com.lornenex.communicator.ui.base.BaseFragment
 import com.lornenex.communicator.ui.contacts.ContactDetailsActivity
 import com.lornenex.communicator.ui.core.SelectableContact
@@ -86,13 +86,13 @@ class ChatParticipantsFragment : BaseFragment() {
 
         adapter =
             ChatParticipantsAdapter(requireActivity()).apply {
-                setClickListener(object : ChatParticipantsAdapter.ItemClickListener {
+                clickListener = object : ChatParticipantsAdapter.ItemClickListener {
 
-                    override fun onClick(item: SelectableContact) {
+                    override fun onClick(item: SelectableContact?) {
                         // No-op
                     }
 
-                    override fun onRequired(item: SelectableContact) {
+                    override fun onRequired(item: SelectableContact?) {
                         // No-op
                     }
 
@@ -110,7 +110,7 @@ class ChatParticipantsFragment : BaseFragment() {
                         }
                     }
 
-                    override fun onDelete(item: SelectableContact) {
+                    override fun onDelete(item: SelectableContact?) {
                         // No-op
                     }
 
@@ -152,7 +152,7 @@ class ChatParticipantsFragment : BaseFragment() {
                             Item(
                                 activity,
                                 R.string.view_contact_details,
-                                onClick = {
+                                action = {
                                     startActivity(
                                         ContactDetailsActivity.intentWithContact(
                                             activity, contact
@@ -169,13 +169,13 @@ class ChatParticipantsFragment : BaseFragment() {
                                 // The channel owner's row gets no management actions. An operator
                                 // can only lose admin rights, and any other member can be promoted
                                 // or removed.
-                                itemMember?.userId?.equals(channelModel.ownerId) == true -> null
+                                itemMember?.userId?.equals(channelModel.getOwnerId()) == true -> null
                                 itemMember?.role == Role.OPERATOR -> {
                                     listOf(
                                         Item(
                                             activity,
                                             R.string.remove_admin_privileges,
-                                            onClick = {
+                                            action = {
                                                 viewModel.removeAdminPrivileges(item)
                                             }
                                         )
@@ -186,7 +186,7 @@ class ChatParticipantsFragment : BaseFragment() {
                                     val grantAdmin = Item(
                                         activity,
                                         R.string.grant_admin_privileges,
-                                        onClick = {
+                                        action = {
                                             viewModel.grantAdminPrivileges(item)
                                         }
                                     )
@@ -195,8 +195,8 @@ class ChatParticipantsFragment : BaseFragment() {
                                     val removeContact = Item(
                                         activity,
                                         R.string.remove_participant,
-                                        color = danger,
-                                        onClick = {
+                                        colorId = danger,
+                                        action = {
                                             viewModel.removeContact(item)
                                         }
                                     )
@@ -209,7 +209,7 @@ class ChatParticipantsFragment : BaseFragment() {
                         // Show bottom sheet menu
                         BottomSheetView.show(activity, buttonItems)
                     }
-                })
+                }
                 // Sets the read receipts label at creation, before any recipients arrive.
                 showReadReceiptsStatus()
             }
@@ -246,7 +246,7 @@ class ChatParticipantsFragment : BaseFragment() {
         super.onResume()
         // Recipients load only while connected. Otherwise the connection observer loads them once
         // the network returns.
-        if (networkViewModel.isConnected) {
+        if (networkViewModel.isConnected()) {
             loadRecipients()
         }
     }
@@ -261,7 +261,7 @@ class ChatParticipantsFragment : BaseFragment() {
     }
 
     private fun onConnectionChanged() {
-        if (networkViewModel.isConnected) {
+        if (networkViewModel.isConnected()) {
             loadRecipients()
         }
     }
@@ -273,11 +273,11 @@ class ChatParticipantsFragment : BaseFragment() {
             return
         }
         val dialog = DialogHelper.create(
-            activity = activity,
-            titleResId = R.string.network_error_title,
-            messageResId = R.string.chat_error_getallcontacts_message,
-            dialogType = DialogType.RetryCancel,
-            onClickListener = { dialog: DialogInterface?, whichButton: Int ->
+            context = activity,
+            titleId = R.string.network_error_title,
+            messageId = R.string.chat_error_getallcontacts_message,
+            type = DialogType.RetryCancel,
+            listener = { dialog: DialogInterface?, whichButton: Int ->
                 when (whichButton) {
                     // Retry resolves the participants again. Any other button, including cancel,
                     // falls back to reloading the contacts.
@@ -295,7 +295,7 @@ class ChatParticipantsFragment : BaseFragment() {
 
         // Channel and current user are set before submitList so that new rows bind against the
         // current roles.
-        adapter.channelModel = viewModel.channelModel
+        adapter.channelModel = viewModel.getChannelModel()
         adapter.currentUser = viewModel.currentMember
         adapter.submitList(viewModel.pagedContacts) {
             // The pending flag is consumed exactly once here, so a requested scroll to the top
@@ -306,7 +306,7 @@ class ChatParticipantsFragment : BaseFragment() {
         }
 
         // Update
-        val recipients = viewModel.recipients ?: return
+        val recipients = viewModel.getRecipients() ?: return
         showReadReceiptsStatus()
         // Formats with the default locale so the count uses the device's digits.
         textCountView.text = String.format(Locale.getDefault(), "%d", recipients.totalContacts)
@@ -334,10 +334,10 @@ class ChatParticipantsFragment : BaseFragment() {
 
     fun showReadReceiptsStatus() {
         val viewModel = viewModel
-        val channel = viewModel.channelModel
+        val channel = viewModel.getChannelModel()
         // A null channel, or one with no group channel, counts as not super, so read receipts show
         // as enabled.
-        val isSenderKeyChannel = channel?.let { getGroupChannel(it) }?.isSuper ?: false
+        val isSenderKeyChannel = channel?.let { it.groupChannel }?.isSuper ?: false
 
         if (!isSenderKeyChannel) {
             readReceiptsView.text = getString(R.string.chat_read_receipts_enabled)
@@ -350,14 +350,14 @@ class ChatParticipantsFragment : BaseFragment() {
         val sharedViewModel = sharedViewModel
         // Returns without a dialog when there is no selected channel or it has no group channel.
         val channelModel = sharedViewModel.selectedChannel ?: return
-        val groupChannel = getGroupChannel(channelModel) ?: return
+        val groupChannel = channelModel.groupChannel ?: return
 
         val dialog = DialogHelper.create(
             context = context,
-            titleResId = R.string.chat_delete_title,
-            messageResId = R.string.chat_delete_message,
-            dialogType = DialogType.OkCancel,
-            onClickListener = { dialog: DialogInterface?, whichButton: Int ->
+            titleId = R.string.chat_delete_title,
+            messageId = R.string.chat_delete_message,
+            type = DialogType.OkCancel,
+            listener = { dialog: DialogInterface?, whichButton: Int ->
                 if (whichButton == DialogInterface.BUTTON_POSITIVE) {
                     // Receives the participants' busy LiveData, so the deletion runs with this
                     // screen's busy state.

@@ -11,7 +11,7 @@ import com.lornenex.communicator.data.ContactsDataSource
 import com.lornenex.communicator.data.RecipientsDataSource
 import com.lornenex.communicator.data.SendbirdDataSource
 import com.lornenex.communicator.domain.chat.ChannelModel
-import com.lornenex.communicator.domain.chat.getDisplayName
+import com.lornenex.communicator.domain.chat.displayName
 import com.lornenex.communicator.domain.recipient.ContactRecipient
 import com.lornenex.communicator.domain.recipient.RecipientList
 import com.lornenex.communicator.service.analytics.AnalyticsManager
@@ -106,12 +106,12 @@ class ChatParticipantsViewModel(application: Application,
         // get admin contact details
         val senderSingle = if (senderId == -1) {
             // A senderId of -1 means there is no sender, so no lookup is made.
-            Single.just(RxOptional<ContactRecipient>(null))
+            Single.just(RxOptional<ContactRecipient?>(null))
         } else {
             // A failed admin lookup becomes an empty optional, so the zip still emits the contacts
             // without a sender.
             contactsData.getAdminContactDetails(senderId)
-                .map { RxOptional(it) }
+                .map { RxOptional<ContactRecipient?>(it) }
                 .onErrorResumeNext(Single.just(RxOptional(null)))
         }
 
@@ -165,7 +165,7 @@ class ChatParticipantsViewModel(application: Application,
                 }) {
                     // Busy is cleared only on error here. The success path leaves it to the
                     // caller's doFinally.
-                    isBusyLive().postValue(false)
+                    isBusyLive.postValue(false)
                     toastLive.postValue(Event(getString(R.string.chat_error_getallcontacts_message)))
                 }
         )
@@ -188,7 +188,7 @@ class ChatParticipantsViewModel(application: Application,
             // Operators and the owner are detected only when the source is a Member.
             val member = contact.sourceObject as? Member
             member?.role == Role.OPERATOR ||
-                    member?.userId == channelModel?.ownerId
+                    member?.userId == channelModel?.getOwnerId()
         } else {
             // without a channel, only the current user is fixed
             from.identifierEquals(currentMember)
@@ -197,7 +197,7 @@ class ChatParticipantsViewModel(application: Application,
         // name, subtitle
         val user = contact.sourceObject as? User
         // The chat display name wins over the contact name when a User is present.
-        val name = user?.let { getDisplayName(it) } ?: contact.name
+        val name = user?.let { it.displayName } ?: contact.name
 
         newItem.name = name
         newItem.subtitle = contact.asset?.name
@@ -247,7 +247,7 @@ class ChatParticipantsViewModel(application: Application,
      * Resolves the given contacts and groups, plus the alert sender, into the participant list.
      * @param senderId the id of the alert sender, or -1 if there is none
      */
-    fun resolveParticipants(senderId: Int = -1, contactIds: List<Int> = getRecipients()?.legacyContactIds ?: listOf(), groupIds: List<Int> = getRecipients()?.legacyGroupIds ?: listOf(), preLoad: Boolean = false) {
+    fun resolveParticipants(senderId: Int = -1, contactIds: List<Int> = getRecipients()?.getLegacyContactIds() ?: listOf(), groupIds: List<Int> = getRecipients()?.getLegacyGroupIds() ?: listOf(), preLoad: Boolean = false) {
         val recipients = getRecipients() ?: return
 
         // didPreload is set only after a preload that was not too large, so an oversized preload
@@ -264,7 +264,7 @@ class ChatParticipantsViewModel(application: Application,
 
         // This is reached only after the early returns above. The doFinally below clears it on
         // both success and error.
-        isBusyLive().postValue(true)
+        isBusyLive.postValue(true)
 
         // clear selections
         recipients.replaceSelectedGroupsIds(listOf())
@@ -272,7 +272,7 @@ class ChatParticipantsViewModel(application: Application,
         disposables.add(
             mergedContacts(senderId, contactIds, groupIds)
                 .compose(scheduler.singleIo())
-                .doFinally { isBusyLive().postValue(false) }
+                .doFinally { isBusyLive.postValue(false) }
                 .subscribe(
                     { contacts ->
                         if (preLoad && checkTooMany(contacts)) {
@@ -327,7 +327,7 @@ class ChatParticipantsViewModel(application: Application,
         // replaced.
         if (recipients.totalContacts > 1) return
 
-        isBusyLive().postValue(true)
+        isBusyLive.postValue(true)
 
         disposables.add(
             alertsData.getAllPollOptionResponders(alertId,  pollOptionId)
@@ -342,7 +342,7 @@ class ChatParticipantsViewModel(application: Application,
 
                         // On success this is not cleared here, because resolveParticipants sets
                         // and clears busy itself.
-                        isBusyLive().postValue(false)
+                        isBusyLive.postValue(false)
                     }
                 )
         )
@@ -365,7 +365,7 @@ class ChatParticipantsViewModel(application: Application,
             }
 
             // compare the chat group owner
-            val ownerId = channelModel?.ownerId
+            val ownerId = channelModel?.getOwnerId()
             // An empty or missing owner id never matches, so with no channel nobody sorts as
             // owner.
             val recipient1Owner = !ownerId.isNullOrEmpty() && recipient1?.sendbirdId == ownerId

@@ -87,7 +87,7 @@ class ChatSharedActivity : BaseAuthenticatedActivity() {
 
             // The drawer is enabled only on the channel list, and only while popInclusive is
             // false.
-            drawer.setEnabled(newNavController.currentDestination?.id == R.id.chatChannelsFragment && !viewModel.popInclusive)
+            drawer.isEnabled = newNavController.currentDestination?.id == R.id.chatChannelsFragment && !viewModel.popInclusive
         }
 
         val createChat = args.createChat
@@ -111,7 +111,7 @@ class ChatSharedActivity : BaseAuthenticatedActivity() {
         if (networkViewModel.isConnected() && !viewModel.isConnected()) {
             toolbar.subtitle = getString(R.string.connecting)
         } else {
-            toolbar.subtitle = viewModel.subtitleLive.value
+            toolbar.subtitle = viewModel.subtitleLive.value as CharSequence?
         }
     }
 
@@ -137,7 +137,7 @@ class ChatSharedActivity : BaseAuthenticatedActivity() {
         }
 
         viewModel.titleLive.observe(this) {
-            toolbar.title = it ?: getString(R.string.chat_title)
+            toolbar.title = (it ?: getString(R.string.chat_title)) as CharSequence
         }
 
         viewModel.subtitleLive.observe(this) { updateToolbarSubtitle() }

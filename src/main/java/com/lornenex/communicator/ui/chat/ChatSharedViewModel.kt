@@ -108,7 +108,7 @@ class ChatSharedViewModel(
     fun connectIfNeeded(): Unit = chatProvider.connectIfNeeded()
 
     /** Sendbird user id. */
-    fun currentUserId(): String = chatProvider.getCurrentUserId()
+    fun currentUserId(): String? = chatProvider.getCurrentUserId()
 
     /**
      * Determine if the give error is relevant in a channel removal context.
@@ -172,7 +172,7 @@ class ChatSharedViewModel(
     fun deleteChannel(channel: GroupChannel?, isBusyLive: MutableLiveData<Boolean>?) {
         // The network check runs before the null check, so a null channel still shows the offline
         // toast when there is no network.
-        if (!network.isConnected()) {
+        if (!network.isConnected) {
             toastLive.postValue(Event(getString(com.lornenex.core.R.string.no_network_connection)))
             return
         }
@@ -210,7 +210,7 @@ class ChatSharedViewModel(
      * @see getToastLive
      */
     fun leaveChannel(channel: GroupChannel?, isBusyLive: MutableLiveData<Boolean>?) {
-        if (!network.isConnected()) {
+        if (!network.isConnected) {
             toastLive.postValue(Event(getString(com.lornenex.core.R.string.no_network_connection)))
             return
         }
@@ -242,7 +242,7 @@ class ChatSharedViewModel(
      * @see getToastLive
      */
     fun hideChannel(channel: GroupChannel?, isBusyLive: MutableLiveData<Boolean>?) {
-        if (!network.isConnected()) {
+        if (!network.isConnected) {
             toastLive.postValue(Event(getString(com.lornenex.core.R.string.no_network_connection)))
             return
         }

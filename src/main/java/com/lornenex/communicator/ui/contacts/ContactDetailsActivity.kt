@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.lornenex.communicator.config.AppConfig
 import com.lornenex.communicator.databinding.ActivityContactDetailsBinding
@@ -74,7 +75,7 @@ class ContactDetailsActivity : BaseAuthenticatedActivity() {
     }
 
     private fun onContactDetails(contact: ContactRecipient?) {
-        if (contact != null) adapter.setContact(contact)
+        if (contact != null) adapter.contact = contact
     }
 
     private fun onEmailClick(emailAddress: String?) {
@@ -99,7 +100,7 @@ class ContactDetailsActivity : BaseAuthenticatedActivity() {
             ViewUtil.getRootView(this),
             com.lornenex.communicator.R.string.contact_details_error,
             null,
-            retryClick = { viewModel.fetchContact(intentContact) }
+            listener = { viewModel.fetchContact(intentContact) }
         ).show()
     }
 
@@ -146,10 +147,10 @@ class ContactDetailsActivity : BaseAuthenticatedActivity() {
         adapter = ContactDetailsAdapter(this, binding.linearListView, contactName)
 
         // Taps on views with no matching item are ignored.
-        adapter.setOnPhoneClickListener { view -> val item = adapter.getItem(view!!) ?: return@setOnPhoneClickListener; onPhoneClick(item.text) }
-        adapter.setOnMessageClickListener { view -> val item = adapter.getItem(view!!) ?: return@setOnMessageClickListener; onMessageClick(item.text) }
-        adapter.setOnEmailClickListener { view -> val item = adapter.getItem(view!!) ?: return@setOnEmailClickListener; onEmailClick(item.text) }
-        adapter.setOnFacilityClickListener { view ->
+        adapter.onPhoneClickListener = View.OnClickListener { view -> val item = adapter.getItem(view!!) ?: return@OnClickListener; onPhoneClick(item.text) }
+        adapter.onMessageClickListener = View.OnClickListener { view -> val item = adapter.getItem(view!!) ?: return@OnClickListener; onMessageClick(item.text) }
+        adapter.onEmailClickListener = View.OnClickListener { view -> val item = adapter.getItem(view!!) ?: return@OnClickListener; onEmailClick(item.text) }
+        adapter.onFacilityClickListener = View.OnClickListener { view ->
             val assetInfo = adapter.getItem(view!!)?.data
             if (assetInfo is AssetInformation) {
                 onFacilityClick(assetInfo)
@@ -168,7 +169,7 @@ class ContactDetailsActivity : BaseAuthenticatedActivity() {
         setupView(intentContact?.firstNameLastName ?: "")
 
         viewModel = getViewModel(ContactDetailsViewModel::class.java)
-        viewModel.isBusyLive().observe(this, ::onIsBusy)
+        viewModel.isBusyLive.observe(this, ::onIsBusy)
         viewModel.errorLive.observe(this, ::onError)
         viewModel.contactLive.observe(this, ::onContactDetails)
         viewModel.chatUserLive.observe(this, ::onChatUser)

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import androidx.media3.ui.HtmlUtils
+import androidx.core.content.ContextCompat
 import com.lornenex.communicator.R
 import com.lornenex.communicator.config.ThemeManager
 import com.lornenex.communicator.domain.recipient.ContactRecipient
@@ -289,7 +289,7 @@ class ContactDetailsAdapter(
 
             // Icon
             if ((item.iconId != 0) && (item.showIcon)) {
-                val icon = HtmlUtils.getDrawable(context, item.iconId)
+                val icon = ContextCompat.getDrawable(context, item.iconId)
                 iconView.setImageDrawable(DrawableHelper.tintDrawable(icon, themeColor))
             } else {
                 // Clears a reused icon. Only rows with showIcon set and a nonzero iconId show one.

@@ -7,6 +7,7 @@ import com.lornenex.communicator.domain.recipient.ContactRecipient
 import com.lornenex.communicator.service.analytics.AnalyticsManager
 import com.lornenex.core.logger.AppLogger
 import com.lornenex.core.utility.RxScheduler
+import com.lornenex.tamarack.model.ChatUser
 import io.reactivex.disposables.CompositeDisposable
 
 class ContactDetailsViewModel(
@@ -19,7 +20,7 @@ class ContactDetailsViewModel(
 
     val isBusyLive = MutableLiveData<Boolean>()
     val contactLive = MutableLiveData<ContactRecipient?>()
-    val chatUserLive = MutableLiveData<Any?>()
+    val chatUserLive = MutableLiveData<ChatUser?>()
     val errorLive = MutableLiveData<Throwable>()
     private val subscriptions = CompositeDisposable()
 

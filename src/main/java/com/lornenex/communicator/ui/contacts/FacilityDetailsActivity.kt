@@ -4,8 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.media3.ui.HtmlUtils
+import androidx.core.content.ContextCompat
 import com.lornenex.communicator.R
 import com.lornenex.communicator.databinding.ActivityFacilityDetailsBinding
 import com.lornenex.communicator.ui.base.ActivityArgs
@@ -85,13 +86,13 @@ class FacilityDetailsActivity : BaseAuthenticatedActivity() {
     private fun setupView(name: String) {
         toolbar = ToolbarBuilder().build(this)
 
-        val theme = appTheme
-        val facilityDrawable = HtmlUtils.getDrawable(this, R.drawable.ic_contact_facility_24dp)
+        val theme = this.theme
+        val facilityDrawable = ContextCompat.getDrawable(this, R.drawable.ic_contact_facility_24dp)
         binding.facilityIcon.setImageDrawable(DrawableHelper.tintDrawable(facilityDrawable, theme.colorPrimary))
         binding.facilityName.setText(name)
 
         adapter = FacilityDetailsAdapter(this)
-        adapter.setOnClickListener { v -> onItemClick(adapter.getItem(v!!)) }
+        adapter.onClickListener = View.OnClickListener { v -> onItemClick(adapter.getItem(v!!)) }
         binding.listView.adapter = adapter
     }
 
@@ -180,7 +181,7 @@ class FacilityDetailsActivity : BaseAuthenticatedActivity() {
                 }
             }
 
-            adapter.setAsset(asset)
+            adapter.asset = asset
         }
     }
 
@@ -196,7 +197,7 @@ class FacilityDetailsActivity : BaseAuthenticatedActivity() {
         this.facilityId = args.id
         setupView(args.name)
         viewModel = getViewModel(FacilityDetailsViewModel::class.java)
-        viewModel.isBusyLive().observe(this, this::onIsBusy)
+        viewModel.isBusyLive.observe(this, this::onIsBusy)
         viewModel.errorLive.observe(this, this::onError)
         viewModel.assetLive.observe(this, this::onAssetDetails)
 

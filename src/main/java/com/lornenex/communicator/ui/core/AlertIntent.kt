@@ -292,7 +292,7 @@ class AlertIntent {
          * Settings passed here override any alertId or alertType set on the builder, because
          * build() copies them over at the end.
          */
-        constructor(alertSettings: AlertSettings?, socialAttachment: FileDetails?) {
+        constructor(alertSettings: AlertSettings?, socialAttachment: FileDetails? = null) {
             this.alertSettings = alertSettings
             this.socialAttachment = socialAttachment
         }
@@ -340,7 +340,7 @@ class AlertIntent {
                 }
             }
 
-            template?.let { alertManager?.setTemplate(it) }
+            template?.let { alertManager?.template = it }
             // Puts the settings into the manager so the target screen can read them back by
             // ALERT_ID through getAlertSettings. Any explicit alertId or alertType is replaced
             // here. A missing settings id becomes -1.

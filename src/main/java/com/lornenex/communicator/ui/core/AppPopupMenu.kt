@@ -18,7 +18,7 @@ import kotlin.math.max
 /**
  * Popup menu with the app's popup theme, whose created items are ordered in sequence.
  */
-class AppPopupMenu(anchorView: View) : PopupMenu(getThemedContext(anchorView), anchorView, 0) {
+open class AppPopupMenu(anchorView: View) : PopupMenu(getThemedContext(anchorView), anchorView, 0) {
 
     companion object {
         val logger = AppLogger.get(this)
@@ -70,8 +70,7 @@ class AppPopupMenu(anchorView: View) : PopupMenu(getThemedContext(anchorView), a
                 val popupField = PopupMenu::class.java.getDeclaredField("mPopup")
                 popupField.isAccessible = true
                 val menuPopupHelper = popupField.get(this) as MenuPopupHelper
-                menuPopupHelper.mForceShowIcon = force
-                menuPopupHelper.mPopup?.setForceShowIcon(force)
+                menuPopupHelper.setForceShowIcon(force)
             } catch (e: Exception) {
                 logger.w("could not show icons on popup menu", e)
             }

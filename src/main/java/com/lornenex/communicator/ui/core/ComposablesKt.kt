@@ -47,7 +47,7 @@ fun AppTheme(
     content: @Composable () -> Unit
 ) {
     MaterialTheme(
-        colors = manager.getComposeColors(),
+        colors = manager.composeColors,
         content = content
     )
 }

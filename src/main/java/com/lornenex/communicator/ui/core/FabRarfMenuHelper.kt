@@ -70,7 +70,7 @@ class FabRarfMenuHelper {
         rarfMenu?.let { menu ->
             menu.postDelayed({
                 menu.close(false)
-                menu.setViewMode(0)
+                menu.setLayoutMode(0)
             }, 300)
         }
     }
@@ -163,7 +163,7 @@ class FabRarfMenuHelper {
 
         rarfMenu.setMenuButtonColorNormal(fabColorNormal)
         rarfMenu.setMenuButtonColorPressed(fabColorPressed)
-        rarfMenu.setViewMode(0)
+        rarfMenu.setLayoutMode(0)
         rarfMenu.setIconAnimated(true)
         rarfMenu.setClosedOnTouchOutside(true)
         rarfMenu.setAnimationDelayPerItem(25)
@@ -187,7 +187,7 @@ class FabRarfMenuHelper {
         rarfMenu.setOnMenuToggleListener(object : FloatingActionMenu.OnMenuToggleListener {
             override fun onMenuToggle(opened: Boolean) {
                 // Mode 1 while open, 0 while closed.
-                rarfMenu.setViewMode(if (opened) 1 else 0)
+                rarfMenu.setLayoutMode(if (opened) 1 else 0)
             }
         })
 

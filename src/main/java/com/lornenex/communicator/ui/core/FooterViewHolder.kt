@@ -35,8 +35,7 @@ class FooterViewHolder(
         title.text = model?.title
     }
 
-    override val isSwipeEnabled: Boolean
-        get() = false
+    override fun isSwipeEnabled(): Boolean = false
 
     override fun swipeLayout(): SwipeLayout? = null
 

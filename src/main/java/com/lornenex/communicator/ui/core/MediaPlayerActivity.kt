@@ -119,7 +119,7 @@ class MediaPlayerActivity : BaseAuthenticatedActivity() {
                     Player.STATE_ENDED -> finish()
                     Player.STATE_READY -> {
                         // keep the controller pinned for audio
-                        if (args.audio) playerView.showController(playerView.shouldShowControllerIndefinitely())
+                        if (args.audio) playerView.showController()
                     }
                     else -> {}
                 }

@@ -51,7 +51,7 @@ class QuickActionsFragment : BaseFragment(), MainThreadBus.BusClient {
 
     private val busRegistrationKey: String = UUID.randomUUID().toString()
     override fun getRegistrationKey(): String = busRegistrationKey
-    override fun getBreadcrumbShouldLog(): Boolean = false
+    override val breadcrumbShouldLog = false
 
     class Builder @JvmOverloads constructor(
         @IdRes
@@ -80,7 +80,7 @@ class QuickActionsFragment : BaseFragment(), MainThreadBus.BusClient {
 
         // The shadow is drawn from the root view at 32dp, so the bar itself carries none.
         ViewCompat.setElevation(bar, 0F)
-        ViewCompat.setElevation(view, NumberHelper.convertDpToPixels(requireContext(), 32))
+        ViewCompat.setElevation(view, NumberHelper.convertDpToPixels(requireContext(), 32).toFloat())
 
         // Bottom app bar
         bar.setOnMenuItemClickListener { item ->
@@ -131,11 +131,11 @@ class QuickActionsFragment : BaseFragment(), MainThreadBus.BusClient {
             menuItemMap.clear()
 
             // Filter by permissions
-            val actions = unfilteredActions?.toMutableList()?.also { filterByPermissions(it, policyManager) }
+            val actions = unfilteredActions?.toMutableList()?.also { it.filterByPermissions(policyManager) }
 
             // Add menu actions
             actions?.forEach { action ->
-                val menuItem = addToMenuBar(action, context, menu)
+                val menuItem = action.addToMenuBar(context, menu)
 
                 menuItem.setOnMenuItemClickListener { onItemClicked(menuItem.getNavElement()) }
                 // Items shown through an action view get their own click listener, since taps on

@@ -104,7 +104,7 @@ class RecordAudioActivity : BaseAuthenticatedActivity(), PullTransport.OnAudioCh
 
     val filePath = Uri.fromFile(file).toString()
     MediaPlayerActivity
-        .Args(filePath = filePath, fileSize = 0, audioOnly = true)
+        .Args(url = filePath, pos = 0, audio = true)
         .launch(this)
   }
 

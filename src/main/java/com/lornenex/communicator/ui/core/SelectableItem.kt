@@ -12,8 +12,8 @@ import java.util.Objects
 
 open class SelectableItem {
 
-    interface Builder<T> {
-        fun build(item: T): SelectableItem?
+    abstract class Builder<T> {
+        abstract fun build(item: T): SelectableItem?
     }
 
     enum class ListMode constructor(val value: Int) {

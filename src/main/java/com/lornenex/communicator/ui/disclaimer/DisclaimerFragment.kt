@@ -55,8 +55,8 @@ class DisclaimerFragment : BaseFragment() {
             setEnabledAcceptButton(false)
         }
 
-        viewModel.isBusyLive().observe(viewLifecycleOwner) { onBusyChanged(it) }
-        viewModel.retryLive.observe(viewLifecycleOwner) { onRetryInfo(it.getIfNotHandled()) }
+        viewModel.isBusyLive.observe(viewLifecycleOwner) { onBusyChanged(it) }
+        viewModel.retryLive.observe(viewLifecycleOwner) { onRetryInfo(it.ifNotHandled) }
         viewModel.disclaimerLive.observe(viewLifecycleOwner) { onDisclaimerChanged(it) }
         viewModel.acceptedLive.observe(viewLifecycleOwner) { onAccepted(it) }
         viewModel.declinedLive.observe(viewLifecycleOwner) { onDeclined(it) }

@@ -124,7 +124,7 @@ class FileBrowserActivity : BaseAuthenticatedActivity(), FilesAdapter.ItemClickL
                         fileDataLive.value = it
                     }, {
                         // Retry repeats the load with the same type.
-                        retryLive.value = Event(RetryInfo(R.string.error_files_load, null, true, retry = {
+                        retryLive.value = Event(RetryInfo(R.string.error_files_load, null, true, listener = {
                             getFiles(type)
                         }))
                     })
@@ -177,7 +177,7 @@ class FileBrowserActivity : BaseAuthenticatedActivity(), FilesAdapter.ItemClickL
                     .subscribe({
                         fileUploadLive.value = it
                     }, {
-                        retryLive.value = Event(RetryInfo(R.string.error_file_upload, null, true, retry = {
+                        retryLive.value = Event(RetryInfo(R.string.error_file_upload, null, true, listener = {
                             uploadFile(file)
                         }))
                     })
@@ -238,7 +238,7 @@ class FileBrowserActivity : BaseAuthenticatedActivity(), FilesAdapter.ItemClickL
 
         // live data observers
         viewModel = getViewModel(ViewModel::class.java)
-        viewModel.isBusyLive.observe(this) { setVisible(progressBar, it == true) }
+        viewModel.isBusyLive.observe(this) { progressBar.setVisible(it == true) }
         viewModel.retryLive.observe(this) { retry(it!!) }
         viewModel.fileDataLive.observe(this) { onFiles(it) }
         // After an upload the whole list is fetched again instead of inserting the uploaded model.
@@ -339,8 +339,8 @@ class FileBrowserActivity : BaseAuthenticatedActivity(), FilesAdapter.ItemClickL
             BottomSheetView.show(
                 this,
                 items = listOf(
-                    BottomSheetView.Item(this, titleRes = R.string.file_preview) { previewItem(item) },
-                    BottomSheetView.Item(this, titleRes = R.string.file_select) { selectItem(item) }
+                    BottomSheetView.Item(this, textId = R.string.file_preview) { previewItem(item) },
+                    BottomSheetView.Item(this, textId = R.string.file_select) { selectItem(item) }
                 )
             )
         }
@@ -472,8 +472,8 @@ class FileBrowserActivity : BaseAuthenticatedActivity(), FilesAdapter.ItemClickL
 
         // determine if files are available
         val isEmpty = files.isEmpty()
-        setVisible(emptyView, isEmpty)
-        setVisible(listView, !isEmpty)
+        emptyView.setVisible(isEmpty)
+        listView.setVisible(!isEmpty)
 
         // configure empty image and message
         emptyImage.setImageResource(if (viewModel.isEmptySearch()) R.drawable.ic_nosearch else R.drawable.ic_attachment_file)

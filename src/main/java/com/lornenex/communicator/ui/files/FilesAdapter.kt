@@ -169,11 +169,11 @@ class FilesAdapter(context: Context, private val requestManager: RequestManager)
           overlay.setVisible(false)
         }
         MediaUtil.isVideo(mimeType) -> {
-          ImageUtil.loadImage(image, uriStr, requestManager = requestManager)
+          ImageUtil.loadImage(image, uriStr, manager = requestManager)
           overlay.setVisible(true)
         }
         else -> {
-          ImageUtil.loadImage(image, uriStr, requestManager = requestManager)
+          ImageUtil.loadImage(image, uriStr, manager = requestManager)
           overlay.setVisible(false)
         }
       }

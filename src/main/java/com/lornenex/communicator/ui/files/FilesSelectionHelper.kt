@@ -38,7 +38,7 @@ class FilesSelectionHelper(activity: BaseActivity, private val listener: FilesSe
      * Handed to CameraHelper.createCameraIntent and read back in onCaptureImageFromCamera, which
      * does nothing while it still holds null.
      */
-    private val mediaFileRef = AtomicReference<File>(null)
+    private val mediaFileRef = AtomicReference<File?>(null)
 
     companion object {
 
@@ -114,7 +114,7 @@ class FilesSelectionHelper(activity: BaseActivity, private val listener: FilesSe
         var fileUri = uri
         // Non-GIF images are compressed into a temp file before upload
         if (MediaUtil.isImage(mime) && !MediaUtil.isGifImage(mime)) {
-            val outputFile = MediaUtil.createTempFile(context, mime)
+            val outputFile = MediaUtil.createTempFile(context, mime.orEmpty())
             // A null stream counts as not compressed. If compression fails, the original uri is
             // uploaded unchanged.
             val compressed = context.contentResolver.openInputStream(uri)?.use { inputStream ->

@@ -63,7 +63,7 @@ class EnterEmailViewModel(application: Application,
     var ignoreEmailPattern = false
 
     fun fetchEmailsFromDevice() {
-        val context = getApp()
+        val context = app
         disposables.add(Single.fromCallable {
             getUsernames(context)
         }.compose(scheduler.singleIo()).subscribe { list ->

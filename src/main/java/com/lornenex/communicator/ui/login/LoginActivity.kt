@@ -87,11 +87,11 @@ class LoginActivity : BaseActivity(), LegalListener {
         viewModel = getViewModel(LoginViewModel::class.java)
         viewModel.isBusyLive.observe(this) { onShowProgress(it) }
         // Null is skipped, so an event that yields nothing shows no error.
-        viewModel.errorEvent.observe(this) { onDisplayError(it?.getIfNotHandled()) }
-        viewModel.warmupEvent.observe(this) { onWarmupBrowser(it?.getIfNotHandled()) }
+        viewModel.errorEvent.observe(this) { onDisplayError(it?.ifNotHandled) }
+        viewModel.warmupEvent.observe(this) { onWarmupBrowser(it?.ifNotHandled) }
 
         enterEmailViewModel = getViewModel(EnterEmailViewModel::class.java)
-        enterEmailViewModel.setIgnoreEmailPattern(true)
+        enterEmailViewModel.ignoreEmailPattern = true
         enterEmailViewModel.selectedEmailLive.observe(this) { onLogin(it) }
 
         // Skip the login form when already authorized, unless a restart of auth was requested

@@ -2,10 +2,6 @@ package com.lornenex.communicator.ui.login
 
 import android.app.Activity
 import android.app.PendingIntent
-import android.content.ActivityNotFoundException
-import android.content.Context
-import android.content.ContextWrapper
-import android.content.Intent
 import android.text.TextUtils
 import android.util.Base64
 import androidx.browser.customtabs.CustomTabsIntent
@@ -21,16 +17,15 @@ import com.lornenex.core.livedata.event
 import com.lornenex.core.livedata.postEvent
 import com.lornenex.core.logger.AppLogger
 import com.lornenex.core.utility.RxScheduler
-import com.google.common.io.Files
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import net.openid.appauth.AppAuthConfiguration
-import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.CodeVerifierUtil
+import net.openid.appauth.Preconditions
 import net.openid.appauth.internal.Logger
 import java.nio.charset.UnsupportedCharsetException
 import java.security.MessageDigest
@@ -73,18 +68,18 @@ class LoginViewModel(private val apiApiConfig: ApiConfig,
             return Base64.encodeToString(bytes, 11)
         }
 
-        Files.checkNotNull(config, "configuration cannot be null")
-        Files.checkNotEmpty(clientId, "client ID cannot be null or empty")
-        Files.checkNotEmpty(responseType, "expected response type cannot be null or empty")
-        Files.checkNotNull(redirectUri, "redirect URI cannot be null or empty")
+        Preconditions.checkNotNull(config, "configuration cannot be null")
+        Preconditions.checkNotEmpty(clientId, "client ID cannot be null or empty")
+        Preconditions.checkNotEmpty(responseType, "expected response type cannot be null or empty")
+        Preconditions.checkNotNull(redirectUri, "redirect URI cannot be null or empty")
 
         val state = createRandomParam(16)
         if (state != null) {
-            Files.checkNotEmpty(state, "state cannot be empty if defined")
+            Preconditions.checkNotEmpty(state, "state cannot be empty if defined")
         }
         val nonce = createRandomParam(16)
         if (nonce != null) {
-            Files.checkNotEmpty(nonce, "nonce cannot be empty if defined")
+            Preconditions.checkNotEmpty(nonce, "nonce cannot be empty if defined")
         }
 
         /**
@@ -135,21 +130,26 @@ class LoginViewModel(private val apiApiConfig: ApiConfig,
 
         // A blank email sends no login hint. Any other value is passed on untrimmed.
         val hint = if (!loginHint.isBlank()) {
-            Files.checkNotEmpty(loginHint, "login hint must be null or not empty")
+            Preconditions.checkNotEmpty(loginHint, "login hint must be null or not empty")
             loginHint
         } else {
             null
         }
 
-        return AuthorizationRequest(config, clientId, responseType, redirectUri, null,
-            hint, null, null, scope, state, nonce, codeVerifier, codeChallenge,
-            codeChallengeMethod, null, null, null, additionalParameters.toMap())
+        return AuthorizationRequest.Builder(config, clientId, responseType, redirectUri)
+            .setLoginHint(hint)
+            .setScope(scope)
+            .setState(state)
+            .setNonce(nonce)
+            .setCodeVerifier(codeVerifier, codeChallenge, codeChallengeMethod)
+            .setAdditionalParameters(additionalParameters)
+            .build()
     }
 
     fun buildAuthService(activity: Activity): AuthorizationService {
         val connectionBuilder = authConfig.connectionBuilder
-        Files.checkNotNull(connectionBuilder, "connectionBuilder cannot be null")
-        return AuthorizationService(activity, AppAuthConfiguration(connectionBuilder))
+        Preconditions.checkNotNull(connectionBuilder, "connectionBuilder cannot be null")
+        return AuthorizationService(activity, AppAuthConfiguration.Builder().setConnectionBuilder(connectionBuilder).build())
     }
 
     fun initialize() {
@@ -202,43 +202,9 @@ class LoginViewModel(private val apiApiConfig: ApiConfig,
         disposables.add(Single.fromCallable {
             // If warm-up has not yet built a service, nothing is launched.
             authService?.let { service ->
-                val request = authRequest.get()
-                service.checkNotDisposed()
-                service.checkNotDisposed()
                 // With no usable browser this throws, and the failure reaches the error handler
                 // below.
-                val browser = service.mBrowser ?: throw ActivityNotFoundException()
-                val uri = request.toUri()
-                val useCustomTab = browser.useCustomTab
-                val authIntent = if (useCustomTab) customTabsIntent.intent else Intent(Intent.ACTION_VIEW)
-                authIntent.setPackage(browser.packageName)
-                authIntent.data = uri
-                Logger.debug("Using %s as browser for auth, custom tab = %s",
-                    authIntent.getPackage(), useCustomTab.toString())
-                val serviceContext = service.mContext
-                val managementIntent = Intent(serviceContext, AuthorizationManagementActivity::class.java)
-                // These extra keys are the ones AuthorizationManagementActivity reads, so they
-                // must keep these exact names.
-                managementIntent.putExtra("authIntent", authIntent)
-                managementIntent.putExtra("authRequest", request.jsonSerializeString())
-                managementIntent.putExtra("authRequestType", "authorization")
-                managementIntent.putExtra("completeIntent", completionIntent)
-                managementIntent.putExtra("cancelIntent", cancelIntent)
-                // Starting from outside an activity needs a new task
-                var context: Context = serviceContext
-                // This walks the wrapper chain. Reaching an Activity needs no flag. Reaching a
-                // context that is not a wrapper means there is no activity, so NEW_TASK is added.
-                while (true) {
-                    if (context !is ContextWrapper) {
-                        managementIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        break
-                    }
-                    if (context is Activity) {
-                        break
-                    }
-                    context = context.baseContext
-                }
-                serviceContext.startActivity(managementIntent)
+                service.performAuthorizationRequest(authRequest.get(), completionIntent, cancelIntent, customTabsIntent)
             }
         }
                 .compose(scheduler.singleIo())
@@ -249,7 +215,7 @@ class LoginViewModel(private val apiApiConfig: ApiConfig,
                             // Busy is cleared only on failure. On success it stays set while the
                             // browser flow runs.
                             logger.e("Auth request failed.", e)
-                            errorEvent.event(R.string.server_not_available_try_again)
+                            event(errorEvent, R.string.server_not_available_try_again)
                         }))
     }
 

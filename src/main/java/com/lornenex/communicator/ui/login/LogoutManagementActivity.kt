@@ -15,6 +15,7 @@ import com.lornenex.communicator.auth.AuthConfiguration
 import com.lornenex.communicator.auth.AuthStateManager
 import com.lornenex.communicator.ui.base.ActivityArgs
 import com.lornenex.communicator.ui.base.BaseActivity
+import net.openid.appauth.browser.AnyBrowserMatcher
 import net.openid.appauth.browser.BrowserSelector
 
 /**
@@ -187,7 +188,7 @@ class LogoutManagementActivity : BaseActivity() {
 
     private fun prepareLogoutRequestIntent(logoutUri: Uri, customTabsIntent: CustomTabsIntent): Intent {
         // Returns null when no usable browser is installed.
-        val selectedBrowser = BrowserSelector.select(this)
+        val selectedBrowser = BrowserSelector.select(this, AnyBrowserMatcher.INSTANCE)
         if (selectedBrowser == null) {
             throw ActivityNotFoundException()
         }

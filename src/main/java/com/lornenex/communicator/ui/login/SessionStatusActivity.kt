@@ -16,13 +16,9 @@ import com.lornenex.communicator.ui.base.ActivityArgs
 import com.lornenex.communicator.ui.base.BaseActivity
 import com.lornenex.communicator.ui.login.SessionStatus.*
 import com.lornenex.core.R
-import com.google.common.io.Files
 
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
-
-import org.json.JSONException
-import org.json.JSONObject
 
 class SessionStatusActivity : BaseActivity() {
     private lateinit var binding: ActivitySessionStatusBinding
@@ -157,34 +153,8 @@ class SessionStatusActivity : BaseActivity() {
         companion object {
             private const val ACTION_KEY = "ACTION_KEY"
             fun deserializeFrom(intent: Intent): Args {
-                if (null != AuthorizationResponse.BUILT_IN_PARAMS) {
-                }
-                var response: AuthorizationResponse? = null
-                // Malformed JSON becomes an IllegalArgumentException, so a bad intent fails when
-                // args is first read.
-                if (intent.hasExtra(AuthorizationResponse.EXTRA_RESPONSE)) {
-                    try {
-                        val jsonStr = intent.getStringExtra(AuthorizationResponse.EXTRA_RESPONSE)
-                        response = AuthorizationResponse.jsonDeserialize(JSONObject(jsonStr))
-                    } catch (ex: JSONException) {
-                        throw IllegalArgumentException("Intent contains malformed auth response", ex)
-                    }
-                }
-                var exception: AuthorizationException? = null
-                if (intent.hasExtra(AuthorizationException.EXTRA_EXCEPTION)) {
-                    try {
-                        val jsonStr = intent.getStringExtra(AuthorizationException.EXTRA_EXCEPTION)
-                        Files.checkNotEmpty(
-                            jsonStr,
-                            "jsonStr cannot be null or empty"
-                        )
-                        exception = AuthorizationException.fromJson(JSONObject(jsonStr!!))
-                    } catch (ex: JSONException) {
-                        throw IllegalArgumentException(
-                            "Intent contains malformed exception data", ex
-                        )
-                    }
-                }
+                val response = AuthorizationResponse.fromIntent(intent)
+                val exception = AuthorizationException.fromIntent(intent)
                 var action = SessionAction.NONE
                 // An AppAuth response or exception always means TOKEN_EXCHANGE, even if ACTION_KEY
                 // is also present.

@@ -51,6 +51,7 @@ import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.ClientAuthentication
+import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.CodeVerifierUtil
 import net.openid.appauth.Preconditions
 import net.openid.appauth.TokenRequest
@@ -346,7 +347,7 @@ class SessionViewModel constructor(
     }
 
     private fun checkApiAvailability() {
-        val code = apiAvailability.isAvailable(getApp())
+        val code = apiAvailability.isAvailable(app)
         if (code == ConnectionResult.SUCCESS) {
             stateMachine.trigger(StartEvent(true))
         } else {
@@ -423,7 +424,7 @@ class SessionViewModel constructor(
 
         contentManager.startup()
         cacheManager.startup()
-        contentManager.maybeClearData(getApp(), preferences.prefs, backgroundRunner, scheduler)
+        contentManager.maybeClearData(app, preferences.prefs, backgroundRunner, scheduler)
 
         if (user.isPermitted("hickory.mobile-theme-api")) {
             val settingsDs = settingsDataSource.get()
@@ -450,9 +451,9 @@ class SessionViewModel constructor(
             }
         } else {
             val bundleDs = bundleDataSource.get()
-            if (bundleDs.isUpdateAvailable) {
-                val themeVersion = user.themeBundle?.version
-                val cmsVersion = user.cmsBundle?.version
+            if (bundleDs.isUpdateAvailable()) {
+                val themeVersion = user.getThemeBundle()?.version
+                val cmsVersion = user.getCmsBundle()?.version
                 logger.d("Bundle update available", Pair("themeVersion", themeVersion), Pair("cmsVersion", cmsVersion))
                 val assetsDownloadError = Event(getString(R.string.assets_download_error))
                 // As with the theme fetch, ThemeReadyEvent fires whether the bundle download
@@ -475,8 +476,8 @@ class SessionViewModel constructor(
                         }
                     )
             } else {
-                val themeVersion = user.themeBundle?.version
-                val cmsVersion = user.cmsBundle?.version
+                val themeVersion = user.getThemeBundle()?.version
+                val cmsVersion = user.getCmsBundle()?.version
                 logger.d("Bundle is up-to-date.", Pair("themeVersion", themeVersion), Pair("cmsVersion", cmsVersion))
                 stateMachine.trigger(ThemeReadyEvent())
             }
@@ -506,7 +507,7 @@ class SessionViewModel constructor(
         val configuration = authRequest.configuration
 
         val clientId = authRequest.clientId
-        val grantType = TokenRequest.GRANT_TYPE_AUTHORIZATION_CODE
+        val grantType = GrantTypeValues.AUTHORIZATION_CODE
 
         val redirectUri = authRequest.redirectUri
         if (redirectUri != null) {
@@ -581,7 +582,7 @@ class SessionViewModel constructor(
             .flatMap { user ->
                 analytics.updateUserAttributes(user)
                 user.identity?.username?.let { username ->
-                    EnterEmailViewModel.addUsername(getApp(), username)
+                    EnterEmailViewModel.addUsername(app, username)
                 }
                 if (user.isPermitted("incident-v2")) {
                     backgroundRunner.run("boxwood-permissions", scheduler, incidentsDataSource.get().cachePermissions())
@@ -646,7 +647,7 @@ class SessionViewModel constructor(
     private fun setupPushRegistration() {
         if (deviceRegistrationNeeded()) {
             // Registration is enabled before the push token fetch starts in the background.
-            registrationDataSource.get().setEnabled(true)
+            registrationDataSource.get().isEnabled = true
             logger.d("Registering device to receive push notifications.")
             backgroundRunner.run("register-push-notifications", scheduler, registrationDataSource.get().getPushToken())
         }
@@ -661,7 +662,7 @@ class SessionViewModel constructor(
         val endSessionUri = createEndSessionUri()
 
         // cancel ongoing notifications
-        NotificationManagerCompat.from(getApp()).cancelAll()
+        NotificationManagerCompat.from(app).cancelAll()
 
         sessionManager.updateRegistrationDataFixedToken()
 
@@ -711,7 +712,7 @@ class SessionViewModel constructor(
         val builder = authService.get().createCustomTabsIntentBuilder(uri)
         // ORing with -0x1000000 (0xFF000000) forces the alpha byte to 0xFF while keeping RGB. For
         // example, 0x80123456 becomes 0xFF123456.
-        val colorInt = getApp().getColor(com.lornenex.core.R.color.white) or -0x1000000 // Always use an opaque color on the tabs toolbar
+        val colorInt = app.getColor(com.lornenex.core.R.color.white) or -0x1000000 // Always use an opaque color on the tabs toolbar
         val colorParams = CustomTabColorSchemeParams.Builder()
             .setToolbarColor(colorInt)
             .build()

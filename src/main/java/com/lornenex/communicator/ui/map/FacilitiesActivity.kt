@@ -79,8 +79,8 @@ class FacilitiesActivity : BaseAuthenticatedActivity() {
 
     lateinit var handler: Handler
 
-    override val coordinator: ViewGroup
-        get() = findViewById(R.id.coordinator_layout)
+    override fun getCoordinator(): ViewGroup
+        = findViewById(R.id.coordinator_layout)
 
     @SuppressLint("MissingPermission")
     override fun onCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState).run {
@@ -170,12 +170,12 @@ class FacilitiesActivity : BaseAuthenticatedActivity() {
             onMarkerInfoClicked(it)
         }
 
-        viewModel.isBusyLive().observe(this@FacilitiesActivity) {
+        viewModel.isBusyLive.observe(this@FacilitiesActivity) {
             progressBar.setVisible(it == true)
         }
 
         viewModel.retryLive.observe(this@FacilitiesActivity) {
-            retry(it?.getIfNotHandled())
+            retry(it)
         }
 
         viewModel.selectionLive.observe(this@FacilitiesActivity) {
@@ -248,7 +248,7 @@ class FacilitiesActivity : BaseAuthenticatedActivity() {
             }
 
             markerModel.info.apply {
-                isVisible = true
+                visible = true
                 // The icon shows the state the tap will switch to: a selected facility gets the
                 // unchecked icon.
                 icon = if (isSelected) {
@@ -355,7 +355,7 @@ class FacilitiesActivity : BaseAuthenticatedActivity() {
                 return
             }
 
-            lastFetch = dataSource.fetchFacilities(page, searchQuery = searchQuery)
+            lastFetch = dataSource.fetchFacilities(page, query = searchQuery)
                 .map { pagedList ->
                     lastResponse = pagedList
                     var items: List<Facility> = pagedList.items
@@ -492,9 +492,9 @@ class FacilitiesActivity : BaseAuthenticatedActivity() {
             logger.d("notifyBusy $tag ${inProgress.get()}")
             val isBusy = inProgress.get()
             if (ExecutorsHelper.isMainThread()) {
-                isBusyLive().value = isBusy
+                isBusyLive.value = isBusy
             } else {
-                isBusyLive().postValue(isBusy)
+                isBusyLive.postValue(isBusy)
             }
         }
 

@@ -74,7 +74,7 @@ class GoogleMapSearchFragment: AutocompleteSupportFragment(), HasAndroidInjector
         if (!Places.isInitialized()) {
             // The application context keeps the Places client from holding this fragment's
             // activity.
-            Places.initialize(ctx.applicationContext, GoogleMapProvider.apiKey)
+            Places.initialize(ctx.applicationContext, GoogleMapProvider.getApiKey())
         }
 
         setHint(getString(R.string.search_for_a_location))

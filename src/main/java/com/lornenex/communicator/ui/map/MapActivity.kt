@@ -29,7 +29,7 @@ import com.lornenex.core.connectivity.ConnectionFragment
 import com.lornenex.core.utility.GsonHelper
 import com.lornenex.core.utility.MapsHelper
 import com.lornenex.core.utility.toGson
-import com.google.common.collect.Maps
+import com.google.common.collect.Lists
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
@@ -102,7 +102,7 @@ class MapActivity : BaseAuthenticatedActivity() {
 
         mapViewModel.mapClickedEvent.observe(this, { location ->
             if (viewOnly) return@observe
-            addMarkersToMap(MapModelFactory.createSelectLocationMarker(location), true)
+            addMarkersToMap(MapModelFactory.createSelectLocationMarker(location!!), true)
         })
 
         mapViewModel.addressLive.observe(this, { onAddressResolved(it) })
@@ -116,7 +116,7 @@ class MapActivity : BaseAuthenticatedActivity() {
 
         val searchViewModel = getViewModel(MapSearchViewModel::class.java)
         searchViewModel.onPlaceSelectedEvent.observe(this, { place ->
-            addMarkersToMap(MapModelFactory.createSelectLocationMarker(place.location))
+            addMarkersToMap(MapModelFactory.createSelectLocationMarker(place!!.location))
         })
 
         ConnectionFragment.Builder()
@@ -260,7 +260,7 @@ class MapActivity : BaseAuthenticatedActivity() {
         }
 
         // Replaces all markers, leaving only this one.
-        mapViewModel.setMarkers(Maps.newArrayList(marker))
+        mapViewModel.setMarkers(Lists.newArrayList(marker))
 
         if (animate) {
             mapViewModel.animateMarker(marker)

@@ -105,7 +105,7 @@ class MapMarkersFragment : BaseFragment() {
         viewModel.addressLive.observe(viewLifecycleOwner) { showAddress(it) }
         viewModel.errorMessageLive.observe(viewLifecycleOwner) { toast(it) }
         viewModel.markerClickedEvent.observe(viewLifecycleOwner) { markerSelected(it) }
-        viewModel.mapClickedEvent.observe(viewLifecycleOwner) { location -> mapClicked(location) }
+        viewModel.mapClickedEvent.observe(viewLifecycleOwner) { location -> mapClicked(location!!) }
     }
 
     // Helper methods

@@ -34,7 +34,7 @@ class CreatePollResponsesActivity : BaseAuthenticatedActivity() {
     }
 
     adapter = CreatePollResponsesAdapter(this, pollResponses).apply {
-      setListener(object : CreatePollResponsesAdapter.Listener {
+      listener = object : CreatePollResponsesAdapter.Listener {
         override fun onAddRemove(limitReached: Boolean) {
           if (limitReached) {
             showResponsesDialog(R.string.max_poll_responses)
@@ -51,7 +51,7 @@ class CreatePollResponsesActivity : BaseAuthenticatedActivity() {
           menuItem.isVisible = true
           menuItem.isEnabled = isValid
         }
-      })
+      }
       notifyIsValid()
     }
 

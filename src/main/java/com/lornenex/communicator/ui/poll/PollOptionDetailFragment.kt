@@ -29,7 +29,6 @@ import com.lornenex.communicator.ui.core.LoadingViewHolder
 import com.lornenex.communicator.ui.core.PagedListItem
 import com.lornenex.communicator.util.BundleResources
 import com.lornenex.core.utility.DateHelper
-import com.lornenex.core.utility.GsonHelper
 import com.lornenex.core.utility.PagedListResponse
 import com.lornenex.core.view.ListBoundaryCallback
 import com.lornenex.core.view.setVisible
@@ -146,13 +145,13 @@ class PollOptionDetailFragment : BaseFragment() {
 		}
 		refreshLayout.setOnRefreshListener { onRefresh(this) }
 
-		val policy = getPolicy()
+		val policy = this.policy
 		fabMenu = FabRarfMenuHelper().setupForActivity(activity, policy, BundleResources.getInstance(activity), alertManager, view as ViewGroup)
 		// The FAB menu stays hidden until a non-empty result arrives.
 		fabMenu?.setVisible(false)
 
 		// A null busy value is treated as not busy.
-		viewModel.isBusyLive().observe(viewLifecycleOwner) { progressBar.setVisible(it ?: false) }
+		viewModel.isBusyLive.observe(viewLifecycleOwner) { progressBar.setVisible(it ?: false) }
 		viewModel.lastResponseLive.observe(viewLifecycleOwner, ::onResultsChanged)
 		viewModel.listItemsLive.observe(viewLifecycleOwner, ::onListItemsChanged)
 	}
@@ -261,7 +260,7 @@ class PollOptionDetailFragment : BaseFragment() {
 				contactInfo.text = item?.asset?.name ?: ""
 
 				// With no response time, both the time and the date views are blank.
-				val time = item?.responseTime?.let (GsonHelper::parseDateTime)
+				val time = item?.responseTime
 				responseTimeView.text = time?.let (DateHelper::formatShortTime) ?: ""
 				responseDateView.text = time?.let (DateHelper::formatMediumDate) ?: ""
 

@@ -148,7 +148,7 @@ class PollResponseAdapter(
         this.alert = alert
         // A non-poll alert is still kept for translation, but the current question is left
         // unchanged.
-        if (!alert.isPoll) {
+        if (!alert.isPoll()) {
             return
         }
         pollQuestion = alert.message?.poll

@@ -110,7 +110,7 @@ class PollResponsesFragment : BaseFragment() {
         // Only a ReceivedAlert carries isExpired, so other settings are skipped.
         val alert = alertSettings as? ReceivedAlert ?: return
 
-        if (!alert.isPoll) return
+        if (!alert.isPoll()) return
 
         // Cleared on the first results, so later settings updates no longer trigger onRefresh and
         // refetch.
@@ -167,7 +167,7 @@ class PollResponsesFragment : BaseFragment() {
     private fun updateAlertSettings(alert: AlertSettings?) {
         alert ?: return
 
-        if (alert.isPoll) {
+        if (alert.isPoll()) {
             //If we have a poll, update the data.
             setAlertSettings(alert)
         }

@@ -46,7 +46,7 @@ class AboutAppActivity : BaseAuthenticatedActivity() {
     }
 
     private fun updateBuildInfo() {
-        binding.versionLabel.text = apiConfig.buildInfo
+        binding.versionLabel.text = apiConfig.getBuildInfo()
     }
 
     private fun updateLegal() {
@@ -54,7 +54,7 @@ class AboutAppActivity : BaseAuthenticatedActivity() {
             val title = getString(R.string.third_party_notices)
             // Bundled asset opened in the in-app WebView, so no network is needed.
             val assetsPath = "file:///android_asset/open_source_licenses.html"
-            WebViewActivity.launchInternal(this, title, assetsPath, external = false)
+            WebViewActivity.launchInternal(this, title, assetsPath, useLoader = false)
         }
         binding.termsContainer.setOnClickListener {
             val title = getString(R.string.terms_of_service)

@@ -83,7 +83,7 @@ class AccountDeleteActivity : BaseActivity() {
             val feedback = editText.text.toString()
 
             disposables.add(dataSource
-                    .sendFeedback(feedback)
+                    .requestAccountDelete(feedback)
                     .compose(scheduler.singleIo())
                     .doOnSubscribe {
                         // Disabling send while the request is in flight stops repeated taps from

@@ -189,7 +189,7 @@ class LocationAlertsSettingsActivity : BaseAuthenticatedActivity() {
 
     private fun showBackgroundPermissionError() {
         val now = System.currentTimeMillis()
-        val lastRequest = AppLocationProvider.getLastLocationPermissionRequest().get()
+        val lastRequest = AppLocationProvider.lastLocationPermissionRequest.get()
         val elapsed = now - lastRequest
         logger.d("permission request: ${elapsed}ms ago")
         val messageText = getString(

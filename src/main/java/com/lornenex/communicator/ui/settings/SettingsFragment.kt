@@ -113,7 +113,7 @@ class SettingsFragment : BaseFragment() {
                             // clear auth state to ensure we reauth
                             AuthStateManager.get(requireContext()).clear()
                             // no toast if successful, just force reauth post-impersonation
-                            LoginActivity.Args(restart = true).launch(requireActivity())
+                            LoginActivity.Args(restartAuth = true).launch(requireActivity())
                         }
                     }
                 }
@@ -128,7 +128,7 @@ class SettingsFragment : BaseFragment() {
     private fun doImpersonation(adminId: String?) {
         val ctx = activity ?: return
         val adid = adminId?.toIntOrNull()
-        if (!isValidIntegerId(adid)) return
+        if (!adid.isValidIntegerId()) return
 
         val pm = ctx.packageManager
         val packages = mutableListOf<String>()
@@ -197,25 +197,14 @@ class SettingsFragment : BaseFragment() {
                 }
             }
 
-        connection.setApplicationContext(ctx.applicationContext.applicationContext)
-        val cctServiceIntent = Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
         // With no Custom Tabs package found, the binding intent carries no package.
-        if (!TextUtils.isEmpty(pack)) {
-            cctServiceIntent.setPackage(pack)
-        }
-        // Binding goes through the application context rather than the fragment's activity.
-        // BIND_WAIVE_PRIORITY keeps the browser service from taking this app's process priority.
-        ctx.applicationContext.bindService(
-            cctServiceIntent,
-            connection,
-            Context.BIND_AUTO_CREATE or Context.BIND_WAIVE_PRIORITY
-        )
+        CustomTabsClient.bindCustomTabsService(ctx, pack, connection)
     }
 
     private fun initViews(rootView: View) {
         val act = baseActivity ?: return
         rootView.findViewById<TextView>(R.id.settings_email).text = session.user.primaryEmail
-        rootView.findViewById<TextView>(R.id.settings_username).text = session.user.username
+        rootView.findViewById<TextView>(R.id.settings_username).text = session.user.getUsername()
         rootView.findViewById<View>(R.id.settings_test_notification_container)
             .setOnClickListener { sendTestNotification() }
         rootView.findViewById<View>(R.id.settings_send_feedback_container)
@@ -290,7 +279,7 @@ class SettingsFragment : BaseFragment() {
         }
 
         rootView.findViewById<SwitchCompat>(R.id.settings_shake_feedback_toggle_button).let { switch ->
-            switch.isChecked = prefs.isShakyEnabled
+            switch.isChecked = prefs.isShakyEnabled()
             switch.setOnCheckedChangeListener(::onShakeToggleChanged)
         }
 
@@ -325,7 +314,7 @@ class SettingsFragment : BaseFragment() {
         }
 
         rootView.findViewById<TextView>(R.id.application_version).text =
-            apiConfig.buildInfo
+            apiConfig.getBuildInfo()
     }
 
     /**
@@ -358,7 +347,7 @@ class SettingsFragment : BaseFragment() {
         // Errors are turned into false, so the subscriber never receives onError and a failed
         // registration is only logged.
         disposables.add(
-            registrationDataSource.getPushToken(token = token)
+            registrationDataSource.getPushToken(newToken = token)
                 .compose(scheduler.singleIo())
                 .onErrorResumeNext { Single.just(false) }
                 .subscribe { p ->
@@ -403,9 +392,9 @@ class SettingsFragment : BaseFragment() {
                                 // retry that runs this whole method again.
                                 registerDevice(token)
                                 ErrorHelper.buildErrorSnackbar(
-                                    rootView = ViewUtil.getRootView(activity),
-                                    stringRes = R.string.test_notification_failed,
-                                    errorHelp = null
+                                    parent = ViewUtil.getRootView(activity),
+                                    resId = R.string.test_notification_failed,
+                                    message = null
                                 ) { sendTestNotification() }.show()
                             }
                         }
@@ -493,7 +482,7 @@ class SettingsFragment : BaseFragment() {
             if (AppConfig.isAllowedTestingExtras(act)) {
                 logger.d("open sync config dialog")
                 SyncConfigHelper.get().showConfigDialog(act, object : SyncConfigListener {
-                    override fun getInitialValue(): Float {
+                    override val initialValue: Float get() {
                         // The pref is stored as a fraction and shown in the dialog as a
                         // percentage, e.g. 0.25 is shown as 25.
                         return prefs.syncRandomErrors * 100
@@ -529,7 +518,7 @@ class SettingsFragment : BaseFragment() {
             ViewUtil.setTextViewVisibility(this)
         }
         disposables.add(
-            syncStore.latestJobRx
+            syncStore.getLatestJobRx()
                 .compose(scheduler.singleIo())
                 .subscribe(
                     { opt: RxOptional<SyncJobDetails?>? ->
@@ -543,10 +532,10 @@ class SettingsFragment : BaseFragment() {
                         // The old drawable is cleared first. With no job, both icon and color fall
                         // back to 0.
                         tv.setDrawable(0)
-                        val icon = job?.let { statusIconId(it, status) }?:0
+                        val icon = job?.let { it.statusIconId(status) }?:0
                         val color =
-                            act.tryGetColor(job?.let { statusColorId(it, status) })?:0
-                        tv.setDrawable(icon, color, tint = true)
+                            act.tryGetColor(job?.let { it.statusColorId(status) })?:0
+                        tv.setDrawable(icon, color)
                     },
                     { error: Throwable? ->
                         logger.w("getSyncResultsCount failed $error")

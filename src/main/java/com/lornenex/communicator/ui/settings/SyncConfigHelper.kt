@@ -46,7 +46,7 @@ class SyncConfigHelper {
                 listener.onSyncConfigResult(value).also {
                     logger.d("saving sync config result: $value")
                 }
-            }.setNegativeButton(com.lornenex.core.R.string.cancel).show()
+            }.setNegativeButton(com.lornenex.core.R.string.cancel, null).show()
     }
 
     fun updateSliderText(textView: TextView, value: Float) {

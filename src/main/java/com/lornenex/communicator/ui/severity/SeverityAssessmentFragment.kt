@@ -113,7 +113,7 @@ class SeverityAssessmentFragment : BaseFragment() {
                     setPositiveButtonEnable()
                     fragment = SeverityQuestionFragment.newInstance(question, i).apply {
                         setOnOptionClickListener(object : SeverityQuestionFragment.OnOptionClickListener {
-                            override fun onOptionClick(v: View, index: Int, option: QuestionOption?) {
+                            override fun onOptionClick(v: View, index: Int, option: QuestionOption) {
                                 val currentResponse = severityAssessmentResponses[index]
                                 // Only the first option chosen for a question is kept. Later
                                 // clicks on the same step are ignored.

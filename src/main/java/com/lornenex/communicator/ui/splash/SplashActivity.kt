@@ -41,9 +41,8 @@ class SplashActivity : BaseActivity() {
      */
     private lateinit var sessionFragment: SessionFragment
 
-    override fun getApplyStatusBarTheme(): Boolean {
-        return AppConfig.isCivicReady
-    }
+    override val applyStatusBarTheme: Boolean
+        get() = AppConfig.isCivicReady()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class SelectSurveyActivity : BaseAuthenticatedActivity() {
 
-	override val coordinator: ViewGroup? get() = findViewById(R.id.coordinator_layout)
+	override fun getCoordinator(): ViewGroup? = findViewById(R.id.coordinator_layout)
 	private lateinit var viewModel: ViewModel
 	private lateinit var adapter: Adapter
 	private lateinit var progressBar: ProgressBar
@@ -127,8 +127,8 @@ class SelectSurveyActivity : BaseAuthenticatedActivity() {
 		listView.addItemDecoration(DividerItemDecoration(listView.context, DividerItemDecoration.VERTICAL))
 		listView.adapter = adapter
 
-		viewModel.isBusyLive.observe(this, Observer { updateBusy(it) })
-		viewModel.retryLive.observe(this, Observer { retry(it?.getIfNotHandled()) })
+		viewModel.isBusyLive.observe(this, Observer { updateBusy(it as? Boolean) })
+		viewModel.retryLive.observe(this, Observer { retry(it) })
 		viewModel.listItemsLive.observe(this, Observer { onItemsChanged(it) })
 
 		viewModel.fetchItems()
@@ -339,7 +339,7 @@ class SelectSurveyActivity : BaseAuthenticatedActivity() {
 								R.string.failed_surveys,
 								null,
 								true,
-								onRetry = { fetchItems(page) }
+								listener = { fetchItems(page) }
 							)
 						)
 					})

@@ -28,7 +28,7 @@ import com.lornenex.communicator.ui.base.ActivityArgs
 import com.lornenex.communicator.ui.base.BaseAuthenticatedActivity
 import com.lornenex.communicator.ui.widget.ToolbarBuilder
 import com.lornenex.communicator.util.AppViewModel
-import com.lornenex.communicator.util.getValidationErrorMessage
+import com.lornenex.communicator.util.validationErrorMessage
 import com.lornenex.communicator.util.ViewUtil
 import com.lornenex.core.connectivity.ConnectionFragment
 import com.lornenex.core.livedata.Event
@@ -54,7 +54,7 @@ import java.util.Locale
 
 class SurveyActivity : BaseAuthenticatedActivity(), SurveyJsInterface.Listener {
 
-    override val coordinator: ViewGroup get() = findViewById(R.id.coordinator_layout)
+    override fun getCoordinator(): ViewGroup = findViewById(R.id.coordinator_layout)
 
     private val args: Args by lazy { Args.deserializeFrom(intent) }
     private lateinit var viewModel: ViewModel
@@ -90,8 +90,8 @@ class SurveyActivity : BaseAuthenticatedActivity(), SurveyJsInterface.Listener {
         webView = findViewById(R.id.web_vew)
         setupWebView()
 
-        viewModel.isBusyLive.observe(this) { setVisible(progressBar, it == true) }
-        viewModel.retryLive.observe(this) { onRetry(it?.ifNotHandled) }
+        viewModel.isBusyLive.observe(this) { progressBar.setVisible(it == true) }
+        viewModel.retryLive.observe(this) { onRetry((it as? Event<*>)?.ifNotHandled as? RetryInfo) }
         viewModel.isReadyLive.observe(this, this::onReady)
         viewModel.isCompleteLive.observe(this, this::onSaveComplete)
         viewModel.fetchData(args)
@@ -100,7 +100,7 @@ class SurveyActivity : BaseAuthenticatedActivity(), SurveyJsInterface.Listener {
     private fun setupWebView() {
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
-        webView.settings.supportZoom = true
+        webView.settings.setSupportZoom(true)
         webView.settings.javaScriptEnabled = true // required
         webView.settings.domStorageEnabled = true // required
 
@@ -172,7 +172,7 @@ class SurveyActivity : BaseAuthenticatedActivity(), SurveyJsInterface.Listener {
         summaryRes.id(response?.id).name(response?.name)
         summary.response = summaryRes
 
-        setResult(Activity.RESULT_OK, Intent().putExtra(Args.KEY_SUMMARY, toGson(summary, true)))
+        setResult(Activity.RESULT_OK, Intent().putExtra(Args.KEY_SUMMARY, summary.toGson(true)))
         handler.post { cleanupWebView { finish() } }
     }
 
@@ -185,7 +185,7 @@ class SurveyActivity : BaseAuthenticatedActivity(), SurveyJsInterface.Listener {
     }
 
     override fun onSurveyRendered(data: String?) {
-        handler.post { setVisible(progressBar, false) }
+        handler.post { progressBar.setVisible(false) }
     }
 
     private fun showDraftPrompt() {
@@ -316,60 +316,53 @@ class SurveyActivity : BaseAuthenticatedActivity(), SurveyJsInterface.Listener {
             val surveyJs = survey.json
             val responseJs = response?.json ?: "null" // note: pass literal 'null' to replace template!
 
-            val html = assetAsString(app, "$SURVEYJS_PATH/app-survey-index.html")
+            val html = app.assetAsString("$SURVEYJS_PATH/app-survey-index.html")
 
             val builder = StringBuilder(html)
             val locale = Locale.getDefault() // note: locale != Resources.configuration.locale
 
-            applyHtmlLang(builder, locale)
+            builder.applyHtmlLang(locale)
 
             // Set theme :rainbow:
-            replaceInline(
-                builder = builder,
-                match = "--primary: #000000;",
-                replace = "--primary: ${ColorHelper.colorToHex(themeManager.colorPrimary)};"
+            builder.replaceInline(
+                search = "--primary: #000000;",
+                replacement = "--primary: ${ColorHelper.colorToHex(themeManager.colorPrimary)};"
             )
 
             // Set read only state
-            replaceInline(
-                builder = builder,
-                match = "readonly = false;",
-                replace = "readonly = ${if (args?.readonly == true || survey.isClosed == true) "true" else "false"};"
+            builder.replaceInline(
+                search = "readonly = false;",
+                replacement = "readonly = ${if (args?.readonly == true || survey.isClosed == true) "true" else "false"};"
             )
 
             // Set draft state
-            replaceInline(
-                builder = builder,
-                match = "didConfirmDraft = false;",
-                replace = "didConfirmDraft = ${if (!didConfirmDraft) "false" else "true"};"
+            builder.replaceInline(
+                search = "didConfirmDraft = false;",
+                replacement = "didConfirmDraft = ${if (!didConfirmDraft) "false" else "true"};"
             )
 
             // Set storage key
-            replaceInline(
-                builder = builder,
-                match = "storageKey = 'survey-draft-key';",
-                replace = "storageKey = 'survey-draft-key-${buildDraftStorageKey()}';"
+            builder.replaceInline(
+                search = "storageKey = 'survey-draft-key';",
+                replacement = "storageKey = 'survey-draft-key-${buildDraftStorageKey()}';"
             )
 
             // Set survey data
-            replaceInline(
-                builder = builder,
-                match = "surveyData = defaultJson;",
-                replace = "surveyData = $surveyJs;"
+            builder.replaceInline(
+                search = "surveyData = defaultJson;",
+                replacement = "surveyData = $surveyJs;"
             )
 
             // Set response data
-            replaceInline(
-                builder = builder,
-                match = "responseData = null;",
-                replace = "responseData = $responseJs;"
+            builder.replaceInline(
+                search = "responseData = null;",
+                replacement = "responseData = $responseJs;"
             )
 
             // Set locale (localize SurveyJS)
-            replaceInline(
-                builder = builder,
-                match = "survey.locale = 'en';",
-                replace = "survey.locale = '${locale.language.lowercase()}';"
+            builder.replaceInline(
+                search = "survey.locale = 'en';",
+                replacement = "survey.locale = '${locale.language.lowercase()}';"
             )
 
             return builder.toString()
@@ -456,7 +449,7 @@ class SurveyActivity : BaseAuthenticatedActivity(), SurveyJsInterface.Listener {
 
                 val resId = R.string.failed_survey_response_save
                 val baseMsg = getString(resId)
-                val valMsg = getValidationErrorMessage(error)?.let { "$baseMsg: $it" } ?: baseMsg
+                val valMsg = error.validationErrorMessage?.let { "$baseMsg: $it" } ?: baseMsg
 
                 retryLive.value = Event(RetryInfo(resId, valMsg, true, error) {
                     saveResponse(data, relatedKey, relatedVal)
@@ -503,7 +496,7 @@ class SurveyActivity : BaseAuthenticatedActivity(), SurveyJsInterface.Listener {
 
         override fun intent(activity: Context): Intent {
             return Intent(activity, SurveyActivity::class.java)
-                .putExtra(KEY_SUMMARY, summary?.let { toGson(it, true) })
+                .putExtra(KEY_SUMMARY, summary?.let { it.toGson(true) })
                 .putExtra(KEY_RELATED_KEY, relatedKey)
                 .putExtra(KEY_RELATED_VAL, relatedVal)
                 .putExtra(KEY_READONLY, readonly)

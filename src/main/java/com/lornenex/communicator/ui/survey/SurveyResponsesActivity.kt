@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class SurveyResponsesActivity : BaseAuthenticatedActivity() {
 
-    override val coordinator get() = findViewById<ViewGroup>(R.id.coordinator_layout)
+    override fun getCoordinator() = findViewById<ViewGroup>(R.id.coordinator_layout)
 
     private val args by lazy { Args.deserializeFrom(intent) }
     private lateinit var viewModel: ViewModel
@@ -110,7 +110,7 @@ class SurveyResponsesActivity : BaseAuthenticatedActivity() {
             .subscribe({ viewModel.search(it) }, { logger.w("unable to search responses", it) })
             .also { disposables.add(it) }
 
-        setVisible(searchLayout, true)
+        searchLayout.setVisible(true)
 
         // Setup ListView
         val adapter = Adapter(this).apply {
@@ -124,7 +124,7 @@ class SurveyResponsesActivity : BaseAuthenticatedActivity() {
                     summary.response = ObjectReference()
                         .id(surveyResponseId)
 
-                    SurveyActivity.Args(summary, showResponse = true)
+                    SurveyActivity.Args(summary, readonly = true)
                         .launch(this@SurveyResponsesActivity)
                 }
             }
@@ -144,11 +144,11 @@ class SurveyResponsesActivity : BaseAuthenticatedActivity() {
 
         // observe view model data
         viewModel.isBusyLive.observe(this) { isBusy ->
-            setVisible(progressBar, isBusy == true)
+            progressBar.setVisible(isBusy == true)
         }
 
         viewModel.retryLive.observe(this) { state ->
-            retry(state?.ifNotHandled)
+            retry(state)
         }
 
         viewModel.listItemsLive.observe(this, ::onItemsChanged)
@@ -183,14 +183,14 @@ class SurveyResponsesActivity : BaseAuthenticatedActivity() {
         if (items == null) return
         val showEmpty = items.isEmpty()
 
-        setVisible(listView, !showEmpty)
+        listView.setVisible(!showEmpty)
         emptyMessage.setText(when {
             // A blank query means the survey simply has no responses. Otherwise the search matched
             // nothing.
             viewModel.searchQuery.isBlank() -> R.string.empty_survey_responses
             else -> R.string.search_results_empty
         })
-        setVisible(emptyView, showEmpty)
+        emptyView.setVisible(showEmpty)
         adapter.submitList(items)
 
         if (showEmpty) ViewUtil.hideSoftKeyboard(this)
@@ -279,7 +279,7 @@ class SurveyResponsesActivity : BaseAuthenticatedActivity() {
                 this.data = data
                 nameView.text = data?.name
                 descriptionView.text = data?.dateCreated?.let { date -> DateHelper.getDisplayDate(date, appContext) }
-                setVisible(iconView, false)
+                iconView.setVisible(false)
             }
         }
 
@@ -355,7 +355,7 @@ class SurveyResponsesActivity : BaseAuthenticatedActivity() {
             val isFirstFetch = page == 1
             logger.d("fetchItems")
 
-            lastFetch = dataSource.getResponses(surveyId, page, query = searchQuery, relatedKey = relatedKey, relatedValue = relatedValue)
+            lastFetch = dataSource.getResponses(surveyId, page, query = searchQuery, relatedKey = relatedKey, relatedId = relatedValue)
                 .map {
                     // This must be assigned before processItems below, because hasMore() reads
                     // lastResponse to decide whether to append the loading row.

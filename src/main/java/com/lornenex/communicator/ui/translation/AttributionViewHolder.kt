@@ -80,7 +80,7 @@ class AttributionViewHolder private constructor(view: View): ViewHolder(view) {
      * Bind data to a [TranslationViewHolder]
      */
     fun bindTranslatable(model: Translatable, animate: Boolean) {
-        if (model.isTranslated()) {
+        if (model.isTranslated) {
             attributionTextView.text = model.getAttributionText()
             attributionTextView.setCompoundDrawables(null, null, getAttributionDrawable(model), null)
         }
@@ -91,18 +91,18 @@ class AttributionViewHolder private constructor(view: View): ViewHolder(view) {
 
         // A height of 0 collapses the bar when the text is untranslated.
         val targetAttributionBarHeight: Int =
-                if (model.isTranslated())
+                if (model.isTranslated)
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 else
                     0
 
         // Animate the attribution bar change across the root view when requested
         if (animate) {
-            ViewUtil.setupTransition(attributionBarView.rootView as ViewGroup, model.isTranslated())
+            ViewUtil.setupTransition(attributionBarView.rootView as ViewGroup, model.isTranslated)
         }
 
         ViewUtil.setTargetHeight(attributionBarView, targetAttributionBarHeight)
-        ViewUtil.setVisibility(attributionBarView, model.isTranslated())
+        ViewUtil.setVisibility(attributionBarView, model.isTranslated)
 
     }
 

@@ -58,7 +58,7 @@ open class TranslationHelper(val translationProvider: TranslationProvider,
             // and Show Original.
             menuItem.setTitle(if (data.isTranslated) R.string.show_original else R.string.translate)
             menuItem.setIcon(if (data.isTranslated) R.drawable.translate_show_original else R.drawable.translate)
-            menuItem.showAsAction = MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_WITH_TEXT
+            menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_WITH_TEXT)
             menuItem.isVisible = true
         }
     }
@@ -77,7 +77,7 @@ open class TranslationHelper(val translationProvider: TranslationProvider,
     }
 
     fun getTranslatableValue(key: String, original: String?): String {
-        return translationProvider.getTranslatableValue(key, original)
+        return translationProvider.getTranslatableValue(key, original).orEmpty()
     }
 
     fun hasTranslatableValue(key: String, original: String?): Boolean {

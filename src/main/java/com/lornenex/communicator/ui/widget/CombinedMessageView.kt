@@ -147,7 +147,7 @@ class CombinedMessageView @JvmOverloads constructor(
             if (bundle != null) {
                 messageItem.richContentContainer.restoreCustomViewState(bundle)
                 onRestoreChildInstanceState(
-                    this@CombinedMessageView, bundle, messageItem
+                    bundle, messageItem
                 )
             }
         }
@@ -159,7 +159,7 @@ class CombinedMessageView @JvmOverloads constructor(
         if (parentState is CustomViewState) {
             val bundle = parentState.extraState
             if (bundle != null) {
-                onSaveChildInstanceState(this@CombinedMessageView, bundle, messageItem)
+                onSaveChildInstanceState(bundle, messageItem)
                 messageItem.richContentContainer.saveCustomViewState(bundle)
                 logger.d("onSaveInstanceState...")
             }
@@ -169,7 +169,7 @@ class CombinedMessageView @JvmOverloads constructor(
 
     fun updateChannels(viewModel: CreateAlertViewModel) {
         val field = viewModel.findAlertField("channels")
-        setVisible(channelsItem, field != null && field.invisible != true)
+        channelsItem.setVisible(field != null && field.invisible != true)
         channelsItem.setShowRequired(field?.required == true && !viewModel.isFieldValueSet("channels"))
         channelsItem.setOnClickIcon(R.drawable.ic_chevron_right_24dp)
         // With no channels set the summary is empty rather than null.
@@ -191,7 +191,7 @@ class CombinedMessageView @JvmOverloads constructor(
         val enabled = viewModel.alertWorking.message?.content?.publicContentPageRequested == true
         // Hidden without the permission or when the message has no plain text, even if a link is
         // stored.
-        setVisible(externalLinkContainer, hasPermission && !plainText.isNullOrEmpty())
+        externalLinkContainer.setVisible(hasPermission && !plainText.isNullOrEmpty())
         externalLinkItem.setText(link)
         externalLinkItem.setTextColor(context.getColor(R.color.color_action))
         // On when a link already exists or one has been requested but not yet produced. The second
@@ -210,7 +210,7 @@ class CombinedMessageView @JvmOverloads constructor(
     fun updateMessage(viewModel: CreateAlertViewModel) {
         val field = viewModel.findAlertField("message")
         val valueSet = viewModel.isFieldValueSet("message")
-        setVisible(messageItem, field != null && field.invisible != true)
+        messageItem.setVisible(field != null && field.invisible != true)
         val rid = if (valueSet) R.string.message else R.string.enter_message
         messageItem.setHint(context.getString(rid))
         messageItem.setShowRequired(field?.required == true && !valueSet)
@@ -237,7 +237,7 @@ class CombinedMessageView @JvmOverloads constructor(
 
     fun updatePollOptions(viewModel: CreateAlertViewModel) {
         val field = viewModel.findAlertField("pollOptions")
-        setVisible(pollOptionsItem, field != null && field.invisible != true)
+        pollOptionsItem.setVisible(field != null && field.invisible != true)
         pollOptionsItem.setShowRequired(field?.required == true && !viewModel.isFieldValueSet(
             "pollOptions"
         ))
@@ -249,7 +249,7 @@ class CombinedMessageView @JvmOverloads constructor(
 
     fun updatePollQuestion(viewModel: CreateAlertViewModel) {
         val field = viewModel.findAlertField("pollQuestion")
-        setVisible(pollQuestionItem, field != null && field.invisible != true)
+        pollQuestionItem.setVisible(field != null && field.invisible != true)
         pollQuestionItem.setShowRequired(field?.required == true && !viewModel.isFieldValueSet(
             "pollQuestion"
         ))
@@ -292,8 +292,7 @@ class CombinedMessageView @JvmOverloads constructor(
         // optional.
         val showRequired = field?.required == true && !valueSet || valueSet && !messageOk
         socialMessageItem.setShowRequired(showRequired)
-        setVisible(
-            socialMessageItem,
+        socialMessageItem.setVisible(
             viewModel.hasSocialMediaSend && field != null && field.invisible != true && !message.isNullOrEmpty()
         )
         var subject = context.getString(R.string.channel_social_media)
@@ -336,7 +335,7 @@ class CombinedMessageView @JvmOverloads constructor(
 
     fun updateSubject(viewModel: CreateAlertViewModel) {
         val field = viewModel.findAlertField("subject")
-        setVisible(subjectItem, field != null && field.invisible != true)
+        subjectItem.setVisible(field != null && field.invisible != true)
         subjectItem.setShowRequired(field?.required == true && !viewModel.isFieldValueSet("subject"))
         // As with the poll question, the box is disabled unless readonly is explicitly false.
         subjectItem.editTextView.isEnabled = field?.readonly == false
@@ -358,7 +357,7 @@ class CombinedMessageView @JvmOverloads constructor(
         // whitespace collapsed for the one-row preview.
         val teamsMessage = (teamsSettings?.message ?: fallbackMessage)?.collapseWhitespace()
         val show = teamsSettings?.send == true && !fallbackMessage.isNullOrEmpty()
-        setVisible(teamsMessageItem, show)
+        teamsMessageItem.setVisible(show)
         teamsMessageItem.setText(teamsMessage)
         teamsMessageItem.setOnClickIcon(if (!viewModel.isFieldReadOnly("message")) R.drawable.ic_chevron_right_24dp else 0)
     }
@@ -384,11 +383,10 @@ class CombinedMessageView @JvmOverloads constructor(
             textMessage = it.message ?: textMessage
         }
         // Marked required only when a preview exists and exceeds its limit.
-        textMessageItem.setShowRequired(textPreview != null && textPreview.isOverLimit)
+        textMessageItem.setShowRequired(textPreview != null && textPreview.isOverLimit())
         // Visibility follows the base message, not the channel message. The row is therefore
         // hidden when the base message is empty, even if the channel has text of its own.
-        setVisible(
-            textMessageItem,
+        textMessageItem.setVisible(
             textSettings?.send == true && !fallbackMessage.isNullOrEmpty()
         )
         textMessageItem.setTitleText(title)
@@ -411,8 +409,7 @@ class CombinedMessageView @JvmOverloads constructor(
         } else {
             context.getString(R.string.channel_voice_audio, audioUrl)
         }
-        setVisible(
-            voiceMessageItem,
+        voiceMessageItem.setVisible(
             voiceSettings?.send == true && !fallbackMessage.isNullOrEmpty()
         )
         voiceMessageItem.setText(title)

@@ -374,7 +374,7 @@ open class DataItemView @JvmOverloads constructor(context: Context, attrs: Attri
     iconImageView.clearColorFilter()
 
     // Apply new tint from theme
-    val tintedDrawable: Drawable = DrawableHelper.tintDrawable(iconImageView.drawable, ThemeManager.get(context).colorPrimary)
+    val tintedDrawable: Drawable? = DrawableHelper.tintDrawable(iconImageView.drawable, ThemeManager.get(context).colorPrimary)
     iconImageView.setImageDrawable(tintedDrawable)
 
   }

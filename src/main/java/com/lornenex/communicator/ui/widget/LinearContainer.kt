@@ -18,11 +18,11 @@ open class LinearContainer @JvmOverloads constructor(
         val superState = customState?.superSavedState ?: state
 
         super.onRestoreInstanceState(superState)
-        onRestoreCustomViewState(this, customState)
+        onRestoreCustomViewState(customState)
     }
 
     override fun onSaveInstanceState(): Parcelable? {
         // Wraps the parent's state so the custom values survive a save and restore.
-        return onSaveCustomViewState(this, super.onSaveInstanceState())
+        return onSaveCustomViewState(super.onSaveInstanceState())
     }
 }

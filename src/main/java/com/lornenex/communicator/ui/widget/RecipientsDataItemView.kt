@@ -37,7 +37,7 @@ open class RecipientsDataItemView @JvmOverloads constructor(
      * A getter rather than a stored value, so it returns the layout even if read from the
      * superclass constructor before this class's fields are set.
      */
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int
         get() = R.layout.widget_combined_recipients_item
 
@@ -98,14 +98,14 @@ open class RecipientsDataItemView @JvmOverloads constructor(
         if (recipients != null && recipients.hasRecipients()) {
             val total = recipients.uniqueContactCount
             val context = context
-            val textTotalCfg = getTotalSummary(recipients, total, context, true)
-            conventionalView.text = textTotalCfg
-            val contactLabels = buildContactsSummary(recipients, context)
-            conventionalView.secondaryText = contactLabels ?: ""
+            val textTotalCfg = recipients.getTotalSummary(total, context, true)
+            conventionalView.setText(textTotalCfg)
+            val contactLabels = recipients.buildContactsSummary(context)
+            conventionalView.setSecondaryText(contactLabels ?: "")
             logger.d("updateConventional: total = " + recipients.uniqueContactCount)
         } else {
-            conventionalView.text = null
-            conventionalView.secondaryText = null
+            conventionalView.setText(null)
+            conventionalView.setSecondaryText(null)
         }
     }
 
@@ -121,10 +121,10 @@ open class RecipientsDataItemView @JvmOverloads constructor(
         geofencesView.setVisible(hasGeofences)
         val total = recipients.geofencesTotal()
         val context = context
-        val textTotalCfg = getTotalSummary(recipients, total, context, true)
-        geofencesView.text = textTotalCfg
-        val contactLabels = buildGeofencesSummary(recipients, context)
-        geofencesView.secondaryText = contactLabels ?: ""
+        val textTotalCfg = recipients.getTotalSummary(total, context, true)
+        geofencesView.setText(textTotalCfg)
+        val contactLabels = recipients.buildGeofencesSummary(context)
+        geofencesView.setSecondaryText(contactLabels ?: "")
         if (hasGeofences) {
             logger.d("updateGeofences: total = " + recipients.geofencesTotal())
         }
@@ -140,10 +140,10 @@ open class RecipientsDataItemView @JvmOverloads constructor(
         municipalView.setVisible(hasMunicipals)
         val total = recipients.municipalsTotal()
         val context = context
-        val textTotalCfg = getTotalSummary(recipients, total, context, true)
-        municipalView.text = textTotalCfg
-        val contactLabels = buildMunicipalsSummary(recipients, context)
-        municipalView.secondaryText = contactLabels ?: ""
+        val textTotalCfg = recipients.getTotalSummary(total, context, true)
+        municipalView.setText(textTotalCfg)
+        val contactLabels = recipients.buildMunicipalsSummary(context)
+        municipalView.setSecondaryText(contactLabels ?: "")
         if (hasMunicipals) {
             logger.d("updateMunicipal: total = " + recipients.municipalsTotal())
         }

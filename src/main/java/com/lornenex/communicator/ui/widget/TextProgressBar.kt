@@ -35,7 +35,7 @@ class TextProgressBar @JvmOverloads constructor(
         // Only the indeterminate bar gets the theme; the determinate bar keeps its layout styling.
         ThemeManager.get(context).applyTo(progressBar)
 
-        info = TextProgressInfo.empty()
+        setText(null)
     }
 
     private fun checkTextIsEmpty() {

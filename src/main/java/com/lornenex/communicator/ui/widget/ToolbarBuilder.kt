@@ -36,7 +36,7 @@ class ToolbarBuilder @JvmOverloads constructor(
                         // A non-empty string title wins over titleId; with neither, the action bar
                         // keeps its current title.
                         this@ToolbarBuilder.title.isNullOrEmpty().not() -> setTitle(this@ToolbarBuilder.title)
-                        titleId.isValidResId -> setTitle(titleId)
+                        titleId.isValidResId() -> setTitle(titleId)
                     }
                     setDisplayHomeAsUpEnabled(true)
                 }
@@ -69,7 +69,7 @@ class ToolbarBuilder @JvmOverloads constructor(
                     //Silently ignore if title is not set, toolbar label is retrieved from nav graph if this doesn't exist
                     if (this@ToolbarBuilder.title.isNullOrEmpty().not()) {
                         toolbar.title = this@ToolbarBuilder.title
-                    } else if (titleId.isValidResId) {
+                    } else if (titleId.isValidResId()) {
                         toolbar.setTitle(titleId)
                     }
 

@@ -220,37 +220,15 @@ object HideOnScroll {
                 }
             } else if (childView is FloatingActionMenu) {
                 if (shouldShow) {
-                    if (childView.menuButton.visibility == View.INVISIBLE) {
-                        if (childView.menuButton.visibility == View.INVISIBLE) {
-                            childView.menuButton.show(true)
-                            childView.menuIconView.startAnimation(childView.mImageToggleShowAnimation)
-                            childView.menuIconView.visibility = View.VISIBLE
-                        }
-                    }
+                    childView.showMenuButton(true)
                 } else {
-                    if (childView.menuButton.visibility != View.INVISIBLE) {
-                        // This flag keeps repeated scroll calls from starting overlapping hide
-                        // animations.
-                        if (!childView.mIsMenuButtonAnimationRunning) {
-                            childView.mIsMenuButtonAnimationRunning = true
-                            if (childView.isOpened) {
-                                childView.close(true)
-                                // The hide waits until the items have closed. For example, a 50ms
-                                // delay per item with 4 buttons gives 200ms.
-                                childView.mUiHandler.postDelayed({
-                                    childView.hideMenuButtonWithImage()
-                                }, childView.animationDelayPerItem.toLong() * childView.mButtonsCount)
-                            } else {
-                                childView.hideMenuButtonWithImage()
-                            }
-                        }
-                    }
+                    // An open menu closes first, and the button hides once its items have closed.
+                    childView.hideMenuButton(true)
                 }
                 // The menu is not tracked by time, so the stored timestamp passes through
                 // unchanged.
                 localDidShow = priorDidShow
             } else if (childView is ExtendedFloatingActionButton) {
-                // motion 0 shows the button, motion 1 hides it
                 if (shouldShow) {
                     val now = SystemClock.elapsedRealtime()
                     val didShowButLongAnimation =
@@ -259,16 +237,16 @@ object HideOnScroll {
                     if (didShowButLongAnimation) {
                         //we actually waited for the animation to finish, reset alpha 0 to 1 cleanly on next interaction
                         logger.d("force reset childView visibility")
-                        childView.performMotion(1)
+                        childView.hide()
                     } else {
                         localDidShow = priorDidShow
                     }
-                    childView.performMotion(0)
+                    childView.show()
                     if (localDidShow == null) {
                         localDidShow = now
                     }
                 } else {
-                    childView.performMotion(1)
+                    childView.hide()
                 }
             } else {
                 ViewUtil.setVisibility(childView, show)

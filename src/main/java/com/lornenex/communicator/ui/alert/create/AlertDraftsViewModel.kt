@@ -3,7 +3,7 @@ package com.lornenex.communicator.ui.alert.create
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lornenex.communicator.config.SharedPrefManager
-import com.lornenex.communicator.domain.alert.subject
+import com.lornenex.communicator.domain.alert.getSubject
 import com.lornenex.core.livedata.LiveEvent
 import com.lornenex.core.livedata.event
 import com.lornenex.core.logger.AppLogger
@@ -88,7 +88,7 @@ class AlertDraftsViewModel(
             val alertSettings = template.alertSettings ?: return@fromCallable Unit
             (template.alertSettings as? AlertSettings)?.alertType?.let { type ->
                 createViewModel?.mergedRecipients?.let { mergedRecipients ->
-                    logger.i("Saving alert draft: ${alertSettings.subject}")
+                    logger.i("Saving alert draft: ${alertSettings.getSubject()}")
                     // The template is serialized whole, then its alertSettings entry is replaced
                     // with the merged recipients.
                     val json = JSONObject(gson.toJson(template))

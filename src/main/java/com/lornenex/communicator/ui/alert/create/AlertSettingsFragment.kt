@@ -22,7 +22,7 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import com.lornenex.communicator.R
-import com.lornenex.communicator.domain.alert.bestName
+import com.lornenex.communicator.domain.alert.getBestName
 import com.lornenex.communicator.domain.alert.brandNameForDisplay
 import com.lornenex.communicator.domain.alert.facilitiesDisplayText
 import com.lornenex.communicator.domain.alert.hasSelectedFacilities
@@ -161,35 +161,11 @@ class AlertSettingsFragment : BaseFragment() {
     }
 
     /**
-     * Clearing facilities also drops the location. Both fields are notified so each row
-     * re-renders.
+     * Clearing facilities or the location asks first; the listeners hold the dialogs.
      */
-    private val facilitiesIconClickListener = View.OnClickListener {
-        logger.d("clear advanceSiteSelection")
-        AlertFacilitiesHelper.resetDefaults(true)
-        viewModel.run {
-            logger.d("setValueSet: advancedSiteSelection = false")
-            alertSettingsWorking.setValueSet("advancedSiteSelection", false)
-            alertWorking.location = null
-            fetchLocationPoint()
-            notifyFieldChanged("advancedSiteSelection")
-            notifyFieldChanged("location")
-        }
-    }
+    private val facilitiesIconClickListener = FacilitiesIconClickListener(this)
 
-    /**
-     * The cached address is cleared as well, so a new location resolves its own address.
-     */
-    private val locationIconClickListener = View.OnClickListener {
-        logger.d("clear location")
-        AlertFacilitiesHelper.resetDefaults(true)
-        viewModel.run {
-            alertWorking.location = null
-            fetchLocationPoint()
-            locationAddress = null
-            notifyFieldChanged("location")
-        }
-    }
+    private val locationIconClickListener = LocationIconClickListener(this)
 
     /**
      * Refreshes the row for one field. Branches that update a composite view return null, which
@@ -236,17 +212,17 @@ class AlertSettingsFragment : BaseFragment() {
                         setText(getString(R.string.non_emergency))
                         setIconTint(activity.getColor(R.color.alert_non_emergency))
                     }
-                    hint = getString(R.string.select_priority)
+                    setHint(getString(R.string.select_priority))
                 }
             }
 
             "advancedSiteSelection" -> {
                 facilitiesView.apply {
-                    text = ""
+                    setText("")
 
                     if (viewModel.alertWorking.hasSelectedFacilities()) {
                         clickIcon = R.drawable.ic_clear_24dp
-                        text = viewModel.alertWorking.facilitiesDisplayText()
+                        setText(viewModel.alertWorking.facilitiesDisplayText())
                     }
 
                     clickImageView.apply {
@@ -285,7 +261,7 @@ class AlertSettingsFragment : BaseFragment() {
                         if (viewModel.locationAddress.isNullOrEmpty()) {
                             viewModel.resolveLocationAddress()
                         } else {
-                            text = viewModel.locationAddress
+                            setText(viewModel.locationAddress)
                             setTextColor(Color.BLACK)
                         }
                     }
@@ -331,20 +307,20 @@ class AlertSettingsFragment : BaseFragment() {
                 setIcon(R.drawable.ic_incident_event_emergency_24dp)
 
                 viewModel.alertWorking.message?.incidentEvent?.let { incidentEvent ->
-                    setText(bundleResources.getString(incidentEvent.bestName))
+                    setText(bundleResources.getString(incidentEvent.getBestName()))
                     setIcon(incidentEvent.iconId())
                 }
             }
 
             "severityAssessment" -> severityView.apply {
                 setText("")
-                hint = getString(R.string.assess_severity)
+                setHint(getString(R.string.assess_severity))
 
                 // An empty responses list counts as not assessed.
                 viewModel.alertWorking.message?.severityAssessment?.responses?.let { responses ->
                     if (responses.isNotEmpty()) {
                         setText(getString(R.string.severity_assessment_done))
-                        hint = getString(R.string.severity_assessment)
+                        setHint(getString(R.string.severity_assessment))
                     }
                 }
             }
@@ -352,7 +328,7 @@ class AlertSettingsFragment : BaseFragment() {
             "surveySender" -> surveySenderView.apply {
                 setText("")
 
-                hint = getString(R.string.record_your_response)
+                setHint(getString(R.string.record_your_response))
                 setTitleText(getString(R.string.assessment))
                 setSecondaryText(null)
                 showTitleText()
@@ -387,7 +363,7 @@ class AlertSettingsFragment : BaseFragment() {
 
             "surveyRecipient" -> surveyRecipientView.apply {
                 setText("")
-                hint = getString(R.string.select_survey)
+                setHint(getString(R.string.select_survey))
                 setSecondaryText(null)
 
                 viewModel.alertWorking.message?.survey?.recipient?.let { recipient ->
@@ -395,7 +371,7 @@ class AlertSettingsFragment : BaseFragment() {
                         surveyRef.id?.let { surveyId ->
                             val survey = viewModel.alertSurveys[surveyId]
 
-                            hint = getString(R.string.survey)
+                            setHint(getString(R.string.survey))
 
                             val surveyTitle = surveyRef.name ?: survey?.name
                             setText(surveyTitle)
@@ -410,7 +386,7 @@ class AlertSettingsFragment : BaseFragment() {
             }
 
             "sender" -> senderView.apply {
-                hint = getString(R.string.select_sender)
+                setHint(getString(R.string.select_sender))
                 setTitleText(activity.getString(R.string.sender))
 
                 val brands = viewModel.tenantBrandsLive.value
@@ -458,10 +434,10 @@ class AlertSettingsFragment : BaseFragment() {
             }
 
             "disableReplyAll" -> disableReplyAllView.apply {
-                text = when {
+                setText(when {
                     viewModel.alertWorking.relatedAlertActions?.disableReplyAll == true -> getString(R.string.reply_all_is_disabled)
                     else -> getString(R.string.reply_all_is_enabled)
-                }
+                })
 
                 setHint(getString(R.string.reply_all_settings))
             }
@@ -962,10 +938,10 @@ class AlertSettingsFragment : BaseFragment() {
         super.onViewStateRestored(savedInstanceState)
         alertFieldsChanged()
         CreateAlertViewModel.ALL_FIELDS.forEach { field ->
-            combinedMessageView.setProgrammaticChanges(true)
+            combinedMessageView.programmaticChanges = true
             alertFieldUpdated(field)
         }
-        combinedMessageView.setProgrammaticChanges(false)
+        combinedMessageView.programmaticChanges = false
         view?.requestLayout()
     }
 

@@ -54,6 +54,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.newrelic.agent.android.instrumentation.Instrumented
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
+import android.text.Spanned
+import com.lornenex.core.utility.HtmlHelper
 
 @Instrumented
 class AlertSocialMessageFragment : BaseFragment() {
@@ -340,6 +342,13 @@ class AlertSocialMessageFragment : BaseFragment() {
 		}
 	}
 
+	/**
+	 * Shows a picked or captured image as the post's attachment.
+	 */
+	fun postSocialAttachment(file: FileDetails?) {
+		socialViewModel.socialAttachmentLive.postValue(file)
+	}
+
 	fun onAttachMenuItemClicked(item: MenuItem?): Boolean {
 		when (item?.itemId) {
 			R.id.gallery -> viewModel.helper?.selectImageFromGallery()
@@ -582,9 +591,9 @@ class AlertSocialMessageFragment : BaseFragment() {
 						// only in onSave.
 						val channel = GsonHelper.parseJson(toGson(), TwitterChannel::class.java)
 						val item = SocialMediaTabItem(
-							application = viewModel.app,
+							appContext = viewModel.app,
 							channel = SocialChannel(channel),
-							message = twitterMessage,
+							alertMessage = twitterMessage,
 							accounts = twitterAccounts
 						)
 						// Keeps selections made in an earlier build, so a refreshed account list
@@ -600,9 +609,9 @@ class AlertSocialMessageFragment : BaseFragment() {
 					channels.facebook?.apply {
 						val channel = GsonHelper.parseJson(toGson(), FacebookChannel::class.java)
 						val item = SocialMediaTabItem(
-							application = viewModel.app,
+							appContext = viewModel.app,
 							channel = SocialChannel(channel),
-							message = facebookMessage,
+							alertMessage = facebookMessage,
 							accounts = facebookAccounts
 						)
 						existingItems?.find { it.type == SocialMediaTabItem.Type.Facebook }?.let {
@@ -615,9 +624,9 @@ class AlertSocialMessageFragment : BaseFragment() {
 					channels.nextdoor?.apply {
 						val channel = GsonHelper.parseJson(toGson(), NextdoorChannel::class.java)
 						val item = SocialMediaTabItem(
-							application = viewModel.app,
+							appContext = viewModel.app,
 							channel = SocialChannel(channel),
-							message = nextdoorMessage,
+							alertMessage = nextdoorMessage,
 							accounts = nextdoorAccounts
 						)
 						existingItems?.find { it.type == SocialMediaTabItem.Type.Nextdoor }?.let {
@@ -629,4 +638,25 @@ class AlertSocialMessageFragment : BaseFragment() {
 			}
 		}
 	}
+}
+
+/**
+ * Only an explicit false flags the account: its name turns grey with a red asterisk. A null token
+ * state renders as valid.
+ */
+fun SocialMediaAccountModel.displayName(): Spanned? {
+	val string = if (isAccessTokenValid == false) "<font color=\"#ff0000\"> *</font>" else ""
+	val nameFormat = if (isAccessTokenValid == false)
+		"<font color=\"#aaaaaa\">%s</font>"
+	else
+		"%s"
+	// Unlisted account types yield null.
+	val name = when (socialMediaAccountType) {
+		SocialMediaAccountModel.SocialMediaAccountTypeEnum.TWITTER -> accountName?.let { "@$it" }
+		SocialMediaAccountModel.SocialMediaAccountTypeEnum.FACEBOOK -> secretName
+		SocialMediaAccountModel.SocialMediaAccountTypeEnum.NEXTDOOR -> accountName
+		else -> return null
+	}
+
+	return HtmlHelper.fromHtmlCompat(String.format(nameFormat + string, name))
 }

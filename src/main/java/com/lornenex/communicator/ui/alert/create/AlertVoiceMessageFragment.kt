@@ -263,7 +263,7 @@ class AlertVoiceMessageFragment : BaseFragment() {
     val activity = activity ?: return
     val path = selectedFileItem?.model?.publicUrl
     // Preview opens only when the selected file has a public URL.
-    path?.let { MediaPlayerActivity.Args(uri = it, contentType = 0, true).launch(activity) }
+    path?.let { MediaPlayerActivity.Args(url = it, pos = 0, audio = true).launch(activity) }
   }
 
   fun onRecord() {

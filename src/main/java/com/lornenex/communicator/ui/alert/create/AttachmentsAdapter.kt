@@ -19,8 +19,6 @@ import com.lornenex.core.utility.FileHelper
 import com.lornenex.core.utility.removeDuplicates
 import com.lornenex.tamarack.model.FileDetails
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestOptions
 import java.io.IOException
 
@@ -77,7 +75,7 @@ class AttachmentsAdapter(context: Context, val attachments: ArrayList<FileDetail
 		}
 
 		val options = RequestOptions()
-			.transform(DownsampleStrategy.CENTER_OUTSIDE, CenterCrop())
+			.centerCrop()
 			.placeholder(com.lornenex.android.materialicons.R.drawable.mat_image)
 			.error(com.lornenex.android.materialicons.R.drawable.mat_broken_image)
 
@@ -86,7 +84,7 @@ class AttachmentsAdapter(context: Context, val attachments: ArrayList<FileDetail
 
 	override fun addAll(collection: Collection<FileDetails>) {
 		val list = collection as? MutableList<FileDetails> ?: ArrayList()
-		removeDuplicates(list)
+		list.removeDuplicates()
 
 		val newCollection = ArrayList<FileDetails>()
 		// Check attachment's file size before adding it to attachments

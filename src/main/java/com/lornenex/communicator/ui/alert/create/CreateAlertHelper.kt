@@ -118,7 +118,7 @@ class CreateAlertHelper(
             // -1 means there is no reply sender contact.
             val replyTo = viewModel.alertWorking.replySenderContact()?.id ?: -1
             val recipients = viewModel.mergedRecipients
-            val numDirs = prefs.directories?.size ?: 0
+            val numDirs = prefs.getDirectories()?.size ?: 0
             val hasDirs = numDirs > 0
             val useDirs = viewModel.useHandweaveDirectory || viewModel.useSplitDirectory
             // The directory picker needs one of the directory modes enabled and at least one saved
@@ -300,7 +300,7 @@ class CreateAlertHelper(
 
         // A pre-selected template not opened from a pinned entry sets RESULT_OK up front. The
         // caller then sees OK even if the user backs out without sending.
-        if (viewModel.hasPreSelectedTemplate && !viewModel.isFromPinned()) {
+        if (viewModel.hasPreSelectedTemplate && !viewModel.isFromPinned) {
             activity.setResult(Activity.RESULT_OK)
         }
 
@@ -482,7 +482,7 @@ class CreateAlertHelper(
         val activity = activityRef.get() ?: return
         // There is no resume prompt for pre-selected templates or incident reports.
         if (viewModel.hasPreSelectedTemplate ||
-            viewModel.isFromReportIncident()
+            viewModel.isFromReportIncident
         ) {
             return
         }

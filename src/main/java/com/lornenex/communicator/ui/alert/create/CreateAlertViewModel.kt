@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.MutableLiveData
 import com.lornenex.communicator.R
 import com.lornenex.communicator.config.AppConfig
@@ -38,6 +39,7 @@ import com.lornenex.communicator.domain.map.getAddress
 import com.lornenex.communicator.domain.recipient.clone
 import com.lornenex.communicator.domain.recipient.getRecipientsExtra
 import com.lornenex.communicator.domain.recipient.hasMunicipals
+import com.lornenex.communicator.domain.recipient.hasGeofences
 import com.lornenex.communicator.domain.recipient.hasRecipients
 import com.lornenex.communicator.domain.recipient.hasSelections
 import com.lornenex.communicator.domain.recipient.initRecipientSettings
@@ -65,7 +67,7 @@ import com.lornenex.communicator.ui.core.JsHelper
 import com.lornenex.communicator.ui.widget.TextProgressInfo
 import com.lornenex.communicator.util.AppViewModel
 import com.lornenex.communicator.util.DismissibleInfo
-import com.lornenex.communicator.util.getValidationErrorMessage
+import com.lornenex.communicator.util.validationErrorMessage
 import com.lornenex.core.livedata.Event
 import com.lornenex.core.livedata.LiveEvent
 import com.lornenex.core.livedata.event
@@ -136,7 +138,7 @@ class CreateAlertViewModel(
   private val locationProvider: AppLocationProvider,
   private val alertManager: AlertManager,
   private val policy: PolicyManager,
-  private val config: AppConfig
+  val config: AppConfig
 ) : AppViewModel(application, scheduler, analytics) {
 
   companion object {
@@ -295,33 +297,39 @@ class CreateAlertViewModel(
     )
   }
 
-  private var helper: CreateAlertHelper? = null
+  var helper: CreateAlertHelper? = null
   private var js: JsHelper? = null
 
-  private var alertConfig: AlertConfig? = null
-  private var alertDefaults: AlertDefaults? = null
+  var alertConfig: AlertConfig? = null
+  var alertDefaults: AlertDefaults? = null
   /**
    * Starts with empty settings so alertWorking can be read before any defaults arrive.
    */
-  private var alertTemplate: Template = Template().alertSettings(AlertDefaults())
-  private var activityAlertType: AlertType = AlertType.DEFAULT
-  private var vanillaDefaults: AlertDefaults? = null // raw defaults with no template user changes
+  var alertTemplate: Template = Template().alertSettings(AlertDefaults())
+    private set(value) {
+      // This guarantees alertWorking never fails after a template is applied.
+      value.alertSettings = value.alertSettings ?: AlertDefaults()
+      value.alertSettings?.initAlertDefaults()
+      field = value
+    }
+  var activityAlertType: AlertType = AlertType.DEFAULT
+  var vanillaDefaults: AlertDefaults? = null // raw defaults with no template user changes
 
   // explicit flags
-  private var isFromPinned = false
-  private var isFromReportIncident = false
+  var isFromPinned = false
+  var isFromReportIncident = false
   private var previewPending = false
   /**
    * Null means undecided; only true starts auto-detection.
    */
-  private var locationAutoFill: Boolean? = null // true while the device location is to be auto-detected
-  private var locationAddress: String? = null
+  var locationAutoFill: Boolean? = null // true while the device location is to be auto-detected
+  var locationAddress: String? = null
 
   // draft saving
   private var draftsViewModel: AlertDraftsViewModel? = null
 
   // template selected before the screen opened
-  private var preSelectedTemplate: Template? = null
+  var preSelectedTemplate: Template? = null
 
   // cached uploaded audio files
   private var uploadedAudioFiles: List<FileModel>? = null
@@ -335,27 +343,27 @@ class CreateAlertViewModel(
   // number of running busy requests
   private var busyCounter = 0
 
-  private val invalidateMenuEvent = LiveEvent<Boolean>()
-  private val showRetryEvent = LiveEvent<RetryInfo>()
-  private val showToastEvent = LiveEvent<String>()
-  private val showDismissibleEvent = LiveEvent<DismissibleInfo>()
-  private val showErrorEvent = LiveEvent<String>()
-  private val showNoRecipientsEvent = LiveEvent<Throwable>()
-  private val fieldUpdatedLive = MutableLiveData<String>()
-  private val fieldsUpdatedLive = MutableLiveData<Boolean>()
-  private val showAlertPreviewLive = MutableLiveData<AlertSettings>()
-  private val switchActivityLive = MutableLiveData<Template>()
-  private val resetAlertPromptLive = MutableLiveData<Event<PromptInfo>>()
-  private val activityResultEvent = MutableLiveData<Any>()
-  private val startReportEvent = MutableLiveData<Any>()
-  private val busyDetails = MutableLiveData<TextProgressInfo>()
-  private val textPreviewLive = MutableLiveData<PreviewTextMessageResponse>()
-  private val socialMediaAccountsLive = MutableLiveData<List<SocialMediaAccountModel>>()
-  private val mapSelectionLive = MutableLiveData<MapSelection>()
-  private val tenantBrandsLive = MutableLiveData<List<Brand>>()
+  val invalidateMenuEvent = LiveEvent<Boolean>()
+  val showRetryEvent = LiveEvent<RetryInfo>()
+  val showToastEvent = LiveEvent<String>()
+  val showDismissibleEvent = LiveEvent<DismissibleInfo>()
+  val showErrorEvent = LiveEvent<String>()
+  val showNoRecipientsEvent = LiveEvent<Throwable>()
+  val fieldUpdatedLive = MutableLiveData<String>()
+  val fieldsUpdatedLive = MutableLiveData<Boolean>()
+  val showAlertPreviewLive = MutableLiveData<AlertSettings>()
+  val switchActivityLive = MutableLiveData<Template>()
+  val resetAlertPromptLive = MutableLiveData<Event<PromptInfo>>()
+  val activityResultEvent = MutableLiveData<Event<Pair<Int, ActivityResult>>>()
+  val startReportEvent = MutableLiveData<Event<Boolean>>()
+  val busyDetails = MutableLiveData<TextProgressInfo>()
+  val textPreviewLive = MutableLiveData<PreviewTextMessageResponse>()
+  val socialMediaAccountsLive = MutableLiveData<List<SocialMediaAccountModel>>()
+  val mapSelectionLive = MutableLiveData<MapSelection>()
+  val tenantBrandsLive = MutableLiveData<List<Brand>>()
 
   // survey details by survey id
-  private val alertSurveys = mutableMapOf<String, Survey>()
+  val alertSurveys = mutableMapOf<String, Survey>()
 
   private val didFetchInitialDefaults = AtomicBoolean()
 
@@ -455,20 +463,20 @@ class CreateAlertViewModel(
     settings.initAlertDefaults()
 
     // resetting update status
-    alertManager.setTemplate(null)
+    alertManager.template = null
     preSelectedTemplate = null
 
     // preparing the settings of the template
     prepareSettings(settings)
 
     // template switch
-    if (isPollActivity() != settings.isPoll()) {
+    if (isPollActivity != settings.isPoll()) {
       switchActivityLive.value = template
       return
     }
 
     // template changed
-    setAlertTemplate(template)
+    alertTemplate = template
     helper?.updateFilesFromViewModel()
     fetchPublicContent()
 
@@ -597,7 +605,7 @@ class CreateAlertViewModel(
   }
 
   fun fetchAlertDefaults(
-    config: AlertConfig = AlertConfig(template = alertTemplate),
+    config: AlertConfig = AlertConfig(alertTemplate = alertTemplate),
     trigger: String? = null,
     vanilla: Boolean = false
   ) {
@@ -715,18 +723,18 @@ class CreateAlertViewModel(
         logger.w("Unable to preview alert", error)
 
         // possible validation error response
-        val validationErrorMessage = error.getValidationErrorMessage()
+        val validationErrorMessage = error.validationErrorMessage
 
         // error discrimination
         when {
           // no recipients
           error.message?.contains(EMPTY_RECIPIENTS, true) == true -> {
-            showNoRecipientsEvent.event(error)
+            event(showNoRecipientsEvent, error)
           }
 
           // validation error
           !validationErrorMessage.isNullOrEmpty() -> {
-            showErrorEvent.event(
+            event(showErrorEvent,
               getString(R.string.alert_preview_validation_error) +
                 "\n\n" + validationErrorMessage
             )
@@ -871,7 +879,7 @@ class CreateAlertViewModel(
     if (recipientCount != null) return // only fetch recipient count once
 
     // no recipients selected
-    val recipients = getMergedRecipients()
+    val recipients = mergedRecipients
     if (!recipients.hasRecipients()) {
       recipientCount = 0
       notifyFieldChanged(RECIPIENTS)
@@ -1076,23 +1084,7 @@ class CreateAlertViewModel(
     }
   }
 
-  fun getActivityAlertType(): AlertType {
-    return activityAlertType
-  }
-
-  fun getActivityResultEvent(): MutableLiveData<Any> {
-    return activityResultEvent
-  }
-
-  fun getAlertConfig(): AlertConfig? {
-    return alertConfig
-  }
-
-  fun getAlertDefaults(): AlertDefaults? {
-    return alertDefaults
-  }
-
-  val alertFields: List<Field>
+  val alertFields: MutableList<Field>
     get() {
       // The working alert's fields take precedence over the server defaults. Callers get a new
       // list each time.
@@ -1110,14 +1102,6 @@ class CreateAlertViewModel(
       return mutableListOf()
     }
 
-  fun getAlertSurveys(): Map<String, Survey> {
-    return alertSurveys
-  }
-
-  fun getAlertTemplate(): Template {
-    return alertTemplate
-  }
-
   /**
    * Throws if the template lost its settings. setAlertTemplate and the initial template both
    * supply them.
@@ -1125,76 +1109,40 @@ class CreateAlertViewModel(
   val alertWorking: AlertDefaults
     get() = checkNotNull(alertTemplate.alertSettings)
 
-  fun getBusyDetails(): MutableLiveData<TextProgressInfo> {
-    return busyDetails
-  }
-
-  fun getConfig(): AppConfig {
-    return config
-  }
-
-  fun getCurrentUser(): User {
+  val currentUser: User get() {
     return policy.currentUser
   }
 
-  fun getFieldUpdatedLive(): MutableLiveData<String> {
-    return fieldUpdatedLive
-  }
-
-  fun getFieldsUpdatedLive(): MutableLiveData<Boolean> {
-    return fieldsUpdatedLive
-  }
-
-  fun getHasAcknowledgeReceipt(): Boolean = policy.hasPermission("hickory.AcknowledgeReceiptEnable")
+  val hasAcknowledgeReceipt: Boolean get() = policy.hasPermission("hickory.AcknowledgeReceiptEnable")
 
   val hasBranding: Boolean
     get() = policy.hasPermission("branding.send.feature")
 
-  fun getHasPreSelectedTemplate(): Boolean {
+  val hasPreSelectedTemplate: Boolean get() {
     return (preSelectedTemplate != null)
   }
 
-  fun getHasPublicAlertLinkPermission(): Boolean {
+  val hasPublicAlertLinkPermission: Boolean get() {
     return policy.isPermitted(AlertPolicy.RESOURCE_PUBLIC_ALERT_LINK, PolicyAction.ANY)
   }
 
   val hasSocialMediaSend: Boolean
     get() = policy.hasPermission("hickory.SocialMediaSend")
 
-  fun getHasVoicePriority(): Boolean {
+  val hasVoicePriority: Boolean get() {
     return policy.hasPermissions(
       listOf("hickory.AlertTelephonyEnable", "hickory.AlertPriorityEnabled")
     )
   }
 
-  fun getHasVoiceWorkflow(): Boolean {
+  val hasVoiceWorkflow: Boolean get() {
     // voice workflow only applies to polls
-    return isPollActivity() && policy.hasPermissions(
+    return isPollActivity && policy.hasPermissions(
       listOf("hickory.AlertTelephonyEnable", "hickory.AlertWorkflow")
     )
   }
 
-  fun getHelper(): CreateAlertHelper? {
-    return helper
-  }
-
-  fun getInvalidateMenuEvent(): LiveEvent<Boolean> {
-    return invalidateMenuEvent
-  }
-
-  fun getLocationAddress(): String? {
-    return locationAddress
-  }
-
-  fun getLocationAutoFill(): Boolean? {
-    return locationAutoFill
-  }
-
-  fun getMapSelectionLive(): MutableLiveData<MapSelection> {
-    return mapSelectionLive
-  }
-
-  fun getMergedRecipients(): RecipientSettings {
+  val mergedRecipients: RecipientSettings get() {
     return (alertWorking.recipients?.clone() ?: RecipientSettings()).apply {
       initRecipientSettings()
 
@@ -1205,60 +1153,8 @@ class CreateAlertViewModel(
     }
   }
 
-  fun getPreSelectedTemplate(): Template? {
-    return preSelectedTemplate
-  }
-
-  fun getResetAlertPromptLive(): MutableLiveData<Event<PromptInfo>> {
-    return resetAlertPromptLive
-  }
-
-  fun getShowAlertPreviewLive(): MutableLiveData<AlertSettings> {
-    return showAlertPreviewLive
-  }
-
-  fun getShowDismissibleEvent(): LiveEvent<DismissibleInfo> {
-    return showDismissibleEvent
-  }
-
-  fun getShowErrorEvent(): LiveEvent<String> {
-    return showErrorEvent
-  }
-
-  fun getShowNoRecipientsEvent(): LiveEvent<Throwable> {
-    return showNoRecipientsEvent
-  }
-
-  fun getShowRetryEvent(): LiveEvent<RetryInfo> {
-    return showRetryEvent
-  }
-
-  fun getShowToastEvent(): LiveEvent<String> {
-    return showToastEvent
-  }
-
-  fun getSocialMediaAccountsLive(): MutableLiveData<List<SocialMediaAccountModel>> {
-    return socialMediaAccountsLive
-  }
-
-  fun getStartReportEvent(): MutableLiveData<Any> {
-    return startReportEvent
-  }
-
-  fun getSwitchActivityLive(): MutableLiveData<Template> {
-    return switchActivityLive
-  }
-
-  fun getTenantBrandsLive(): MutableLiveData<List<Brand>> {
-    return tenantBrandsLive
-  }
-
-  fun getTextPreviewLive(): MutableLiveData<PreviewTextMessageResponse> {
-    return textPreviewLive
-  }
-
   // handweave directory is enabled
-  fun getUseHandweaveDirectory(): Boolean {
+  val useHandweaveDirectory: Boolean get() {
     return config.isHandweaveDirectoryEnabled
   }
 
@@ -1267,12 +1163,8 @@ class CreateAlertViewModel(
     get() = policy.hasPermission("hickory.alert-priority-v2")
 
   // directory split is enabled
-  fun getUseSplitDirectory(): Boolean {
+  val useSplitDirectory: Boolean get() {
     return config.isSplitDirectoryEnabled
-  }
-
-  fun getVanillaDefaults(): AlertDefaults? {
-    return vanillaDefaults
   }
 
   /**
@@ -1344,8 +1236,8 @@ class CreateAlertViewModel(
       SENDER -> AlertSenderHelper.isValidSender(this, true)
       TEMPLATE -> alertTemplate.name.isNullOrEmpty().not()
       LOCATION -> alertWorking.hasValidLocation()
-      GEO_FENCING_NEXT -> getMergedRecipients().hasRecipients()
-      RECIPIENTS -> getMergedRecipients().hasRecipients()
+      GEO_FENCING_NEXT -> mergedRecipients.hasRecipients()
+      RECIPIENTS -> mergedRecipients.hasRecipients()
       GEO_FENCING -> alertWorking.hasGeofences()
       SOCIAL -> alertWorking.hasSelectedSocialMedia()
       CHANNELS -> {
@@ -1361,15 +1253,7 @@ class CreateAlertViewModel(
     }
   }
 
-  fun isFromPinned(): Boolean {
-    return isFromPinned
-  }
-
-  fun isFromReportIncident(): Boolean {
-    return isFromReportIncident
-  }
-
-  fun isPollActivity(): Boolean {
+  val isPollActivity: Boolean get() {
     return AlertType.POLL == activityAlertType
   }
 
@@ -1747,11 +1631,11 @@ class CreateAlertViewModel(
 
   /**
    * Resetting the manager's template means a later onCreate, which reads
-   * alertManager.getTemplate() into preSelectedTemplate, does not pick up this screen's template.
+   * alertManager.template into preSelectedTemplate, does not pick up this screen's template.
    */
   override fun onCleared() {
     super.onCleared()
-    alertManager.setTemplate(null)
+    alertManager.template = null
     alertManager.clear(-1)
     draftsViewModel = null
     js?.clear()
@@ -1773,7 +1657,7 @@ class CreateAlertViewModel(
     // the working alert needs its fields list and basic settings in place
     alertWorking.initAlertDefaults()
 
-    preSelectedTemplate = alertManager.getTemplate()
+    preSelectedTemplate = alertManager.template
 
     isFromPinned = intent.getBooleanExtra("TEMPLATE_IS_PINNED", false)
     isFromReportIncident =
@@ -1790,7 +1674,7 @@ class CreateAlertViewModel(
     val preview = alertWorking.toAlertDefaults(alertWorking.fields)
 
     // updated recipients
-    preview.recipients = getMergedRecipients()
+    preview.recipients = mergedRecipients
 
     AlertPriorityHelper.preparePreview(preview)
     AlertFacilitiesHelper.preparePreview(preview)
@@ -1843,37 +1727,6 @@ class CreateAlertViewModel(
           })
       )
     }
-  }
-
-  fun setActivityAlertType(alertType: AlertType) {
-    this.activityAlertType = alertType
-  }
-
-  fun setFromPinned(isFromPinned: Boolean) {
-    this.isFromPinned = isFromPinned
-  }
-
-  fun setFromReportIncident(isFromReportIncident: Boolean) {
-    this.isFromReportIncident = isFromReportIncident
-  }
-
-  fun setHelper(helper: CreateAlertHelper?) {
-    this.helper = helper
-  }
-
-  fun setLocationAutoFill(enabled: Boolean?) {
-    locationAutoFill = enabled
-  }
-
-  fun setPreSelectedTemplate(template: Template?) {
-    preSelectedTemplate = template
-  }
-
-  private fun setAlertTemplate(value: Template) {
-    // This guarantees alertWorking never fails after a template is applied.
-    value.alertSettings = value.alertSettings ?: AlertDefaults()
-    value.alertSettings?.initAlertDefaults()
-    alertTemplate = value
   }
 
   /**

@@ -30,7 +30,7 @@ internal class LocationIconClickListener(private val fragment: AlertSettingsFrag
             // Each step is one view model call, marking the draft for saving before the location
             // changes.
             fragment.viewModel.markDraftShouldSave()
-            fragment.viewModel.setLocationAutoFill(false)
+            fragment.viewModel.locationAutoFill = false
             // Passing null for both point values clears the point rather than moving it.
             fragment.viewModel.updateLocationPoint(null, null)
         }

@@ -205,7 +205,7 @@ class AlertsReceivedAdapter(context: Context, private val translateHelper: ListV
          */
         val receivedAlert get() = alertSettings as ReceivedAlert
 
-        override val isSwipeEnabled get() = true
+        override fun isSwipeEnabled() = true
 
         override fun swipeLayout() = swipeLayout
 

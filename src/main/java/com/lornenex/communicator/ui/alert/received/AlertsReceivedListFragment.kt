@@ -119,7 +119,7 @@ class AlertsReceivedListFragment : BaseFragment() {
     private fun onHeaderClicked(holder: HeaderViewHolder) {
         val item = holder.model ?: return
         item.collapsed = !item.collapsed
-        holder.headerView.setCollapsed(item.collapsed)
+        holder.headerView.isCollapsed = item.collapsed
 
         // Header 100 toggles the active alerts, header 200 the expired alerts
         val existingPrefs = prefs.alertsReceivedPreferences
@@ -140,7 +140,7 @@ class AlertsReceivedListFragment : BaseFragment() {
         adapter.closeAllItems()
 
         val alert = AlertDialog.Builder(requireContext(), R.style.AppTheme_AlertDialog)
-            .setTitle(if (alertSettings.isPoll) R.string.hide_poll else R.string.hide_alert)
+            .setTitle(if (alertSettings.isPoll()) R.string.hide_poll else R.string.hide_alert)
             .setMessage(R.string.cannot_be_undone)
             .setNegativeButton(com.lornenex.core.R.string.cancel, null)
             .setPositiveButton(com.lornenex.core.R.string.ok) { dialog: DialogInterface, _: Int -> viewModel.hideAlert(alertSettings) }
@@ -192,12 +192,12 @@ class AlertsReceivedListFragment : BaseFragment() {
         emptyImage.contentDescription = emptyTitle.text
 
         adapter = AlertsReceivedAdapter(activity, translateHelper).apply {
-            setHeaderClickListener(object : HeaderViewHolder.Listener {
+            headerClickListener = object : HeaderViewHolder.Listener {
                 override fun onClick(holder: HeaderViewHolder) {
                     onHeaderClicked(holder)
                 }
-            })
-            setItemClickListener(object : AlertsReceivedAdapter.ItemClickListener {
+            }
+            itemClickListener = object : AlertsReceivedAdapter.ItemClickListener {
                 override fun onLongClick(holder: AlertsReceivedAdapter.ItemViewHolder) {
                     translateHelper.onLongClick(holder)
                 }
@@ -207,13 +207,13 @@ class AlertsReceivedListFragment : BaseFragment() {
                 override fun onHideClick(holder: AlertsReceivedAdapter.ItemViewHolder) {
                     onHideAlertClicked(holder.alertSettings)
                 }
-            })
-            setBoundaryCallback(object : ListBoundaryCallback<PagedListItem<ReceivedAlert>>() {
+            }
+            boundaryCallback = object : ListBoundaryCallback<PagedListItem<ReceivedAlert>>() {
                 override fun onItemAtEndLoaded(itemAtEnd: PagedListItem<ReceivedAlert>) {
                     super.onItemAtEndLoaded(itemAtEnd)
                     viewModel.fetchMore()
                 }
-            })
+            }
         }
 
         listView.layoutManager = LinearLayoutManager(activity)
@@ -237,11 +237,11 @@ class AlertsReceivedListFragment : BaseFragment() {
         viewModel.alertListItemsLive.observe(viewLifecycleOwner) { onListItems(it) }
         // getIfNotHandled() yields the value only once, so a re-observed view does not scroll and
         // refetch again for the same pending event.
-        viewModel.refreshPendingLive.observe(viewLifecycleOwner) { onRefreshPending(it.getIfNotHandled()) }
+        viewModel.refreshPendingLive.observe(viewLifecycleOwner) { onRefreshPending(it.ifNotHandled) }
         viewModel.isBusyLive.observe(viewLifecycleOwner) { horizontalLoadingIndicator.setVisible(it == true) }
         // As with the refresh event, a retry request is consumed once; null means it was already
         // handled.
-        viewModel.fetchRetryLive.observe(viewLifecycleOwner) { onFetchRetry(it.getIfNotHandled()) }
+        viewModel.fetchRetryLive.observe(viewLifecycleOwner) { onFetchRetry(it.ifNotHandled) }
         viewModel.retryLive.observe(viewLifecycleOwner) { retry(it) }
         // Fetch starts after all observers are registered so its first results reach the UI.
         viewModel.fetchAlerts()

@@ -46,7 +46,7 @@ class AlertsReceivedViewModel(
     var unreadOnly: Boolean? = null
 
     // output
-    val refreshPendingLive = MutableLiveData<Event<Any?>>()
+    val refreshPendingLive = MutableLiveData<Event<Int?>>()
     val receivedAlertsLive = MutableLiveData<List<ReceivedAlert>>() // raw alert list used to build items
     val alertListItemsLive = MutableLiveData<List<PagedListItem<ReceivedAlert>>>() // alerts and headers
     val fetchRetryLive = MutableLiveData<Event<RetryInfo>>()
@@ -78,7 +78,7 @@ class AlertsReceivedViewModel(
                 // is cleared here.
                 prefManager.setAlertsReceivedRefreshPending(false)
             }
-            val disposables = getDisposables()
+            val disposables = disposables
             val single = dataSource.getAlertsReceived(page, 25, unreadOnly)
                 .map { response ->
                     lastResponse = response
@@ -111,8 +111,8 @@ class AlertsReceivedViewModel(
                 {
                     analytics.recordError(logger.tag, "fetchAlerts error", it)
                     fetchRetryLive.value = Event(RetryInfo(
-                        messageId = R.string.alerts_received_retry_message,
-                        callback = { fetchAlerts(page) }
+                        messageResId = R.string.alerts_received_retry_message,
+                        listener = { fetchAlerts(page) }
                     ))
                 }
             ))
@@ -135,7 +135,7 @@ class AlertsReceivedViewModel(
 
     fun hideAlert(alert: AlertSettings) {
         logger.d("Hiding alert: ${alert.id}")
-        val disposables = getDisposables()
+        val disposables = disposables
         // An alert without an id is sent as -1.
         val single = dataSource.hideAlertReceived(alert.id ?: -1)
             .toSingleDefault(alert)
@@ -148,14 +148,14 @@ class AlertsReceivedViewModel(
                 logger.d("hide alert complete")
             },
             {
-                retryLive.value = Event(RetryInfo(R.string.hide_alert_failed, null, true, callback = { hideAlert(alert) }))
+                retryLive.value = Event(RetryInfo(R.string.hide_alert_failed, null, true, listener = { hideAlert(alert) }))
             }
         ))
     }
 
     fun markAllAsRead() {
         logger.d("markAllAsRead")
-        val disposables = getDisposables()
+        val disposables = disposables
         val disposable = dataSource.markAllAsRead()
             .compose(scheduler.completableIo())
             .doOnSubscribe { isBusyLive.value = true }
@@ -167,8 +167,8 @@ class AlertsReceivedViewModel(
                     isBusyLive.value = false
                     analytics.recordError(logger.tag, "markAllAsRead error", it)
                     retryLive.value = Event(RetryInfo(
-                        messageId = R.string.mark_all_as_read_error,
-                        callback = { markAllAsRead() }
+                        messageResId = R.string.mark_all_as_read_error,
+                        listener = { markAllAsRead() }
                     ))
                 }
             )
@@ -204,7 +204,7 @@ class AlertsReceivedViewModel(
             val items = processAlerts(alerts)
             it.onSuccess(items)
         }
-        val disposables = getDisposables()
+        val disposables = disposables
         disposables.add(single
             .compose(scheduler.singleIo())
             .subscribe(
@@ -224,7 +224,7 @@ class AlertsReceivedViewModel(
         val elapsed = SystemClock.elapsedRealtime()
 
         // load preferences
-        val preferences = prefManager.getAlertsReceivedPreferences()
+        val preferences = prefManager.alertsReceivedPreferences
         val activeAlertsVisible = preferences.isActiveAlertsVisible()
         val expiredAlertsVisible = preferences.isExpiredAlertsVisible()
 

@@ -340,7 +340,7 @@ class AlertDetailsDirectoriesFragment : BaseFragment() {
 		/**
 		 * The last loaded list wins over the data source snapshot.
 		 */
-		fun getDirectories(): List<Directory> = listItemsLive.value ?: dataSource.directoriesSnapshot
+		fun getDirectories(): List<Directory> = listItemsLive.value ?: dataSource.getDirectoriesSnapshot()
 
 
 		val optionalRecipientList: RecipientList?

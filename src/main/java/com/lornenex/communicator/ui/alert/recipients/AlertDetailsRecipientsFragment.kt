@@ -44,8 +44,8 @@ import com.lornenex.tamarack.model.RecipientSettings
 class AlertDetailsRecipientsFragment : BaseFragment() {
 
     private lateinit var handler: Handler
-    override val coordinator: ViewGroup?
-        get() = view?.findViewById(R.id.recipients_list_layout)
+    override fun getCoordinator(): ViewGroup?
+        = view?.findViewById(R.id.recipients_list_layout)
 
 
     private lateinit var viewModel: AlertDetailsRecipientsViewModel
@@ -71,7 +71,7 @@ class AlertDetailsRecipientsFragment : BaseFragment() {
         viewModel.onCreate(arguments ?: Bundle(), savedInstanceState)
         val directoryName = viewModel.directoryName
         if (directoryName != null) {
-            subtitle = directoryName
+            setSubtitle(directoryName)
         }
     }
 
@@ -127,8 +127,8 @@ class AlertDetailsRecipientsFragment : BaseFragment() {
         // EDIT and VIEW share one listener: rows can be deleted, and groups and searches open as
         // SELECTABLE, with locking applied.
         if (adapter.viewMode == ViewMode.EDIT || adapter.viewMode == ViewMode.VIEW) {
-            adapter.setItemClickListener(object : CombinedRecipientsAdapter.ItemClickListener {
-                override fun onDelete(item: SelectableItem) {
+            adapter.itemClickListener = object : CombinedRecipientsAdapter.ItemClickListener {
+                override fun onDelete(item: SelectableItem?) {
                     // Posting makes the removal run after the adapter's click callback has
                     // returned, not during it.
                     handler.post {
@@ -136,18 +136,18 @@ class AlertDetailsRecipientsFragment : BaseFragment() {
                     }
                 }
 
-                override fun onRemove(item: SelectableItem) {
+                override fun onRemove(item: SelectableItem?) {
 
                 }
 
-                override fun onRequired(item: SelectableItem) {
+                override fun onRequired(item: SelectableItem?) {
                     toast(R.string.required, 0)
                 }
 
-                override fun onClick(item: SelectableItem) {
+                override fun onClick(item: SelectableItem?) {
                 }
 
-                override fun showDisclosure(item: SelectableItem): Boolean {
+                override fun showDisclosure(item: SelectableItem?): Boolean {
                     return true
                 }
 
@@ -167,17 +167,17 @@ class AlertDetailsRecipientsFragment : BaseFragment() {
                         }
                     }
                 }
-            })
+            }
         }
         else if (adapter.viewMode == ViewMode.READ_ONLY) {
-            adapter.setItemClickListener(object : CombinedRecipientsAdapter.ItemClickListener {
-                override fun onDelete(item: SelectableItem) {}
-                override fun onRemove(item: SelectableItem) {}
-                override fun onRequired(item: SelectableItem) {}
-                override fun onClick(item: SelectableItem) {
+            adapter.itemClickListener = object : CombinedRecipientsAdapter.ItemClickListener {
+                override fun onDelete(item: SelectableItem?) {}
+                override fun onRemove(item: SelectableItem?) {}
+                override fun onRequired(item: SelectableItem?) {}
+                override fun onClick(item: SelectableItem?) {
                     onDisclosureClick(item)
                 }
-                override fun showDisclosure(item: SelectableItem): Boolean {
+                override fun showDisclosure(item: SelectableItem?): Boolean {
                     return true
                 }
                 override fun onDisclosureClick(item: SelectableItem?) {
@@ -196,25 +196,25 @@ class AlertDetailsRecipientsFragment : BaseFragment() {
                         }
                     }
                 }
-            })
+            }
         }
 
         // Only EDIT handles footer clicks; the footer model, and so the id, may be null.
         if (adapter.viewMode == ViewMode.EDIT) {
-            adapter.setFooterClickListener(object: FooterViewHolder.Listener{
+            adapter.footerClickListener = object: FooterViewHolder.Listener{
                 override fun onClick(holder: FooterViewHolder) {
                     viewModel.addItem(holder.model?.id)
                 }
-            })
+            }
         }
 
-        adapter.setBoundaryCallback(object : ListBoundaryCallback<PagedListItem<SelectableItem>>() {
+        adapter.boundaryCallback = object : ListBoundaryCallback<PagedListItem<SelectableItem>>() {
             // Reaching the last loaded item requests the next page.
             override fun onItemAtEndLoaded(itemAtEnd: PagedListItem<SelectableItem>) {
                 super.onItemAtEndLoaded(itemAtEnd)
                 viewModel.fetchMore()
             }
-        })
+        }
 
         // The local adapter shadows the property, so it is stored here before the observers below
         // are added; LiveData can deliver its current list as soon as it is observed, and
@@ -229,7 +229,7 @@ class AlertDetailsRecipientsFragment : BaseFragment() {
         }
 
         viewModel.refreshLive.observe(viewLifecycleOwner, Observer { event ->
-            val refresh = event.getIfNotHandled()
+            val refresh = event.ifNotHandled
             if (refresh == true) {
                 refreshViewModel()
             }
@@ -260,7 +260,7 @@ class AlertDetailsRecipientsFragment : BaseFragment() {
         viewModel.refresh()
     }
 
-    private fun startGroups(item: SelectableItem, listMode: SelectableItem.ListMode?, setResult: Boolean) {
+    private fun startGroups(item: SelectableItem, listMode: SelectableItem.ListMode, setResult: Boolean) {
         // Returns silently if the tag is not a GroupRecipient, there is no activity, or the
         // fragment is detached.
         val groupRecipient = item.tag as? GroupRecipient ?: return
@@ -285,7 +285,7 @@ class AlertDetailsRecipientsFragment : BaseFragment() {
         }
     }
 
-    private fun startSearches(item: SelectableItem, listMode: SelectableItem.ListMode?, setResult: Boolean) {
+    private fun startSearches(item: SelectableItem, listMode: SelectableItem.ListMode, setResult: Boolean) {
         // Returns silently if the tag is not a SearchRecipient, there is no activity, or the
         // fragment is detached.
         val searchRecipient = item.tag as? SearchRecipient ?: return

@@ -115,17 +115,17 @@ class AlertDetailsRecipientsViewModel(
     /**
      * The LiveData channel used to indicate that the list should be refreshed
      */
-    val refreshLive = MutableLiveData<Any>()
+    val refreshLive = MutableLiveData<Event<Boolean>>()
 
     /**
      * The LiveData channel used to publish list items to the view
      */
-    val listItemsLive = MutableLiveData<Any?>()
+    val listItemsLive = MutableLiveData<List<PagedListItem<SelectableItem>>>()
 
     /**
      * The LiveData channel used to publish Add button Event
      */
-    val addItemLive = MutableLiveData<Any?>()
+    val addItemLive = MutableLiveData<Event<Int?>>()
 
     /**
      * The unique identifier for the RecipientList that this view model is responsible for
@@ -153,10 +153,10 @@ class AlertDetailsRecipientsViewModel(
 
                 id = item.anyId
                 name = item.name
-                enabled = true
+                isEnabled = true
                 // Selection reflects the initial selectedRecipients. When that is null, every item
                 // is shown unselected.
-                selected = selectedRecipients?.isSelectedSearchRecipient(item) ?: false
+                isSelected = selectedRecipients?.isSelectedSearchRecipient(item) ?: false
                 tag = item
             }
     }
@@ -174,8 +174,8 @@ class AlertDetailsRecipientsViewModel(
                 // null.
                 id = item.hwId ?: item.hkId?.toString()
                 name = item.name
-                enabled = true
-                selected = selectedRecipients?.isSelectedGroupRecipient(item) ?: false
+                isEnabled = true
+                isSelected = selectedRecipients?.isSelectedGroupRecipient(item) ?: false
                 tag = item
             }
     }
@@ -192,8 +192,8 @@ class AlertDetailsRecipientsViewModel(
                 id = item.hwId ?: item.hkId?.toString()
                 name = item.name
                 subtitle = item.asset?.name
-                enabled = true
-                selected = selectedRecipients?.isSelectedContactRecipient(item) ?: false
+                isEnabled = true
+                isSelected = selectedRecipients?.isSelectedContactRecipient(item) ?: false
                 tag = item
             }
     }
@@ -271,7 +271,7 @@ class AlertDetailsRecipientsViewModel(
 
                 // Page 1 replaces the loaded contacts. Later pages append their items to the
                 // current values, and the result is stored back.
-                val list = if (isFirstPage) loadedItems else loadedContacts.values.apply {
+                val list = if (isFirstPage) loadedItems else loadedContacts.values.toMutableList().apply {
                     addAll(loadedItems)
                 }
 
@@ -334,7 +334,7 @@ class AlertDetailsRecipientsViewModel(
                 val elapsed = SystemClock.elapsedRealtime() - start
                 logger.d("fetchGroups complete: page=$page size=${loadedItems.size} elapsed=${elapsed}ms")
 
-                val list = if (isFirstPage) loadedItems else loadedGroups.values.apply {
+                val list = if (isFirstPage) loadedItems else loadedGroups.values.toMutableList().apply {
                     addAll(loadedItems)
                 }
 
@@ -433,7 +433,7 @@ class AlertDetailsRecipientsViewModel(
                 val elapsed = SystemClock.elapsedRealtime() - start
                 logger.d("fetchSearches complete: page=$page size=${loadedItems.size} elapsed=${elapsed}ms")
 
-                val list = if (isFirstPage) loadedItems else loadedSearches.values.apply {
+                val list = if (isFirstPage) loadedItems else loadedSearches.values.toMutableList().apply {
                     addAll(loadedItems)
                 }
 
@@ -531,7 +531,7 @@ class AlertDetailsRecipientsViewModel(
                         HeaderModel(
                             HEADER_SEARCHES,
                             getString(R.string.recipient_search_header),
-                            highlighted = false
+                            collapsed = false
                         )
                     )
                 )
@@ -544,7 +544,7 @@ class AlertDetailsRecipientsViewModel(
             if (hasMoreSearches()) {
                 // A loading row is added while more search pages remain, including before the
                 // first response arrives.
-                list += PagedListItem(LoadingModel(itemType = ItemType.LOADING.ordinal))
+                list += PagedListItem(LoadingModel(id = ItemType.LOADING.ordinal))
             }
 
             // Add buttons appear only in EDIT mode. Each footer carries the id of the action it
@@ -552,7 +552,7 @@ class AlertDetailsRecipientsViewModel(
             if (viewMode == ViewMode.EDIT) {
                 list += PagedListItem(
                     FooterModel(
-                        resourceId = R.id.button_add_search,
+                        id = R.id.button_add_search,
                         title = getString(R.string.add_search)
                     )
                 )
@@ -566,7 +566,7 @@ class AlertDetailsRecipientsViewModel(
                     HeaderModel(
                         HEADER_GROUPS,
                         getString(R.string.recipient_groups_header),
-                        highlighted = false
+                        collapsed = false
                     )
                 )
             )
@@ -577,13 +577,13 @@ class AlertDetailsRecipientsViewModel(
         }
 
         if (hasMoreGroups()) {
-            list += PagedListItem(LoadingModel(itemType = ItemType.LOADING.ordinal))
+            list += PagedListItem(LoadingModel(id = ItemType.LOADING.ordinal))
         }
 
         if (viewMode == ViewMode.EDIT) {
             list += PagedListItem(
                 FooterModel(
-                    resourceId = R.id.button_add_group,
+                    id = R.id.button_add_group,
                     title = getString(R.string.add_group)
                 )
             )
@@ -596,7 +596,7 @@ class AlertDetailsRecipientsViewModel(
                     HeaderModel(
                         HEADER_CONTACTS,
                         getString(R.string.recipient_contact_header),
-                        highlighted = false
+                        collapsed = false
                     )
                 )
             )
@@ -609,13 +609,13 @@ class AlertDetailsRecipientsViewModel(
         }
 
         if (hasMoreContacts()) {
-            list += PagedListItem(LoadingModel(itemType = ItemType.LOADING.ordinal))
+            list += PagedListItem(LoadingModel(id = ItemType.LOADING.ordinal))
         }
 
         if (viewMode == ViewMode.EDIT) {
             list += PagedListItem(
                 FooterModel(
-                    resourceId = R.id.button_add_contact,
+                    id = R.id.button_add_contact,
                     title = getString(R.string.add_contact)
                 )
             )
@@ -630,22 +630,22 @@ class AlertDetailsRecipientsViewModel(
     /**
      * Gets the currently loaded directory name
      */
-    fun getDirectoryName(): String? =
-        selectedDirectoryId?.let { id -> dataSource.directoriesSnapshot?.firstOrNull { it.id == id } }?.name
+    val directoryName: String? get() =
+        selectedDirectoryId?.let { id -> dataSource.getDirectoriesSnapshot().firstOrNull { it.id == id } }?.name
 
     /**
      * Gets the current RecipientList or null if the list was not found
      */
-    fun getOptionalRecipientList(): RecipientList? {
+    val optionalRecipientList: RecipientList? get() {
         return dataSource.getRecipientList(recipientListKey)
     }
 
     /**
      * Gets the current RecipientList
      */
-    fun getRecipientList(): RecipientList {
+    val recipientList: RecipientList get() {
         // This throws IllegalStateException when no list exists for the key. Use
-        // getOptionalRecipientList where the list may be absent.
+        // optionalRecipientList where the list may be absent.
         return checkNotNull(dataSource.getRecipientList(recipientListKey))
     }
 
@@ -745,11 +745,11 @@ class AlertDetailsRecipientsViewModel(
 
         // This throws IllegalStateException if the list is missing, before any loaded items are
         // touched.
-        val recipientList = getRecipientList()
+        val recipientList = this.recipientList
 
         when (val tag = item.tag) {
             is SearchRecipient -> {
-                val loadedItems = loadedSearches.values
+                val loadedItems = loadedSearches.values.toMutableList()
                 // The loaded values are written back only when the item was actually present. The
                 // recipient list removal below runs either way.
                 if (loadedItems.remove(tag)) {
@@ -759,7 +759,7 @@ class AlertDetailsRecipientsViewModel(
                 recipientList.remove(tag)
             }
             is GroupRecipient -> {
-                val loadedItems = loadedGroups.values
+                val loadedItems = loadedGroups.values.toMutableList()
                 if (loadedItems.remove(tag)) {
                     loadedGroups.values = loadedItems
                 }
@@ -767,7 +767,7 @@ class AlertDetailsRecipientsViewModel(
                 recipientList.remove(tag)
             }
             is ContactRecipient -> {
-                val loadedItems = loadedContacts.values
+                val loadedItems = loadedContacts.values.toMutableList()
                 if (loadedItems.remove(tag)) {
                     loadedContacts.values = loadedItems
                 }

@@ -86,10 +86,10 @@ class AlertSelectRecipientsActivity : BaseAuthenticatedActivity() {
 
         recipientsFragment = AlertDetailsRecipientsFragment.newInstance(
             senderId = senderId,
-            recipients = recipients,
+            recipients = recipients ?: RecipientSettings(),
             viewMode = ViewMode.EDIT,
             directoryId = directoryId,
-            recipientListKey = recipientListKey
+            listKey = recipientListKey
         )
         addFragment(R.id.recipient_fragment, recipientsFragment)
 
@@ -134,13 +134,10 @@ class AlertSelectRecipientsActivity : BaseAuthenticatedActivity() {
         addMenu.setClosedOnTouchOutside(true)
 
         addMenu.setOnMenuButtonClickListener {
-            // viewMode tracks whether the menu is open: 0 closed, 1 open.
-            if (addMenu.viewMode == 0) {
+            if (!addMenu.isOpened) {
                 addMenu.open(true)
-                addMenu.viewMode = 1
             } else {
                 addMenu.close(true)
-                addMenu.viewMode = 0
             }
         }
 
@@ -150,10 +147,8 @@ class AlertSelectRecipientsActivity : BaseAuthenticatedActivity() {
                 setVisible(true)
                 setOnClickListener {
                     onAddRecipientEvent(R.id.button_add_search)
-                    // Closes the open menu and resets the flag, so the next menu button click
-                    // opens it again.
+                    // Closes the open menu, so the next menu button click opens it again.
                     addMenu.toggle(true)
-                    addMenu.viewMode = 0
                 }
             }
         }
@@ -161,13 +156,11 @@ class AlertSelectRecipientsActivity : BaseAuthenticatedActivity() {
         findViewById<FloatingActionButton>(R.id.button_add_group).setOnClickListener {
             onAddRecipientEvent(R.id.button_add_group)
             addMenu.toggle(true)
-            addMenu.viewMode = 0
         }
 
         findViewById<FloatingActionButton>(R.id.button_add_contact).setOnClickListener {
             onAddRecipientEvent(R.id.button_add_contact)
             addMenu.toggle(true)
-            addMenu.viewMode = 0
         }
     }
 

@@ -113,14 +113,14 @@ class AlertSentRecipientsFragment : BaseFragment() {
         listView.adapter = adapter
 
         //get data
-        viewModel.isBusyLive().observe(viewLifecycleOwner, ::onBusyChanged)
+        viewModel.isBusyLive.observe(viewLifecycleOwner, ::onBusyChanged)
         // Only an unhandled event's payload is passed on; onFetchRetry ignores null, so a consumed
         // retry is not repeated when observers re-attach.
-        viewModel.getRetryLive().observe(viewLifecycleOwner, { event -> onFetchRetry(event.ifNotHandled) })
+        viewModel.retryLive.observe(viewLifecycleOwner, { event -> onFetchRetry(event.ifNotHandled) })
         viewModel.listItemsLive.observe(viewLifecycleOwner, ::onListItemsChanged)
-        viewModel.getTotalItemCountLive().observe(viewLifecycleOwner, ::onTotalCountChanged)
+        viewModel.totalItemCountLive.observe(viewLifecycleOwner, ::onTotalCountChanged)
         // A refresh from the details view model reloads from page 1 rather than appending.
-        detailsViewModel.getRefreshLive().observe(viewLifecycleOwner, { event -> onRefreshChanged(event.ifNotHandled) })
+        detailsViewModel.refreshLive.observe(viewLifecycleOwner, { event -> onRefreshChanged(event.ifNotHandled) })
 
         // Each new view starts over from page 1; later pages come from fetchMore.
         viewModel.fetchRecipients(alertId, 1)

@@ -51,7 +51,7 @@ class AlertSentRecipientsViewModel(
             if (it.hasTextChannel()) set.add(TEXT_ID)
             if (it.hasVoiceChannel()) set.add(VOICE_ID)
             if (it.hasTeamsChannel()) set.add(TEAMS_ID)
-            if (it.isReceiptConfirmed) set.add(ACKNOWLEDGE_ID)
+            if (it.isReceiptConfirmed()) set.add(ACKNOWLEDGE_ID)
         }
         // The set drops repeats, and sorting the ids gives a fixed order of email, mobile, text,
         // voice, Teams, then acknowledged, whatever the recipient order.

@@ -43,7 +43,7 @@ class AlertsSentFragment : BaseFragment() {
     /**
      * Null while no view exists.
      */
-    override val coordinator get() = view?. findViewById<ViewGroup>(R.id.pagedListLayout)
+    override fun getCoordinator() = view?. findViewById<ViewGroup>(R.id.pagedListLayout)
 
     private val notificationDispatcher = AlertNotificationDispatcher()
 
@@ -140,8 +140,8 @@ class AlertsSentFragment : BaseFragment() {
         // onViewCreated.
         adapter = AlertsSentAdapter(context)
         with(adapter) {
-            setAlertClickListener(alertClickListener)
-            setBoundaryCallback(boundaryCallback)
+            alertClickListener = this@AlertsSentFragment.alertClickListener
+            boundaryCallback = this@AlertsSentFragment.boundaryCallback
         }
 
         listView.layoutManager = LinearLayoutManager(context)

@@ -100,7 +100,7 @@ class AlertsSentViewModel(
         val listItems = mutableListOf<PagedListItem<AlertSettings>>()
 
         alerts.forEach { settings ->
-            listItems.add(PagedListItem(payload = settings))
+            listItems.add(PagedListItem(settings))
         }
 
         // An empty result shows one EmptyModel row. The loading row is added only when the list is
@@ -108,15 +108,15 @@ class AlertsSentViewModel(
         if (listItems.isEmpty()) {
             listItems.add(
                 PagedListItem(
-                payload = EmptyModel(
-                    itemType = EMPTY,
+                EmptyModel(
+                    id = EMPTY,
                     title = getString(R.string.communication_sent_empty_title)
                 )
             ))
         } else if (hasMore()) {
             listItems.add(
                 PagedListItem(
-                payload = LoadingModel(ItemType.LOADING.ordinal)
+                LoadingModel(ItemType.LOADING.ordinal)
             ))
         }
 

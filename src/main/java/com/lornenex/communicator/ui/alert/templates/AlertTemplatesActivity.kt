@@ -53,8 +53,8 @@ class AlertTemplatesActivity : BaseAuthenticatedActivity(), AlertTemplatesAdapte
 
         setFolder(viewModel.currentFolder)
 
-        ViewUtil.setVisibility(binding.recyclerView, !viewModel.isEmpty)
-        ViewUtil.setVisibility(binding.emptyMessage, viewModel.isEmpty)
+        ViewUtil.setVisibility(binding.recyclerView, !viewModel.isEmpty())
+        ViewUtil.setVisibility(binding.emptyMessage, viewModel.isEmpty())
 
         adapter.setItems(viewModel.folders, viewModel.templates)
         binding.recyclerView.scheduleLayoutAnimation()
@@ -73,7 +73,7 @@ class AlertTemplatesActivity : BaseAuthenticatedActivity(), AlertTemplatesAdapte
      */
     private fun setFolder(folder: TemplateFolder?) {
         // Set title to current folder name
-        binding.mainToolbar.setTitle(if (viewModel.isRoot || folder == null || pinnedOnly) defaultTitle else folder.name)
+        binding.mainToolbar.setTitle(if (viewModel.isRoot() || folder == null || pinnedOnly) defaultTitle else folder.name)
     }
 
     private fun setupBackPressedHandler() {
@@ -168,7 +168,7 @@ class AlertTemplatesActivity : BaseAuthenticatedActivity(), AlertTemplatesAdapte
             .subscribe({ copiedTemplate ->
                 if (pinnedOnly) {
                     // A null alertSettings is treated as a non-poll template.
-                    val isPollTemplate = copiedTemplate.alertSettings?.isPoll == true
+                    val isPollTemplate = copiedTemplate.alertSettings?.isPoll() == true
 
                     val intent = AlertIntent.Builder()
                         .template(copiedTemplate)

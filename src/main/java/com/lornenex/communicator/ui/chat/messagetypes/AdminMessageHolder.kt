@@ -5,8 +5,8 @@ import android.widget.TextView
 
 import com.lornenex.communicator.R
 import com.lornenex.communicator.domain.chat.collapsedMessage
-import com.lornenex.communicator.domain.chat.getAffectedCount
-import com.lornenex.communicator.domain.chat.getBaseMessage
+import com.lornenex.communicator.domain.chat.affectedCount
+import com.lornenex.communicator.domain.chat.baseMessage
 import com.lornenex.communicator.domain.chat.MessageModel
 import com.sendbird.android.message.AdminMessage
 import com.sendbird.android.message.BaseMessage
@@ -30,7 +30,7 @@ class AdminMessageHolder(
         messageText.text = model.originalString
 
         // check if we need to collapse this message for being too long
-        isCollapsible = getAffectedCount(message) > 10
+        isCollapsible = message.affectedCount > 10
         // Reapplies the stored state. A message with no entry yet starts collapsed, because
         // isCollapsed defaults to true.
         toggleCollapsed(isCollapsed())
@@ -49,12 +49,12 @@ class AdminMessageHolder(
         // Non-collapsible messages keep their full text and never get an entry in collapsedIds.
         if (!isCollapsible) return
 
-        val chatMessage = getBaseMessage(messageModel)
+        val chatMessage = messageModel.baseMessage
         val adminMessage = chatMessage as? AdminMessage ?: return
         collapsedIds[messageModel.id] = collapse
 
         messageText.text =
-            if (collapse) collapsedMessage(adminMessage) else messageModel.originalString
+            if (collapse) adminMessage.collapsedMessage() else messageModel.originalString
     }
 
     companion object {

@@ -226,7 +226,7 @@ abstract class AttachmentHelper(
     /**
      * attach whatever is necessary to the intent param
      */
-    abstract fun createIntent(): Intent
+    abstract fun createIntent(): Intent?
 
     /**
      * get the message params for sending directly

@@ -37,10 +37,10 @@ class CameraHelper(
     listener: AttachmentHelper.Listener,
     private val typeId: Int
 ) : AttachmentHelper(
-    typeId = typeId,
+    id = typeId,
     fragment = fragment,
     listener = listener,
-    requiredPermissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    requestedPermissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 ) {
     /**
      * Only a typeId of 2001 captures a still image. Any other id records video, which also picks

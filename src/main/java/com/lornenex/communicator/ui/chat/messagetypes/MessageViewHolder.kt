@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lornenex.communicator.R
 import com.lornenex.communicator.domain.chat.MessageModel
-import com.lornenex.communicator.domain.chat.getBaseMessage
-import com.lornenex.communicator.domain.chat.getFileUrl
+import com.lornenex.communicator.domain.chat.baseMessage
+import com.lornenex.communicator.domain.chat.fileUrl
 import com.lornenex.communicator.util.ViewUtil
 import com.lornenex.core.logger.AppLogger
 import com.lornenex.core.utility.DateHelper
@@ -57,7 +57,7 @@ open class MessageViewHolder(
         // message.
         ViewUtil.setVisibility(dateDivider, isNewDay)
 
-        val sendBirdMessage = model.getBaseMessage() ?: return null
+        val sendBirdMessage = model.baseMessage ?: return null
         val context = itemView.context
 
         dateText.text = DateHelper.formatRelativeDate(DateTime(sendBirdMessage.createdAt), context)
@@ -86,7 +86,7 @@ open class MessageViewHolder(
                 !message.url.isNullOrEmpty() -> message.url
 
                 // Want to send local file - this avoids redownloading image once name and url are generated
-                messageParams != null -> messageParams.getFileUrl()
+                messageParams != null -> messageParams.fileUrl
 
                 // Sheesh! the url is null. we can't show anything....
                 else -> null
@@ -103,7 +103,7 @@ open class MessageViewHolder(
                 !url.isNullOrEmpty() -> url
 
                 // Not saved yet, use the local file
-                messageParams != null -> messageParams.getFileUrl()
+                messageParams != null -> messageParams.fileUrl
 
                 // Sheesh! the url is null. we can't show anything....
                 else -> null

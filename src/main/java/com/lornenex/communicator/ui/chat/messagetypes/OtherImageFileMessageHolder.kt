@@ -11,7 +11,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 
-class OtherImageFileMessageHolder(itemView: View, listener: OnMessageItemClickListener) : OtherMessageHolder(itemView, listener) {
+class OtherImageFileMessageHolder(itemView: View, listener: OnMessageItemClickListener?) : OtherMessageHolder(itemView, listener) {
 
   /**
    * Returns null, loading no image, when the base bind yields nothing or the message is not a

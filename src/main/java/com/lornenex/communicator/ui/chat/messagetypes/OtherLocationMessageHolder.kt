@@ -10,7 +10,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.UserMessage
 
-class OtherLocationMessageHolder(itemView: View, listener: OnMessageItemClickListener) :
+class OtherLocationMessageHolder(itemView: View, listener: OnMessageItemClickListener?) :
     OtherMessageHolder(itemView, listener) {
 
   /**

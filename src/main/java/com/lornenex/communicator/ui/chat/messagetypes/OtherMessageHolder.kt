@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.TextView
 import com.lornenex.communicator.R
 import com.lornenex.communicator.domain.chat.MessageModel
-import com.lornenex.communicator.domain.chat.getInitials
+import com.lornenex.communicator.domain.chat.initials
 import com.lornenex.communicator.domain.chat.getSafeSender
 import com.lornenex.communicator.domain.chat.safeGetUnreadMemberCount
 import com.lornenex.communicator.util.ViewUtil
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
 
-open class OtherMessageHolder(itemView: View, listener: OnMessageItemClickListener) :
+open class OtherMessageHolder(itemView: View, listener: OnMessageItemClickListener?) :
     MessageViewHolder(itemView, listener) {
 
   open fun bind(
@@ -34,7 +34,7 @@ open class OtherMessageHolder(itemView: View, listener: OnMessageItemClickListen
       ViewUtil.setVisibility(initialsText, !isSameSenderAfter)
       // With no sender, the name and initials keep their previous text.
       it.getSafeSender()?.also { user ->
-        initialsText.text = user.getInitials()
+        initialsText.text = user.initials
         senderText.text = user.nickname
       }
 

@@ -16,7 +16,7 @@ import com.lornenex.communicator.util.ViewUtil
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
 
-class OtherUserMessageHolder(itemView: View, listener: OnMessageItemClickListener) :
+class OtherUserMessageHolder(itemView: View, listener: OnMessageItemClickListener?) :
     OtherMessageHolder(itemView, listener), TranslationViewHolder {
 
   fun bind(
@@ -41,7 +41,7 @@ class OtherUserMessageHolder(itemView: View, listener: OnMessageItemClickListene
     helper.checkCache(model)
     helper.updateViewHolder(this, animate)
     attributionView.setBackgroundColor(Color.TRANSPARENT)
-    translationText.text = messageModel.string
+    translationText.text = messageModel.getString()
 
     // Dim the original text while a translation is shown
     val color = messageText.textColors.defaultColor

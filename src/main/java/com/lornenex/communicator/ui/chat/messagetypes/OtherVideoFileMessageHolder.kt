@@ -10,7 +10,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 
-class OtherVideoFileMessageHolder(itemView: View, listener: OnMessageItemClickListener) :
+class OtherVideoFileMessageHolder(itemView: View, listener: OnMessageItemClickListener?) :
     OtherMessageHolder(itemView, listener) {
 
   override fun bind(

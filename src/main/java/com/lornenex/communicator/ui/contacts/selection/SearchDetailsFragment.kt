@@ -70,15 +70,15 @@ class SearchDetailsFragment : BaseFragment() {
         listView.adapter = adapter
 
         // Observe view model lives
-        viewModel.isBusyLive().observe(viewLifecycleOwner) { isBusy ->
+        viewModel.isBusyLive.observe(viewLifecycleOwner) { isBusy ->
             progressBar.setVisible(isBusy ?: false)
         }
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not gain duplicates.
-        viewModel.getRetryLive().observe(viewLifecycleOwner) { consumable ->
+        viewModel.retryLive.observe(viewLifecycleOwner) { consumable ->
             retry(consumable)
         }
-        viewModel.getDetailsLive().observe(viewLifecycleOwner) { search ->
+        viewModel.detailsLive.observe(viewLifecycleOwner) { search ->
             onDetails(search)
         }
 

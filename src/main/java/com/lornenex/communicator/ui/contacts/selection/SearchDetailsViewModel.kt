@@ -45,7 +45,7 @@ class SearchDetailsViewModel(
         val inProgress = detailsInProgress.get()
         // LiveData.setValue may only be called on the main thread, so other threads use postValue,
         // which applies the value later.
-        if (ExecutorsHelper.isMainThread) {
+        if (ExecutorsHelper.isMainThread()) {
             isBusyLive.value = inProgress
         } else {
             isBusyLive.postValue(inProgress)

@@ -29,7 +29,7 @@ class SelectContactsActivity : BaseAuthenticatedActivity() {
 
         // `also` makes sure the toolbar is always built: it uses the list's alternate title when
         // there is one, and the default otherwise.
-        viewModel.getRecipientList()?.alternateTitleId.also {
+        viewModel.recipientList?.alternateTitleId.also {
             ToolbarBuilder()
                 .title(it ?: R.string.activity_title_select_contacts)
                 .build(this)

@@ -46,7 +46,7 @@ class SelectContactsFragment : BaseFragment() {
     private val emptyView by lazy { requireView().findViewById<View>(R.id.empty_view) }
 
     private val recipientList: RecipientList?
-        get() = viewModel.getRecipientList()
+        get() = viewModel.recipientList
 
     override fun getCoordinator(): ViewGroup? {
         return view?.findViewById(R.id.recipients_list_layout)
@@ -77,20 +77,20 @@ class SelectContactsFragment : BaseFragment() {
 
         val context = requireContext()
 
-        if (viewModel.getChatEnabledOnly()) {
+        if (viewModel.chatEnabledOnly) {
             val chatCallout: View? = view.findViewById(R.id.chat_layout)
             ViewUtil.setVisibility(chatCallout, true)
         }
 
-        val mode = viewModel.getListMode()
+        val mode = viewModel.listMode
         val adapter = SelectRecipientsAdapter(context, mode)
-        adapter.setItemClickListener(object : SelectRecipientsAdapter.ItemClickListener {
+        adapter.itemClickListener = object : SelectRecipientsAdapter.ItemClickListener {
             override fun onClick(holder: SelectRecipientsAdapter.ItemViewHolder, item: SelectableItem?) {
                 // Browsable lists open contact details instead of toggling. Toggles are ignored
                 // while either busy signal has paused clicks.
-                if (viewModel.getListMode().isBrowsable) {
+                if (viewModel.listMode.isBrowsable) {
                     onDisclosureClick(item)
-                } else if (adapter.getClicksPaused()) {
+                } else if (adapter.clicksPaused) {
                     // Clicks are paused while busy
                 } else {
                     adapter.toggleCheck(holder, item)
@@ -106,7 +106,7 @@ class SelectContactsFragment : BaseFragment() {
             }
 
             override fun onSelected(item: SelectableItem?) {
-                if (viewModel.getListMode().isBrowsable) {
+                if (viewModel.listMode.isBrowsable) {
                     return
                 }
                 item ?: return
@@ -117,13 +117,13 @@ class SelectContactsFragment : BaseFragment() {
             }
 
             override fun onDisabled(item: SelectableItem?) {
-                if (viewModel.getListMode().isBrowsable) {
+                if (viewModel.listMode.isBrowsable) {
                     return
                 }
                 if (item?.tag !is ContactRecipient) {
                     return
                 }
-                if (viewModel.getChatEnabledOnly()) {
+                if (viewModel.chatEnabledOnly) {
                     DialogHelper.showOkDialog(
                         activity,
                         getString(R.string.cannot_select_chat_participant_dialog_title),
@@ -131,15 +131,15 @@ class SelectContactsFragment : BaseFragment() {
                     )
                 }
             }
-        })
+        }
 
         // When the last loaded row binds, the next page is requested.
-        adapter.setBoundaryCallback(object : ListBoundaryCallback<PagedListItem<SelectableItem>>() {
+        adapter.boundaryCallback = object : ListBoundaryCallback<PagedListItem<SelectableItem>>() {
             override fun onItemAtEndLoaded(itemAtEnd: PagedListItem<SelectableItem>) {
                 super.onItemAtEndLoaded(itemAtEnd)
                 viewModel.fetchMore()
             }
-        })
+        }
         this.adapter = adapter
 
         listView.let { list ->
@@ -150,7 +150,7 @@ class SelectContactsFragment : BaseFragment() {
 
         searchView.let { view ->
             view.isIconified = false
-            view.isIconifiedByDefault = false
+            view.setIconifiedByDefault(false)
 
             // Each text change is emitted. Returning false leaves SearchView's own handling in
             // place.
@@ -186,9 +186,9 @@ class SelectContactsFragment : BaseFragment() {
         // shows no second dialog.
         viewModel.getTooManyItemsLive().observe(viewLifecycleOwner) { onTooManyItems(it.ifNotHandled) }
         viewModel.isBlockingBusyLive().observe(viewLifecycleOwner) { onBlockingBusy(it) }
-        viewModel.isBusyLive().observe(viewLifecycleOwner) { onBusy(it) }
-        viewModel.getToastLive().observe(viewLifecycleOwner) { onToastMessage(it.ifNotHandled) }
-        viewModel.getRetryLive().observe(viewLifecycleOwner) { retry(it) }
+        viewModel.isBusyLive.observe(viewLifecycleOwner) { onBusy(it) }
+        viewModel.toastLive.observe(viewLifecycleOwner) { onToastMessage(it.ifNotHandled) }
+        viewModel.retryLive.observe(viewLifecycleOwner) { retry(it) }
 
         // Refresh runs after the observers are registered, so the first results reach onListItems.
         viewModel.refresh()
@@ -201,12 +201,12 @@ class SelectContactsFragment : BaseFragment() {
     private fun onBlockingBusy(isBusy: Boolean) {
         // Both busy handlers write the same pause flag, so whichever signal arrives last decides
         // whether clicks are paused.
-        adapter.setClicksPaused(isBusy)
+        adapter.clicksPaused = isBusy
         ViewUtil.setVisibility(blockingProgressView, isBusy)
     }
 
     private fun onBusy(isBusy: Boolean) {
-        adapter.setClicksPaused(isBusy)
+        adapter.clicksPaused = isBusy
         ViewUtil.setVisibility(progressView, isBusy)
         checkEmpty()
     }
@@ -261,7 +261,7 @@ class SelectContactsFragment : BaseFragment() {
     }
 
     private fun showRecipientCount() {
-        if (viewModel.getChatEnabledOnly()) {
+        if (viewModel.chatEnabledOnly) {
             ViewUtil.setVisibility(countTextView, true)
             // With no recipient list, the count view stays visible with its previous text.
             val count = recipientList?.contactSize() ?: return

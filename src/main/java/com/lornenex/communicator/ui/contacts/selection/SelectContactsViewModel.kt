@@ -64,7 +64,7 @@ class SelectContactsViewModel(
     val directoryName: String?
         get() {
             val id = directoryId ?: return null
-            return dataSource.directoriesSnapshot?.find { it.id == id }?.name
+            return dataSource.getDirectoriesSnapshot().find { it.id == id }?.name
         }
 
     val recipientList: RecipientList?
@@ -233,7 +233,7 @@ class SelectContactsViewModel(
 
                 // The first page replaces the loaded contacts, later pages are appended.
                 val group = loadedContacts
-                group.values = if (isFirstPage) contacts else group.values.apply { addAll(contacts) }
+                group.values = if (isFirstPage) contacts else group.values.toMutableList().apply { addAll(contacts) }
                 // With delayed processing the list is not built here; refresh rebuilds it once all
                 // its fetches finish.
                 if (delayProcessing) emptyList() else processRecipients()
@@ -273,7 +273,7 @@ class SelectContactsViewModel(
         if (singles.isEmpty()) return
 
         disposables.add(
-            whenAllSingles(singles, scheduler.io()).subscribe { success ->
+            singles.whenAllSingles(scheduler.io()).subscribe { success ->
                 logger.d("refresh complete: success=$success")
                 // The list is rebuilt whether or not the fetches succeeded.
                 refreshRecipientList()

@@ -92,7 +92,7 @@ class SelectGroupsFragment : BaseFragment() {
                 ViewUtil.setVisibility(searchView, false)
             }
             adapter = SelectRecipientsAdapter(context, viewModel.listMode).apply {
-                setItemClickListener(object : SelectRecipientsAdapter.ItemClickListener {
+                itemClickListener = object : SelectRecipientsAdapter.ItemClickListener {
                     override fun onClick(
                         holder: SelectRecipientsAdapter.ItemViewHolder,
                         item: SelectableItem?
@@ -177,15 +177,15 @@ class SelectGroupsFragment : BaseFragment() {
                     override fun showDisclosure(item: SelectableItem?): Boolean {
                         return true
                     }
-                })
-                setBoundaryCallback(object : ListBoundaryCallback<PagedListItem<SelectableItem>>() {
+                }
+                boundaryCallback = object : ListBoundaryCallback<PagedListItem<SelectableItem>>() {
                     override fun onItemAtEndLoaded(itemAtEnd: PagedListItem<SelectableItem>) {
                         super.onItemAtEndLoaded(itemAtEnd)
                         // Asks the view model for the next page once the last loaded item is
                         // bound.
                         viewModel.fetchMore()
                     }
-                })
+                }
             }
             with(listView) {
                 addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
@@ -199,7 +199,7 @@ class SelectGroupsFragment : BaseFragment() {
             with(searchView) {
                 // The search field is shown expanded rather than as a collapsible icon.
                 isIconified = false
-                isIconifiedByDefault = false
+                setIconifiedByDefault(false)
                 // The listener emits every text change, and debounce on the UI scheduler restarts
                 // its 300 ms timer on each keystroke. Typing "abc" quickly sends only "abc" to
                 // searchRecipients.
@@ -272,7 +272,7 @@ class SelectGroupsFragment : BaseFragment() {
     }
 
     private fun checkEmpty() {
-        ViewUtil.setVisibility(emptyView, viewModel.isEmpty)
+        ViewUtil.setVisibility(emptyView, viewModel.isEmpty())
     }
 
     /**

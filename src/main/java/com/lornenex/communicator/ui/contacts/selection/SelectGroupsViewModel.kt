@@ -100,7 +100,7 @@ class SelectGroupsViewModel(
             if (directoryId != null) {
                 // This is null when there is no directoryId, no directories snapshot, or no
                 // directory with a matching id.
-                return dataSource.directoriesSnapshot?.firstOrNull { it.id == directoryId }?.name
+                return dataSource.getDirectoriesSnapshot().firstOrNull { it.id == directoryId }?.name
             }
             return null
         }
@@ -331,7 +331,7 @@ class SelectGroupsViewModel(
         }
 
         disposables.add(
-            whenAllSingles(singles, scheduler.io())
+            singles.whenAllSingles(scheduler.io())
                 .subscribe(
                     { success ->
                         logger.d("refresh complete: success=$success")
@@ -413,7 +413,7 @@ class SelectGroupsViewModel(
 
                 // If this is the first page, it's equivalent to a "refresh", so ignore current items.
                 // Otherwise, continue appending to the existing list.
-                val items = loadedGroups.values.apply {
+                val items = loadedGroups.values.toMutableList().apply {
                     if (firstLoad) {
                         clear()
                     }
@@ -517,7 +517,7 @@ class SelectGroupsViewModel(
 
                 // If this is the first page, it's equivalent to a "refresh", so ignore current items.
                 // Otherwise, continue appending to the existing list.
-                val items = loadedContacts.values.apply {
+                val items = loadedContacts.values.toMutableList().apply {
                     if (firstLoad) {
                         clear()
                     }
@@ -562,7 +562,7 @@ class SelectGroupsViewModel(
             }
     }
 
-    private val groupBuilder = object : SelectableItem.Builder<GroupRecipient> {
+    private val groupBuilder = object : SelectableItem.Builder<GroupRecipient>() {
         override fun build(item: GroupRecipient): SelectableItem =
             SelectableItem().apply {
                 buttonDrawableId = R.drawable.checkbox_group
@@ -620,8 +620,8 @@ class SelectGroupsViewModel(
         val recipientList = this.recipientList ?: return
 
         val groups = selectableItem.tag as? GroupRecipient ?: return
-        val legacyGroups = recipientList.legacyGroupIds
-        val legacyContacts = recipientList.legacyContactIds
+        val legacyGroups = recipientList.getLegacyGroupIds().toMutableList()
+        val legacyContacts = recipientList.getLegacyContactIds()
 
         legacyGroups.remove(groups.hkId ?: -1)
 
@@ -672,7 +672,7 @@ class SelectGroupsViewModel(
         }
     }
 
-    private val contactBuilder = object : SelectableItem.Builder<ContactRecipient> {
+    private val contactBuilder = object : SelectableItem.Builder<ContactRecipient>() {
         override fun build(item: ContactRecipient): SelectableItem =
             SelectableItem().apply {
                 buttonDrawableId = R.drawable.checkbox_contact
@@ -747,7 +747,7 @@ class SelectGroupsViewModel(
     }
 
     private fun verifyAddGroup(recipients: RecipientList, group: GroupRecipient): Single<VerifyAddResults> {
-        val legacyGroups = recipients.legacyGroupIds
+        val legacyGroups = recipients.getLegacyGroupIds().toMutableList()
 
         return when {
             !chatEnabledOnly -> {
@@ -761,7 +761,7 @@ class SelectGroupsViewModel(
                 // The signed-in user's own contact is counted too, and it is added only once if it
                 // is already in the list. session.user.contact must be non-null.
                 val contacts = mutableListOf<Int>().apply {
-                    addAllDistinct(recipients.legacyContactIds)
+                    addAllDistinct(recipients.getLegacyContactIds())
                     addDistinct(session.user.contact!!.hkId)
                 }
 

@@ -225,7 +225,7 @@ class SelectRecipientsAdapter(context: Context, val listMode: SelectableItem.Lis
         /**
          * Provide a callback for when the checkbox of a disabled item is tapped
          */
-        fun onDisabled(item: SelectableItem)
+        fun onDisabled(item: SelectableItem?)
     }
 
     companion object {

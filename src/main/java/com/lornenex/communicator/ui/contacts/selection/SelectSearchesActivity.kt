@@ -33,7 +33,7 @@ class SelectSearchesActivity : BaseAuthenticatedActivity() {
      * arrived, the view model is not empty and the policy permits it. This method never hides it.
      */
     private fun onListItems(items: List<PagedListItem<SelectableItem>>?) {
-        if (!viewModel.listMode.isBrowsable()) {
+        if (!viewModel.listMode.isBrowsable) {
             return
         }
         // Without a search id there is nothing to pass as SEARCH_IDS.
@@ -42,7 +42,7 @@ class SelectSearchesActivity : BaseAuthenticatedActivity() {
             return
         }
 
-        if (viewModel.listMode.isBrowsable()) {
+        if (viewModel.listMode.isBrowsable) {
             if (!viewModel.isEmpty()) {
                 if (this.policy.isPermitted(SecuredFloatingAction(this.fabSearchChat), PolicyAction.VISIBLE)) {
                     this.fabSearchChat.show()
@@ -247,7 +247,7 @@ class SelectSearchesActivity : BaseAuthenticatedActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
         menuInflater.inflate(R.menu.save_menu, menu)
-        menu.findItem(R.id.save)?.also { it.isVisible = !viewModel.listMode.isBrowsable() }
+        menu.findItem(R.id.save)?.also { it.isVisible = !viewModel.listMode.isBrowsable }
         return true
     }
 

@@ -95,7 +95,7 @@ class SelectSearchesFragment : BaseFragment() {
 
         // Setup the adapter
         val selectAdapter = SelectRecipientsAdapter(context, viewModel.listMode)
-        selectAdapter.setItemClickListener(object : SelectRecipientsAdapter.ItemClickListener {
+        selectAdapter.itemClickListener = object : SelectRecipientsAdapter.ItemClickListener {
             override fun onClick(holder: SelectRecipientsAdapter.ItemViewHolder, item: SelectableItem?) {
                 // In browsable mode a row tap opens details instead of toggling the check.
                 if (viewModel.listMode.isBrowsable) {
@@ -160,14 +160,14 @@ class SelectSearchesFragment : BaseFragment() {
                 // Every row shows a disclosure control.
                 return true
             }
-        })
-        selectAdapter.setBoundaryCallback(object : ListBoundaryCallback<PagedListItem<SelectableItem>>() {
+        }
+        selectAdapter.boundaryCallback = object : ListBoundaryCallback<PagedListItem<SelectableItem>>() {
             override fun onItemAtEndLoaded(itemAtEnd: PagedListItem<SelectableItem>) {
                 super.onItemAtEndLoaded(itemAtEnd)
                 // Reaching the last loaded item asks the view model for the next page.
                 viewModel.fetchMore()
             }
-        })
+        }
 
         adapter = selectAdapter
 
@@ -181,7 +181,7 @@ class SelectSearchesFragment : BaseFragment() {
         // Setup the search field
         searchView.isIconified = false
         // The field stays expanded instead of collapsing to an icon.
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         searchView.queryHint = ""
         // The listener is only attached when the observable is subscribed. Each text change,
         // including clearing the field, emits the whole current text.
@@ -214,20 +214,20 @@ class SelectSearchesFragment : BaseFragment() {
         viewModel.listItemsLive.observe(viewLifecycleOwner) { items -> onListItems(items) }
         // getIfNotHandled returns the item only once, so re-observing after a view recreation does
         // not show the dialog again.
-        viewModel.tooManyItemsLive.observe(viewLifecycleOwner) { event -> onTooManyItems(event.getIfNotHandled()) }
+        viewModel.tooManyItemsLive.observe(viewLifecycleOwner) { event -> onTooManyItems(event.ifNotHandled) }
 
         // Observe view states
         viewModel.isBlockingBusyLive.observe(viewLifecycleOwner) { b -> onBlockingBusy(b!!) }
         viewModel.isBusyLive.observe(viewLifecycleOwner) { b -> onBusy(b) }
-        viewModel.toastLive.observe(viewLifecycleOwner) { event -> onToastMessage(event.getIfNotHandled()) }
+        viewModel.toastLive.observe(viewLifecycleOwner) { event -> onToastMessage(event.ifNotHandled) }
         viewModel.retryLive.observe(viewLifecycleOwner) { event -> retry(event!!) }
 
         // Start the search
         viewModel.refresh()
     }
 
-    override val coordinator: ViewGroup?
-        get() {
+    override fun getCoordinator(): ViewGroup?
+        {
             // This is null before the view exists or after it is destroyed.
             return view?.findViewById(R.id.recipients_list_layout)
         }
@@ -339,7 +339,7 @@ class SelectSearchesFragment : BaseFragment() {
         fam.setVisible(false)
         fam.setIconAnimated(false)
         fam.setClosedOnTouchOutside(true)
-        fam.setViewMode(1)
+        fam.setLayoutMode(1)
 
         fam.menuButtonLabelText = context.getString(R.string.add_search)
         fam.setOnMenuButtonClickListener {

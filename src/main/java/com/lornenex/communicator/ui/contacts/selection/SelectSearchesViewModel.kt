@@ -222,7 +222,7 @@ class SelectSearchesViewModel(
                 // Later pages are appended to the already loaded items, while page 1 replaces
                 // them.
                 if (!reset) {
-                    val mutableCopy = loadedContacts.values
+                    val mutableCopy = loadedContacts.values.toMutableList()
                     mutableCopy.addAll(contacts)
                     contacts = mutableCopy
                 }
@@ -284,7 +284,7 @@ class SelectSearchesViewModel(
                 logger.d("fetchSearches complete: page=${page} size=${searches.size}")
 
                 if (!reset) {
-                    val mutableCopy = loadedSearches.values
+                    val mutableCopy = loadedSearches.values.toMutableList()
                     mutableCopy.addAll(searches)
                     searches = mutableCopy
                 }
@@ -398,8 +398,8 @@ class SelectSearchesViewModel(
      */
     private fun removeSearch(item: SelectableItem) {
         val recipients = recipientList ?: return
-        val contactIds = recipients.legacyContactIds
-        val searchIds = recipients.searchIds
+        val contactIds = recipients.getLegacyContactIds()
+        val searchIds = recipients.getSearchIds().toMutableList()
         val recipient = item.tag as? SearchRecipient ?: return
 
         // Drop the search from the ids used for the contact count.
@@ -456,13 +456,13 @@ class SelectSearchesViewModel(
         // Without the chat limit no recount is made, and the current total is returned unchanged.
         if (!chatEnabledOnly) return Single.just(VerifyAddResults(recipients.totalContacts, true))
 
-        val searchIds = recipients.searchIds
+        val searchIds = recipients.getSearchIds().toMutableList()
         // The search being added is put into the ids before counting, so the server total already
         // includes it.
         searchIds.add(search.anyId)
 
         val contactIds = mutableListOf<Int>()
-        contactIds.addAllDistinct(recipients.legacyContactIds)
+        contactIds.addAllDistinct(recipients.getLegacyContactIds())
         // The current user's own contact is counted as well. This requires session.user.contact to
         // be non-null.
         contactIds.addDistinct(session.user.contact!!.hkId)
@@ -539,7 +539,7 @@ class SelectSearchesViewModel(
         fetchContacts(delayProcessing = true)?.let { fetchJobs.add(it) }
 
         if (fetchJobs.isEmpty()) return
-        disposables.add(whenAllSingles(fetchJobs, scheduler.io())
+        disposables.add(fetchJobs.whenAllSingles(scheduler.io())
             .subscribe { success ->
                 logger.d("refresh complete: success=$success")
                 // The combined list is built once both delayed fetches finish, whatever their

@@ -170,12 +170,12 @@ class ActiveBannerFragment : BaseFragment() {
                 disposables.add(eventsData
                     .fetchEventCount()
                     .compose(scheduler.singleIo())
-                    .doOnSubscribe { isBusyLive().value = true }
+                    .doOnSubscribe { isBusyLive.value = true }
                     .doFinally {
                         eventsInProgress.set(false)
                         // Busy stays true while the other count request is still running, since
                         // requestInProgress checks both flags.
-                        isBusyLive().value = requestInProgress()
+                        isBusyLive.value = requestInProgress()
                     }.subscribe({
                         prefs.saveEventCountPermitted(true)
                         showBannerLive.value = true
@@ -205,10 +205,10 @@ class ActiveBannerFragment : BaseFragment() {
                 disposables.add(tasksData
                     .getIncompleteTasklistCount()
                     .compose(scheduler.singleIo())
-                    .doOnSubscribe { isBusyLive().value = true }
+                    .doOnSubscribe { isBusyLive.value = true }
                     .doFinally {
                         tasklistsInProgress.set(false)
-                        isBusyLive().value = requestInProgress()
+                        isBusyLive.value = requestInProgress()
                     }.subscribe({
                         showBannerLive.value = true
                         tasklistCountLive.value = it
@@ -337,8 +337,8 @@ class ActiveBannerFragment : BaseFragment() {
             eventCountLive.observe(viewLifecycleOwner, ::onActiveCountChanged)
             tasklistCountLive.observe(viewLifecycleOwner, ::onActiveCountChanged)
             showBannerLive.observe(viewLifecycleOwner, ::setVisible)
-            isBusyLive().observe(viewLifecycleOwner, ::onBusyChanged)
-            retryLive.observe(viewLifecycleOwner) { onActiveCountError(it?.ifNotHandled) }
+            isBusyLive.observe(viewLifecycleOwner) { onBusyChanged(it as? Boolean) }
+            retryLive.observe(viewLifecycleOwner) { onActiveCountError((it as? Event<*>)?.ifNotHandled as? RetryInfo) }
         }
         // Applies visibility once with no LiveData value, so isEnabled and permissions decide it.
         setVisible()

@@ -178,7 +178,7 @@ class IncidentEventsListFragment : BaseFragment() {
         // The checker reads viewModel on every call, so it always reflects the current policy
         // state.
         reportNewChecker = object : PolicyChecker {
-            override fun isPermitted() = viewModel.isReportNewPermitted()
+            override fun isPermitted() = viewModel.isReportNewPermitted
         }
     }
 
@@ -245,8 +245,8 @@ class IncidentEventsListFragment : BaseFragment() {
         // are re-added with a new view.
         viewModel.eventListItemsLive.observe(viewLifecycleOwner, ::onListItems)
         viewModel.eventNotPermittedLive.observe(viewLifecycleOwner, ::onEventNotPermitted)
-        viewModel.refreshLive.observe(viewLifecycleOwner) { onRefreshPending(it.ifNotHandled) }
-        viewModel.isBusyLive().observe(viewLifecycleOwner) { progressView.setVisible(it == true) }
+        viewModel.refreshLive.observe(viewLifecycleOwner) { onRefreshPending(it.ifNotHandled as? Int) }
+        viewModel.isBusyLive.observe(viewLifecycleOwner) { progressView.setVisible(it == true) }
 
         refresh()
     }
@@ -344,7 +344,7 @@ class IncidentEventsListFragment : BaseFragment() {
              * With no summary bound, an empty model is used so translation lookups still have
              * something to work with.
              */
-            override fun getModel(): Translatable = eventSummary?.let { Translatable.from(it) } ?: Translatable.empty()
+            override val model: Translatable get() = eventSummary?.let { Translatable.from(it) } ?: Translatable.empty()
 
             var eventSummary: IncidentEventSummary? = null
             init {
@@ -379,8 +379,8 @@ class IncidentEventsListFragment : BaseFragment() {
                 // This overwrites the plain name set in bind with the translated value when one is
                 // available.
                 nameView.text = helper.getTranslatableValue(
-                    sourceKey = model.buildTranslationKey(),
-                    sourceText = eventSummary?.name
+                    key = model.buildTranslationKey(),
+                    original = eventSummary?.name
                 )
                 helper.updateViewHolder(this, false)
             }

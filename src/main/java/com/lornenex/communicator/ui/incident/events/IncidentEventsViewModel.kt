@@ -120,10 +120,10 @@ class IncidentEventsViewModel(
                 logger.w("fetchIncidentEvents error", throwable)
                 // A 403 shows the not-permitted state instead of offering a retry that would fail
                 // again.
-                if (isHttpForbidden(throwable)) {
+                if (throwable.isHttpForbidden()) {
                     eventNotPermittedLive.value = true
                 } else {
-                    retryLive.value = Event(RetryInfo(R.string.failed_active_events, null, true, retry = { fetchIncidentEvents(page) }))
+                    retryLive.value = Event(RetryInfo(R.string.failed_active_events, null, true, listener = { fetchIncidentEvents(page) }))
                 }
             })
             .also { disposables.add(it) }

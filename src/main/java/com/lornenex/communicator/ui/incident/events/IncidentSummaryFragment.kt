@@ -62,7 +62,7 @@ class IncidentSummaryFragment : BaseFragment() {
         // Created in onAttach, before any view exists, so the model already holds the event id
         // when onViewCreated starts fetching. The id is null when the extra is not an event
         // summary.
-        viewModel = getViewModel(IncidentDetailsViewModel::class, false).onCreate(eventId).apply { setForSummaryOnly(true) }
+        viewModel = getViewModel(IncidentDetailsViewModel::class, false).onCreate(eventId).apply { forSummaryOnly = true }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -93,7 +93,7 @@ class IncidentEventsFragment : BaseFragment() {
 
         // The checker asks the view model on every call, so the answer tracks the latest
         // permission state.
-        reportNewChecker = object : PolicyChecker() {
+        reportNewChecker = object : PolicyChecker {
             override fun isPermitted(): Boolean = viewModel.isReportNewPermitted()
         }
 
@@ -184,7 +184,7 @@ class IncidentEventsFragment : BaseFragment() {
         }
         // This sets the initial visibility only; later changes arrive through
         // reportNotPermittedLive.
-        setVisible(reportNewButton, reportNewChecker.isPermitted())
+        reportNewButton.setVisible(reportNewChecker.isPermitted())
 
         // listen for list changes
         viewModel.eventListItemsLive.observe(viewLifecycleOwner) { onListItems(it) }
@@ -220,10 +220,10 @@ class IncidentEventsFragment : BaseFragment() {
         if (!isAdded || isDetached) return
         items ?: return
 
-        val toggleId = filterCallback.toggleId
+        val toggleId = filterCallback.getToggleId()
         val notPermitted = viewModel.eventNotPermittedLive.value ?: false
         // A query of only spaces still counts as a filter; only null or empty does not.
-        val hasFilter = !filterCallback.queryText.isNullOrEmpty()
+        val hasFilter = !filterCallback.getQueryText().isNullOrEmpty()
 
         // Order matters. A permission denial wins over everything, and a search filter wins over
         // the toggle. For example, an empty list with toggleId 2 and no query shows the operations
@@ -240,15 +240,15 @@ class IncidentEventsFragment : BaseFragment() {
         emptyImage.setImageResource(if (hasFilter) R.drawable.ic_nosearch else R.drawable.ic_empty_incident_events)
         emptyMessage.setText(messageRes)
         // The extra instructions appear only for a permission denial.
-        setVisible(emptyInstructions, notPermitted)
+        emptyInstructions.setVisible(notPermitted)
 
         // A denial hides the list even when items are present.
         if (!items.isEmpty() && !notPermitted) {
-            setVisible(listView, true)
-            setVisible(emptyView, false)
+            listView.setVisible(true)
+            emptyView.setVisible(false)
         } else {
-            setVisible(listView, false)
-            setVisible(emptyView, true)
+            listView.setVisible(false)
+            emptyView.setVisible(true)
         }
     }
 
@@ -277,7 +277,7 @@ class IncidentEventsFragment : BaseFragment() {
     private fun onFilter() {
         if (!isAdded || isDetached) return
 
-        val queryText = filterCallback.queryText
+        val queryText = filterCallback.getQueryText()
         // A null query is sent as "" because RxJava emitters reject null values.
         filterEmitter?.onNext(queryText ?: "")
     }
@@ -348,7 +348,7 @@ class IncidentEventsFragment : BaseFragment() {
         notPermitted ?: return
         // The value only gates on null. Visibility is read again from the checker, so false and
         // true both re-evaluate.
-        setVisible(reportNewButton, reportNewChecker.isPermitted())
+        reportNewButton.setVisible(reportNewChecker.isPermitted())
     }
 
     private fun refresh(force: Boolean = false) {

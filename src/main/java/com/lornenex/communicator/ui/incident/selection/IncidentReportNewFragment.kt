@@ -30,13 +30,11 @@ class IncidentReportNewFragment : BaseFragment() {
          * Returns the same Bundle instance on every call, so changes to it are seen by later
          * callers.
          */
-        override fun getArguments(): Bundle {
-            return bundle
-        }
+        override val arguments: Bundle
+            get() = bundle
 
-        override fun getActionId(): Int {
-            return navActionId
-        }
+        override val actionId: Int
+            get() = navActionId
     }
 
     private lateinit var viewModel: IncidentSelectionViewModel

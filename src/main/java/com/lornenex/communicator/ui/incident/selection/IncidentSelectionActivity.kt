@@ -23,8 +23,8 @@ import com.lornenex.core.view.setVisible
 class IncidentSelectionActivity : BaseAuthenticatedActivity() {
     private lateinit var viewModel: IncidentSelectionViewModel
 
-    override val coordinator: ViewGroup?
-        get() = findViewById(R.id.coordinator_layout)
+    override fun getCoordinator(): ViewGroup?
+        = findViewById(R.id.coordinator_layout)
 
     private lateinit var progressBar: ProgressBar
 

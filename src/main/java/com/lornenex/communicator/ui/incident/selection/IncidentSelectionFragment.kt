@@ -73,8 +73,8 @@ class IncidentSelectionFragment
         if (ViewHelper.isDoubleClick()) return true
         findNavController().navigate(
             IncidentReportNewFragment.Directions(
-                action = R.id.selectionToReportNew,
-                tabIndex = OPERATIONS_INDEX
+                navActionId = R.id.selectionToReportNew,
+                level = OPERATIONS_INDEX
             )
         )
         return true

@@ -94,7 +94,7 @@ class IncidentSelectionViewModel(
             .subscribe({
                 incidentTypesAwaitingResponse.set(false)
                 // Names are sorted by their localized value, and null names sort first.
-                incidentTypesLive.value = it.sortedBy { it.name?.getLocalizedValue() }
+                incidentTypesLive.value = (it as List<IncidentTypeViewModel>).sortedBy { it.name?.getLocalizedValue() }
                 notifyBusy(tag + "-success")
             }, {
                 onTypesError(tag, refresh, it)
@@ -205,7 +205,7 @@ class IncidentSelectionViewModel(
                     R.string.failed_active_events,
                     null,
                     true,
-                    retryListener = {
+                    listener = {
                         retryEvents(page)
                     })
             )
@@ -232,7 +232,7 @@ class IncidentSelectionViewModel(
                     RetryInfo(
                         R.string.failed_incident_data,
                         null,
-                        true, retryListener = { retryTypes(refresh) }
+                        true, listener = { retryTypes(refresh) }
                     )
                 )
         }

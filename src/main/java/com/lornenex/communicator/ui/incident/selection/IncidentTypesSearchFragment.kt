@@ -123,7 +123,7 @@ class IncidentTypesSearchFragment : BaseFragment() {
             || incidentTypes == null || filtered == null
         ) return
         // A null query counts as no query, so the default icon and message are used.
-        val useDefault = filterCallback.queryText?.isEmpty() ?: true
+        val useDefault = filterCallback.getQueryText()?.isEmpty() ?: true
         // The search-specific message appears only when a non-empty query filters out every type.
         // With no query, an empty result shows the generic message.
         val messageId = when {
@@ -162,7 +162,7 @@ class IncidentTypesSearchFragment : BaseFragment() {
      */
     private fun onFilter(filterBy: List<IncidentTypeViewModel> = viewModel.incidentTypesLive.value ?: listOf()) {
         if (!isAdded || isDetached) return
-        val query = filterCallback.queryText
+        val query = filterCallback.getQueryText()
         val result = filterBy.filter {
             // An empty or null query keeps every type. Otherwise a type matches when any keyword
             // contains the query, ignoring case.

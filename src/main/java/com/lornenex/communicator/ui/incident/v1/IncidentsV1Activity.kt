@@ -2,7 +2,6 @@ package com.lornenex.communicator.ui.incident.v1
 
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.compose.material.ripple.StateLayer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -18,6 +17,7 @@ import com.lornenex.core.utility.RetryInfo
 import com.lornenex.tamarack.model.PriorityType
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
@@ -46,11 +46,11 @@ class IncidentsV1Activity : BaseAuthenticatedActivity() {
         tabLayout = findViewById(R.id.tabs)
         tabLayout.tabMode = TabLayout.MODE_FIXED
 
-        StateLayer(tabLayout, viewPager) { tab, position ->
+        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             tab.text = adapter.getTabTitle(position)
         }.attach()
 
-        themeManager.applyTo(tabLayout)
+        baseViewModel.theme.applyTo(tabLayout)
     }
 
     /**

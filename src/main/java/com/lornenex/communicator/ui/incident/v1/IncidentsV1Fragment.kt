@@ -34,6 +34,7 @@ import com.lornenex.communicator.ui.translation.TranslationHelper
 import com.lornenex.communicator.ui.translation.TranslationViewHolder
 import com.lornenex.communicator.ui.widget.HeaderView
 import com.lornenex.communicator.util.BundleResources
+import com.lornenex.core.livedata.Event
 import com.lornenex.core.utility.RetryInfo
 import com.lornenex.core.utility.toGson
 import com.lornenex.core.view.ListBoundaryCallback
@@ -85,7 +86,7 @@ class IncidentsV1Fragment : BaseFragment() {
         // The view model is ready, with its priority set, before onViewCreated observes it and
         // onResume fetches.
         viewModel = getViewModel(IncidentsV1ViewModel::class, false).also {
-            it.setPriority(priority)
+            it.priority = priority
         }
         handler = Handler(Looper.getMainLooper())
     }
@@ -132,7 +133,7 @@ class IncidentsV1Fragment : BaseFragment() {
             }
             itemClickListener = object : Adapter.ItemClickListener {
                 override fun onItemClick(holder: Adapter.ItemViewHolder) = onIncidentSelected(holder.incident)
-                override fun onLongClick(holder: Adapter.ItemViewHolder) = translateHelper.onLongClick(holder)
+                override fun onLongClick(holder: Adapter.ItemViewHolder) { translateHelper.onLongClick(holder) }
             }
             boundaryCallback = object : ListBoundaryCallback<PagedListItem<IncidentSettings>>() {
                 override fun onItemAtEndLoaded(itemAtEnd: PagedListItem<IncidentSettings>) {
@@ -149,7 +150,7 @@ class IncidentsV1Fragment : BaseFragment() {
         viewModel.isBusyLive.observe(viewLifecycleOwner, Observer { isShowing -> progressBar.setVisible(isShowing == true) })
         // ifNotHandled lets each retry event reach onRetryInfo only once, so a re-observed value
         // is not prompted again.
-        viewModel.retryLive.observe(viewLifecycleOwner, Observer { onRetryInfo(it.ifNotHandled)})
+        viewModel.retryLive.observe(viewLifecycleOwner, Observer { onRetryInfo((it as? Event<*>)?.ifNotHandled as? RetryInfo)})
         viewModel.listItemsLive.observe(viewLifecycleOwner, Observer { onListItems(it) })
     }
 
@@ -194,7 +195,7 @@ class IncidentsV1Fragment : BaseFragment() {
                 // reverse collapsed and assign to holder model and to header view
                 holder.model?.let { model ->
                     model.collapsed = !model.collapsed
-                    holder.headerView.collapsed = model.collapsed
+                    holder.headerView.isCollapsed = model.collapsed
 
                     // preserve expanded/collapsed state for each header/section.
                     when (model.id) {

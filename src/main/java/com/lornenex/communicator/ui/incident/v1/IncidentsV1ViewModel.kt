@@ -88,7 +88,7 @@ class IncidentsV1ViewModel(
         // publish their own results.
         if (singles.isEmpty()) return
 
-        disposables.add(whenAllSingles(singles, scheduler.io()).subscribe({ success ->
+        disposables.add(singles.whenAllSingles(scheduler.io()).subscribe({ success ->
             logger.d("refresh complete: success=$success")
             reProcessIncidents()
         }, Functions.ON_ERROR_MISSING))

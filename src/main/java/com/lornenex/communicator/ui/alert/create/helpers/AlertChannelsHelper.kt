@@ -89,7 +89,7 @@ internal object AlertChannelsHelper {
       if (r.layerDef?.featuresSource == FeatureLayerSettings.FeaturesSourceEnum.E911.value ||
         r.layerDef?.featuresSource == FeatureLayerSettings.FeaturesSourceEnum.INFO_CODE.value
       ) {
-        r.selected = false
+        r.isSelected = false
       }
     }
 

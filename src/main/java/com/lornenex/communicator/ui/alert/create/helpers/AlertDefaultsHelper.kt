@@ -46,7 +46,7 @@ object AlertDefaultsHelper {
             defaults.recipients?.mandatoryGroupIds = mutableListOf()
         }
 
-        defaults.initAlertDefaults(alertConfig = config)
+        defaults.initAlertDefaults(config = config)
 
         // Both the defaults and the working alert are prepared against the field settings of the
         // defaults.

@@ -27,17 +27,17 @@ object AlertFieldsHelper {
 
         if (builder.isPollActivity) {
             // explicitly required
-            findField(alertFields, "pollQuestion")?.required = true
-            findField(alertFields, "pollOptions")?.required = true
+            alertFields.findField("pollQuestion")?.required = true
+            alertFields.findField("pollOptions")?.required = true
         } else {
             // explicitly required
-            findField(alertFields, "message")?.required = true
+            alertFields.findField("message")?.required = true
         }
 
         // Without Maps support the location field is dropped. Otherwise autofill is switched on
         // only when locationAutoFill is still unset, so a later call keeps the user's choice and
         // alert.location.
-        findField(alertFields, "location")?.also {
+        alertFields.findField("location")?.also {
             if (!builder.config.isGoogleMapsEnabled) {
                 alertFields?.remove(it)
             } else if (it.autofill == true && builder.locationAutoFill == null) {
@@ -48,24 +48,24 @@ object AlertFieldsHelper {
 
         // Values whose field is absent from the form are cleared, so none are sent from the
         // defaults.
-        if (!containsField(alertFields, "incident")) {
+        if (!alertFields.containsField("incident")) {
             alert.message?.incident = null
             alert.message?.incidentId = null
         }
 
-        if (!containsField(alertFields, "incident-v2")) {
+        if (!alertFields.containsField("incident-v2")) {
             alert.message?.incidentEvent = null
         }
 
-        if (!containsField(alertFields, "severityAssessment")) {
+        if (!alertFields.containsField("severityAssessment")) {
             alert.message?.severityAssessment = null
         }
 
-        if (!containsField(alertFields, "surveySender")) {
+        if (!alertFields.containsField("surveySender")) {
             alert.message?.survey?.sender = null
         }
 
-        if (!containsField(alertFields, "surveyRecipient")) {
+        if (!alertFields.containsField("surveyRecipient")) {
             alert.message?.survey?.recipient = null
         }
 
@@ -85,7 +85,7 @@ object AlertFieldsHelper {
         // required and any lower one is removed.
         if (!builder.useRequiredAlertPriority) return
 
-        val incidentV2Field = findField(fields, "incident-v2")
+        val incidentV2Field = fields.findField("incident-v2")
         if (incidentV2Field != null) {
             incidentV2Field.required = true
 
@@ -96,7 +96,7 @@ object AlertFieldsHelper {
             return
         }
 
-        val incidentField = findField(fields, "incident")
+        val incidentField = fields.findField("incident")
         if (incidentField != null) {
             incidentField.required = true
 
@@ -105,7 +105,7 @@ object AlertFieldsHelper {
             return
         }
 
-        val priorityField = findField(fields, "priority")
+        val priorityField = fields.findField("priority")
         if (priorityField != null) {
             priorityField.required = true
             return

@@ -39,7 +39,7 @@ object AlertGeoFencesHelper {
             for (sourceRecord in it) {
 
                 // select the source record if its source is valid AND it matches a layer in the alert's feature layers
-                sourceRecord.setSelected((sourceRecord.isSourceValid() != false) && featureLayers.orEmpty().any { layer -> sourceRecord.matchesLayer(layer) })
+                sourceRecord.isSelected = (sourceRecord.isSourceValid != false) && featureLayers.orEmpty().any { layer -> sourceRecord.matchesLayer(layer) }
             }
         }
     }
@@ -60,7 +60,7 @@ object AlertGeoFencesHelper {
         alert.recipients?.featureLayers = getFeatureLayersFromSourceRecords(mapSelection, alert.isPoll(), selectedOnly = true)
     }
 
-    fun applyRecordCounts(alert: AlertDefaults, records: MutableList<MapSelection.SourceRecord>?) {
+    fun applyRecordCounts(alert: AlertDefaults, records: List<MapSelection.SourceRecord>?) {
 
         // apply record counts to the alert's feature layers
         if (records == null) return
@@ -129,7 +129,7 @@ object AlertGeoFencesHelper {
         // records untouched.
         val sourceRecords: MutableList<MapSelection.SourceRecord>? = mapSelection?.sourceRecords?.filter {
 
-            if (selectedOnly) it.isSelected() == true
+            if (selectedOnly) it.isSelected == true
             else true
 
         }?.toMutableList()

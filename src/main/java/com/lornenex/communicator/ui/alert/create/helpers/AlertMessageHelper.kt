@@ -37,7 +37,7 @@ object AlertMessageHelper {
     return getCombinedHtmlForDisplay(
       messageBody,
       messageRichContent,
-      isRarf = builder.alertWorking.isRarf
+      isRarf = builder.alertWorking.isRarf()
     )
   }
 
@@ -91,11 +91,11 @@ object AlertMessageHelper {
     // some channels use the plain basic message, so derive it from the HTML message body
     alert.message?.basic?.message = alert.message?.basic?.messageBody?.let {
       // A null body also sets the plain message to null, replacing any earlier value.
-      htmlMessageToPlainMessage(it)
+      it.htmlMessageToPlainMessage()
     }
 
     // non-RARF alerts don't use the rich content, so clear it
-    if (!alert.isRarf) {
+    if (!alert.isRarf()) {
       // prepareSettings runs this after backfillMessageBody, so a non-RARF alert's rich content
       // has already been folded into the body before it is cleared here.
       alert.message?.basic?.let { basic ->
@@ -121,10 +121,10 @@ object AlertMessageHelper {
       val builder = StringBuilder("")
 
       alert.message?.basic?.message?.let { basicMessage ->
-        builder.append(plainMessageToHtmlMessage(basicMessage))
+        builder.append(basicMessage.plainMessageToHtmlMessage())
       }
 
-      if (alert.isRarf.not()) {
+      if (alert.isRarf().not()) {
 
         alert.message?.basic?.messageRichContent?.let {
           if (it.isNotEmpty()) {
@@ -157,7 +157,7 @@ object AlertMessageHelper {
     // Public content survives only with the permission and either a valid ID or an earlier
     // request. Otherwise the content and the external link are both dropped.
     if (builder.hasPublicAlertLinkPermission
-      && (isValidIntegerId(alert.message?.content?.publicContentId)
+      && (alert.message?.content?.publicContentId.isValidIntegerId()
         || alert.message?.content?.publicContentPageRequested == true)) {
       if (alert.message?.content == null)
         alert.message?.content = ContentSettings()
@@ -194,7 +194,7 @@ object AlertMessageHelper {
    */
   fun isSocialMessageOk(alert: AlertDefaults, builder: CreateAlertViewModel): Boolean {
     // if this is not an alert, then we don't care
-    if (alert.isAlert.not()) {
+    if (alert.isAlert().not()) {
       return true
     }
 
@@ -251,7 +251,7 @@ object AlertMessageHelper {
   fun isTextMessageOk(alert: AlertDefaults, builder: CreateAlertViewModel): Boolean {
 
     // if this is not an alert, then we don't care
-    if (alert.isAlert.not()) {
+    if (alert.isAlert().not()) {
       return true
     }
 
@@ -259,7 +259,7 @@ object AlertMessageHelper {
     if (alert.channels?.textMessage?.send == true) {
       // A preview that has not arrived yet counts as not ready.
       val textPreview: PreviewTextMessageResponse = builder.textPreviewLive.value ?: return false
-      if (textPreview.isOverLimit) {
+      if (textPreview.isOverLimit()) {
         return false
       }
     } else {
@@ -281,7 +281,7 @@ object AlertMessageHelper {
     // make all final updates to the basic message and messageRichContent
     alert.message?.applyFinalHtmlFixes()
 
-    if (alert.isRarf) {
+    if (alert.isRarf()) {
       val combined = StringBuilder(alert.message?.basic?.messageRichContent ?: "")
       // For example, working "A" and defaults "B" give "A<hr>B". With an empty working value the
       // result is just "B".
@@ -313,7 +313,7 @@ object AlertMessageHelper {
     }
 
     // if RARF, remove messageRichContent from the settings
-    if (alert.isRarf) {
+    if (alert.isRarf()) {
       // RARF rich content is dropped from the stored settings, after backfillMessage has run.
       alert.message?.basic?.messageRichContent = null
     }

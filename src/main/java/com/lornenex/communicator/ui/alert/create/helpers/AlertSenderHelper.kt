@@ -120,7 +120,7 @@ object AlertSenderHelper {
         if (!strict) return true
 
         // In strict mode, the normalized number must be exactly 10 characters long.
-        val digits = normalizePhoneNumber(input)
+        val digits = input.normalizePhoneNumber()
         return digits.length == 10
     }
 

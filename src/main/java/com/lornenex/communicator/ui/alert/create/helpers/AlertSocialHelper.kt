@@ -74,7 +74,7 @@ object AlertSocialHelper {
             if (twitterChannel == null) {
                 refreshUI = (refreshUI || false)
             } else {
-                val cloneIds : ArrayList<Int>? = twitterChannel.accountIds?.mutableCopy()
+                val cloneIds : MutableList<Int>? = twitterChannel.accountIds?.mutableCopy()
                 cloneIds?.let {
                     nextId@for (id in cloneIds) {
                         for (acc in accounts) {

@@ -396,7 +396,7 @@ class IncidentDetailsActivitiesFragment : IncidentDetailsTabFragment() {
                                 toast(R.string.permission_denied_detail)
                                 return
                             }
-                            ChatSharedActivity.Args(conversationId = activity.relatedId).intent(ctx)
+                            ChatSharedActivity.Args(channelId = activity.relatedId).intent(ctx)
                         }
                         IncidentActivityKind.TASKLIST -> {
                             if (!policy.isPermitted(TasklistPolicy.VIEW, PolicyAction.ANY)) {
@@ -419,7 +419,7 @@ class IncidentDetailsActivitiesFragment : IncidentDetailsTabFragment() {
             }
         }
 
-        layoutManager = ScrollingLayoutManager(requireActivity(), speed = 50f)
+        layoutManager = ScrollingLayoutManager(requireActivity(), msPerInch = 50f)
         binding.listView.layoutManager = layoutManager
         binding.listView.addItemDecoration(DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL))
         binding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -434,7 +434,7 @@ class IncidentDetailsActivitiesFragment : IncidentDetailsTabFragment() {
         binding.listView.adapter = adapter
 
         // observers
-        viewModel.isBusyLive.observe(viewLifecycleOwner) { onBusy(it) }
+        viewModel.isBusyLive.observe(viewLifecycleOwner) { onBusy(it as? Boolean) }
         viewModel.retryLive.observe(viewLifecycleOwner) { retry(it) }
         viewModel.activitiesLive.observe(viewLifecycleOwner) { onActivities(it) }
         viewModel.listItemsLive.observe(viewLifecycleOwner) { onListItems(it) }

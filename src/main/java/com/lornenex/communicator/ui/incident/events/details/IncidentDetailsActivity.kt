@@ -54,8 +54,8 @@ class IncidentDetailsActivity: BaseAuthenticatedActivity() {
     override val breadcrumbAttributes: HashMap<String, Any>?
         get() = eventId?.let { hashMapOf<String, Any>("event_id" to it) }
 
-    override val coordinator: ViewGroup
-        get() = findViewById(R.id.coordinator_layout)
+    override fun getCoordinator(): ViewGroup
+        = findViewById(R.id.coordinator_layout)
 
     private lateinit var adapter: TabsAdapter
 
@@ -93,7 +93,7 @@ class IncidentDetailsActivity: BaseAuthenticatedActivity() {
 
         mediator.attach()
 
-        themeManager.applyTo(binding.tabLayout)
+        baseViewModel.theme.applyTo(binding.tabLayout)
 
         // Runs after the adapter is set and the mediator attached, so the index refers to existing
         // pages.

@@ -219,7 +219,7 @@ class IncidentDetailsChatsFragment : IncidentDetailsTabFragment() {
       this.adapter = this@IncidentDetailsChatsFragment.adapter
     }
 
-    viewModel.isBusyLive().observe(viewLifecycleOwner, ::onBusy)
+    viewModel.isBusyLive.observe(viewLifecycleOwner) { onBusy(it as? Boolean) }
     viewModel.retryLive.observe(viewLifecycleOwner, ::retry)
     viewModel.channelsLive.observe(viewLifecycleOwner, ::onChannels)
     viewModel.listItemsLive.observe(viewLifecycleOwner, ::onListItems)
@@ -339,9 +339,9 @@ class IncidentDetailsChatsFragment : IncidentDetailsTabFragment() {
       val busy = chatsInProgress.get()
       // LiveData.setValue may only be called on the main thread; elsewhere postValue is used.
       if (ExecutorsHelper.isMainThread()) {
-        isBusyLive().value = busy
+        isBusyLive.value = busy
       } else {
-        isBusyLive().postValue(busy)
+        isBusyLive.postValue(busy)
       }
     }
 
@@ -489,9 +489,9 @@ class IncidentDetailsChatsFragment : IncidentDetailsTabFragment() {
         // Swipe actions are turned off for every row in this list.
         swipeLayout.setSwipeEnabled(false)
 
-        titleView.text = item?.title
-        messageView.text = item?.lastMessageForList
-        timeView.text = item?.lastMessageReceivedAt
+        titleView.text = item?.getTitle()
+        messageView.text = item?.getLastMessageForList()
+        timeView.text = item?.getLastMessageReceivedAt()
           ?.takeIf { it.millis != 0L }
           ?.let { instant ->
             val context = itemView.context

@@ -90,7 +90,7 @@ class IncidentDetailsEventFragment : IncidentDetailsTabFragment() {
         }
 
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        viewModel.isBusyLive.observe(viewLifecycleOwner, ::onBusy)
+        viewModel.isBusyLive.observe(viewLifecycleOwner) { onBusy(it as? Boolean) }
         viewModel.retryLive.observe(viewLifecycleOwner){ retry(it) }
         viewModel.detailsLive.observe(viewLifecycleOwner, ::onDetails)
         viewModel.listItemsLive.observe(viewLifecycleOwner, ::onListItems)
@@ -150,7 +150,7 @@ class IncidentDetailsEventFragment : IncidentDetailsTabFragment() {
                 return item1?.id == item2?.id
             }
 
-            private val diffCallback = PagedListItem.diffCallback(::isSameDetailsItem)
+            private val diffCallback = PagedListItem.diffCallback<DetailsItem>(::isSameDetailsItem)
         }
     }
 }

@@ -60,9 +60,9 @@ class IncidentDetailsFragment : BaseFragment() {
          */
         private val bundle = Bundle().apply { putString(ARG_EVENT_SUMMARY, eventSummary.toGson()) }
 
-        override fun getActionId(): Int = navActionId
+        override val actionId: Int get() = navActionId
 
-        override fun getArguments(): Bundle = bundle
+        override val arguments: Bundle get() = bundle
     }
 
 
@@ -143,7 +143,7 @@ class IncidentDetailsFragment : BaseFragment() {
         })
         listView.adapter = adapter
 
-        viewModel.isBusyLive.observe(viewLifecycleOwner, Observer { isBusy: Boolean? ->
+        viewModel.isBusyLive.observe(viewLifecycleOwner, Observer { isBusy ->
             progressBar.setVisible(isBusy == true)
         })
 
@@ -204,7 +204,7 @@ class IncidentDetailsFragment : BaseFragment() {
         incidentNameView.text = details?.name ?: eventSummary?.name ?: ""
 
         // The same fallback applies here, and with no data the non-operations icon is used.
-        val isOperations = details?.isOperations ?: eventSummary?.isOperations ?: false
+        val isOperations = details?.isOperations() ?: eventSummary?.isOperations() ?: false
         incidentIconView.setImageResource(IconHelper.getIncidentIcon(isOperations))
 
         setTitle(R.string.incident_event_details)

@@ -36,7 +36,7 @@ import com.lornenex.core.utility.ExecutorsHelper
 import com.lornenex.core.utility.PagedListResponse
 import com.lornenex.core.utility.RetryInfo
 import com.lornenex.core.utility.RxScheduler
-import com.lornenex.core.utility.httpMessage
+import com.lornenex.core.utility.getHttpMessage
 import com.lornenex.core.utility.isHttp4xx
 import com.lornenex.core.utility.isNetworkError
 import com.lornenex.core.view.ListBoundaryCallback
@@ -198,12 +198,12 @@ class IncidentDetailsTasklistsFragment : IncidentDetailsTabFragment() {
     }
 
     viewModel.apply {
-      isBusyLive.observe(viewLifecycleOwner, Observer { onBusy(it) })
+      isBusyLive.observe(viewLifecycleOwner, Observer { onBusy(it as? Boolean) })
       retryLive.observe(viewLifecycleOwner, Observer { retry(it!!) })
       toastLive.observe(viewLifecycleOwner, Observer { toast(it!!) })
       tasklistsLive.observe(viewLifecycleOwner, Observer { onTasklists(it) })
       listItemsLive.observe(viewLifecycleOwner, Observer { onListItems(it) })
-      refreshLive.observe(viewLifecycleOwner, Observer { onRefreshPending(it.getIfNotHandled()) })
+      refreshLive.observe(viewLifecycleOwner, Observer { onRefreshPending(it.ifNotHandled) })
     }
   }
 
@@ -268,7 +268,7 @@ class IncidentDetailsTasklistsFragment : IncidentDetailsTabFragment() {
       private val logger = AppLogger.get(this)
     }
 
-    val refreshLive = MutableLiveData<Event<String>>()
+    val refreshLive = MutableLiveData<Event<String?>>()
     val tasklistsLive = MutableLiveData<List<TasklistV21>>()
     val listItemsLive = MutableLiveData<List<PagedListItem<TasklistV21>>>()
     var lastTasklistsError: Throwable? = null
@@ -293,7 +293,7 @@ class IncidentDetailsTasklistsFragment : IncidentDetailsTabFragment() {
       val firstPage = page == 1
       logger.d("fetchEventTasklists: $eventId")
       disposables.add(
-          dataSource.getTasklists(page, eventId = eventId)
+          dataSource.getTasklists(page, incidentEventId = eventId)
               .compose(scheduler.singleIo())
               .doOnSubscribe { notifyBusy("fetchEventTasklists-subscribe") }
               .doFinally {
@@ -339,8 +339,8 @@ class IncidentDetailsTasklistsFragment : IncidentDetailsTabFragment() {
 
                     // Client and network errors only show a toast. Other errors offer a retry that
                     // asks for the same page again.
-                    if (it.isHttp4xx || it.isNetworkError) {
-                      logger.w("fetchEventTasklists error: ${it.httpMessage}")
+                    if (it.isHttp4xx() || it.isNetworkError()) {
+                      logger.w("fetchEventTasklists error: ${it.getHttpMessage()}")
                       toastLive.value = Event(getString(R.string.list_error_fetch_tasklists))
                     } else {
                       logger.w("fetchEventTasklists error", it)

@@ -21,7 +21,7 @@ import com.lornenex.communicator.data.TasklistsDataSource
 import com.lornenex.communicator.databinding.ItemTaskBinding
 import com.lornenex.communicator.databinding.LayoutIncidentDetailsTasksFiltersBinding
 import com.lornenex.communicator.domain.task.TaskExtendedStatus
-import com.lornenex.communicator.domain.task.getLastActivityForDetailSummary
+import com.lornenex.communicator.domain.task.lastActivityForDetailSummary
 import com.lornenex.communicator.otto.events.TasklistNotificationEvent
 import com.lornenex.communicator.service.analytics.AnalyticsManager
 import com.lornenex.communicator.service.analytics.UsageEvent
@@ -178,7 +178,7 @@ class IncidentDetailsTasksFragment : IncidentDetailsTabFragment() {
                                     null,
                                     true,
                                     error = it,
-                                    action = { fetchEventTasks(page, eventId, statusFilter, searchFilter) }
+                                    listener = { fetchEventTasks(page, eventId, statusFilter, searchFilter) }
                                 )
                             )
                         }
@@ -300,7 +300,7 @@ class IncidentDetailsTasksFragment : IncidentDetailsTabFragment() {
                 viewType == ItemType.EMPTY.ordinal ->
                     EmptyViewHolder(inflater.inflate(R.layout.item_empty, parent, false))
                 viewType == ItemType.HEADER.ordinal ->
-                    HeaderViewHolder(HeaderView(inflater.context))
+                    HeaderViewHolder(HeaderView(inflater.context), null, false)
                 else ->
                     LoadingViewHolder(inflater.inflate(R.layout.item_loading, parent, false))
             }
@@ -335,7 +335,7 @@ class IncidentDetailsTasksFragment : IncidentDetailsTabFragment() {
                     }
                 )
 
-                val lastActivity = item?.getLastActivityForDetailSummary()
+                val lastActivity = item?.lastActivityForDetailSummary
 
                 if (lastActivity?.timestamp != null) {
 
@@ -520,7 +520,7 @@ class IncidentDetailsTasksFragment : IncidentDetailsTabFragment() {
         }
 
         layoutManager = ScrollingLayoutManager(
-            requireActivity(), scrollSpeed = 50f
+            requireActivity(), msPerInch = 50f
         )
 
         bnd.listView.apply {
@@ -541,13 +541,13 @@ class IncidentDetailsTasksFragment : IncidentDetailsTabFragment() {
             adapter = this@IncidentDetailsTasksFragment.adapter
         }
 
-        viewModel.isBusyLive.observe(viewLifecycleOwner) { onBusy(it) }
+        viewModel.isBusyLive.observe(viewLifecycleOwner) { onBusy(it as? Boolean) }
         viewModel.retryLive.observe(viewLifecycleOwner) { retry(it) }
         viewModel.toastLive.observe(viewLifecycleOwner) { toast(it) }
         viewModel.tasksLive.observe(viewLifecycleOwner, ::onTasks)
         viewModel.listItemsLive.observe(viewLifecycleOwner, ::onListItems)
         viewModel.refreshLive.observe(viewLifecycleOwner) { event ->
-            onRefreshPending(event.getIfNotHandled())
+            onRefreshPending(event.ifNotHandled)
         }
     }
 

@@ -53,7 +53,7 @@ class IncidentDetailsViewModel(
     }
 
     val detailsLive = MutableLiveData<IncidentEventDetailsViewModel>()
-    val listItemsLive = MutableLiveData<List<PagedListItem>>()
+    val listItemsLive = MutableLiveData<List<PagedListItem<DetailsItem>>>()
     val detailsFailed = MutableLiveData<Throwable>()
 
     private var eventId: String? = null
@@ -66,7 +66,7 @@ class IncidentDetailsViewModel(
      */
     private fun notifyBusy(tag: String) {
         val busy = detailsInProgress.get()
-        if (ExecutorsHelper.isMainThread) {
+        if (ExecutorsHelper.isMainThread()) {
             isBusyLive.value = busy
         } else {
             isBusyLive.postValue(busy)
@@ -80,7 +80,7 @@ class IncidentDetailsViewModel(
      */
     fun processItems() {
         detailsLive.value?.let { details ->
-            val observable = Single.create<List<PagedListItem>> { emit -> buildItems(details, emit) }
+            val observable = Single.create<List<PagedListItem<DetailsItem>>> { emit -> buildItems(details, emit) }
             disposables.add(
                 observable
                     .compose(scheduler.singleIo())
@@ -99,9 +99,9 @@ class IncidentDetailsViewModel(
      * Rows are added in display order. A row whose value is null or empty is left out, except
      * metadata tags. The name row is dropped when forSummaryOnly is set.
      */
-    private fun buildItems(details: IncidentEventDetailsViewModel, emit: SingleEmitter<List<PagedListItem>>) {
+    private fun buildItems(details: IncidentEventDetailsViewModel, emit: SingleEmitter<List<PagedListItem<DetailsItem>>>) {
         val ts = SystemClock.elapsedRealtime()
-        val result = ArrayList<PagedListItem>()
+        val result = ArrayList<PagedListItem<DetailsItem>>()
 
         if (!forSummaryOnly) {
             val item = DetailsItem(getString(R.string.incident_name), details.name)
@@ -184,7 +184,7 @@ class IncidentDetailsViewModel(
     fun processEventSummary(summary: IncidentEventSummary?) {
         if (summary == null) return
 
-        val result = ArrayList<PagedListItem>()
+        val result = ArrayList<PagedListItem<DetailsItem>>()
         if (!forSummaryOnly) {
             val item = DetailsItem(getString(R.string.incident_name), summary.name)
             result.add(PagedListItem(item))
@@ -239,7 +239,7 @@ class IncidentDetailsViewModel(
     fun processIncidentSettings(settings: IncidentSettings?) {
         if (settings == null) return
 
-        val result = ArrayList<PagedListItem>()
+        val result = ArrayList<PagedListItem<DetailsItem>>()
 
         if (!forSummaryOnly) {
             val item = DetailsItem(getString(R.string.incident_name), settings.name)
@@ -305,9 +305,9 @@ class IncidentDetailsViewModel(
                             retryLive.value = Event(
                                 RetryInfo(
                                     messageResId = R.string.failed_incident_data,
-                                    drawableResId = null,
-                                    isCancelable = true,
-                                    retryRunnable = { fetchEventDetails() }
+                                    message = null,
+                                    fallbackToToast = true,
+                                    listener = { fetchEventDetails() }
                                 ))
                         }
                     })
