@@ -50,10 +50,10 @@ abstract class CoreFragment : Fragment(), HasAndroidInjector {
         super.onAttach(context)
     }
 
-    fun <T : ViewModel> getViewModel(modelClass: Class<T>, shared: Boolean = false): T =
+    fun <T : ViewModel> getViewModel(modelClass: Class<T>, shared: Boolean = true): T =
         viewModelOf(if (shared) requireActivity() else this, modelClass)
 
-    fun <T : ViewModel> getViewModel(modelClass: KClass<T>, shared: Boolean = false): T = getViewModel(modelClass.java, shared)
+    fun <T : ViewModel> getViewModel(modelClass: KClass<T>, shared: Boolean = true): T = getViewModel(modelClass.java, shared)
 
     fun <T : ViewModel> getParentViewModel(modelClass: Class<T>): T =
         viewModelOf(parentFragment ?: requireActivity(), modelClass)
