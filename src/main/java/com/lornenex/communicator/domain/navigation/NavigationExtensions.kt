@@ -115,7 +115,7 @@ fun NavigationElement.createBundle(context: Context): Bundle? {
                 ?.let { this.putString(key, it) }
         }
         this@createBundle.quickActions?.let { actions ->
-            putString("quick_actions", gson.toJson(actions, TypeToken.getParameterized(NavigationElement::class.java).type))
+            putString("quick_actions", gson.toJson(actions, TypeToken.getParameterized(List::class.java, NavigationElement::class.java).type))
         }
     }
 }
@@ -230,7 +230,7 @@ fun Bundle.getQuickActions(): List<NavigationElement>? {
     val result = getString("quick_actions") ?: return null
     return gson.fromJson<List<NavigationElement>>(
         result,
-        TypeToken.getParameterized(NavigationElement::class.java).type
+        TypeToken.getParameterized(List::class.java, NavigationElement::class.java).type
     )
 }
 

@@ -1017,6 +1017,7 @@ class CreateAlertViewModel(
         Observable.timer(300L, TimeUnit.MILLISECONDS, scheduler.io())
           .singleOrError()
       )) { it }
+        .observeOn(scheduler.ui())
         .subscribe({
           // Index 0 is the preview response and index 1 is the timer tick, in the order given to
           // zip.
