@@ -1,0 +1,71 @@
+package com.lornenex.communicator.ui.settings
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import com.lornenex.communicator.R
+import com.lornenex.communicator.config.ApiConfig
+import com.lornenex.communicator.config.SharedPrefManager
+import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.communicator.ui.core.WebViewActivity
+import com.lornenex.communicator.ui.core.WebViewFragment
+import com.lornenex.communicator.ui.login.SessionStatusActivity
+import com.lornenex.stubs.server.StandInServer
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The settings screen and about the app, signed in against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private lateinit var server: StandInServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StandInSession.server
+        StandInSession.signIn(server, app, "sam.ortiz@springfield.example")
+    }
+
+    @Test
+    fun settingsSendATestPushToggleShakeAndLogOut() {
+        val prefs = SharedPrefManager.get(app)
+        prefs.saveDeviceRegistration("device-1")
+        server.state.t("devices").add(JsonObject().apply { addProperty("DeviceToken", "device-1") })
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+
+        val pushes = server.state.t("pushes").size
+        activity.findViewById<View>(R.id.settings_test_notification_container).performClick()
+        StandInSession.waitFor { server.state.t("pushes").size > pushes }
+        assertEquals("device-1", server.state.t("pushes").last()["token"].asString)
+
+        activity.findViewById<View>(R.id.settings_logout_container).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StandInSession.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(SessionStatusActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        val shaky = prefs.isShakyEnabled()
+        activity.findViewById<SwitchCompat>(R.id.settings_shake_feedback_toggle_button).performClick()
+        assertEquals(!shaky, prefs.isShakyEnabled())
+    }
+
+    @Test
+    fun aboutTheAppShowsTheBuildAndOpensTheLicences() {
+        val activity = Robolectric.buildActivity(AboutAppActivity::class.java).setup().get()
+        assertEquals(ApiConfig(app).getBuildInfo(), activity.findViewById<TextView>(R.id.version_label).text.toString())
+
+        activity.findViewById<View>(R.id.third_party).performClick()
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("file:///android_asset/open_source_licenses.html", web.getStringExtra(WebViewFragment.KEY_URL))
+    }
+}
