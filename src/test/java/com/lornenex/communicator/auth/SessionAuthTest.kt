@@ -2,13 +2,13 @@ package com.lornenex.communicator.auth
 
 import android.app.Application
 import android.net.Uri
-import android.os.Looper
 import com.lornenex.communicator.TestSingletons
+import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.communicator.ui.StandInSession.await
 import com.lornenex.communicator.config.ApiConfig
 import com.lornenex.communicator.config.AppConfig
 import com.lornenex.communicator.config.SharedPrefManager
 import com.lornenex.core.utility.Scrambler
-import com.lornenex.stubs.server.StandInServer
 import io.reactivex.Single
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -26,20 +26,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.atomic.AtomicReference
 
 /** Discovery, the code exchange and a refresh against the auth stand-in, kept in the AuthStateManager. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SessionAuthTest {
-    private lateinit var server: StandInServer
+    private val server get() = StandInSession.server
     private lateinit var app: Application
 
     @Before
     fun start() {
-        server = StandInServer.start()
         app = RuntimeEnvironment.getApplication()
         Scrambler.configure(listOf("session-auth-test"))
         TestSingletons.reset()
@@ -50,20 +47,7 @@ class SessionAuthTest {
 
     @After
     fun stop() {
-        server.stop()
         TestSingletons.reset()
-    }
-
-    /** AppAuth answers on the main looper. */
-    private fun <T : Any> Single<T>.await(): T {
-        val result = AtomicReference<Result<T>>()
-        subscribe({ result.set(Result.success(it)) }, { result.set(Result.failure(it)) })
-        val end = System.currentTimeMillis() + 20_000
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result.get()!!.getOrThrow()
     }
 
     @Test

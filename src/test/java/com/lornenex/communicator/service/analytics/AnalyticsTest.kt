@@ -1,12 +1,11 @@
 package com.lornenex.communicator.service.analytics
 
 import android.app.Application
-import android.os.Looper
 import com.lornenex.communicator.TestSingletons
+import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.config.AppConfig
 import com.lornenex.communicator.config.SharedPrefManager
 import com.lornenex.core.utility.Scrambler
-import com.lornenex.stubs.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,25 +13,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Usage events go to the events (insights) endpoint the settings name, once the legal terms are accepted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnalyticsTest {
-    private lateinit var server: StandInServer
+    private val server get() = StandInSession.server
 
     @Before
     fun start() {
-        server = StandInServer.start()
         Scrambler.configure(listOf("analytics-test"))
         TestSingletons.reset()
     }
 
     @After
     fun stop() {
-        server.stop()
         TestSingletons.reset()
     }
 
@@ -48,14 +44,9 @@ class AnalyticsTest {
 
         UsageEvent(UsageEvent.Type.TasklistListView).log(analytics, this)
 
-        val events = server.state.t("analyticsEvents")
-        val end = System.currentTimeMillis() + 20_000
-        while (events.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals("TasklistListView", events.single()["usage"].asString)
-        assertEquals("AnalyticsTest", events.single()["source"].asString)
-        assertEquals("4711", events.single()["accountId"].asString)
+        StandInSession.waitFor { server.state.t("analyticsEvents").any { it["source"]?.asString == "AnalyticsTest" } }
+        val event = server.state.t("analyticsEvents").last { it["source"]?.asString == "AnalyticsTest" }
+        assertEquals("TasklistListView", event["usage"].asString)
+        assertEquals("4711", event["accountId"].asString)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.lornenex.communicator.TestSingletons
+import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.config.ApiConfig
 import com.lornenex.communicator.config.SharedPrefManager
 import com.lornenex.communicator.auth.AuthStateManager
@@ -17,13 +18,11 @@ import com.lornenex.communicator.ui.chat.ChatSharedActivity
 import com.lornenex.communicator.ui.login.LoginActivity
 import com.lornenex.communicator.ui.settings.SettingsActivity
 import com.lornenex.core.utility.GsonHelper
-import com.lornenex.stubs.server.StandInServer
 import com.lornenex.tamarack.model.NavigationMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,17 +34,11 @@ import org.robolectric.Shadows.shadowOf
 /** The app's start: the splash with host extras, OpenID discovery, then the login screen of a new install. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private lateinit var server: StandInServer
+    private val server get() = StandInSession.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        server = StandInServer.start()
-    }
 
     @After
     fun stop() {
-        server.stop()
         TestSingletons.reset()
     }
 
