@@ -108,7 +108,7 @@ internal object HtmlHelper {
     if (html.isNullOrEmpty()) return html
     val document = Jsoup.parse(html)
     val body = document.body()
-    val anchorTags = body.getElementsByTag("")//NON-NLS
+    val anchorTags = body.getElementsByTag("a")//NON-NLS
     var changeMade = false
 
     anchorTags.forEach { anchor ->

@@ -1,6 +1,7 @@
 package com.lornenex.communicator.notification
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -23,6 +24,11 @@ import com.lornenex.communicator.service.chat.SendbirdConnection
 import com.lornenex.communicator.service.chat.SendbirdWrapper
 import com.lornenex.communicator.service.content.ContentManager
 import com.lornenex.communicator.service.drawer.DrawerMenuManager
+import com.lornenex.communicator.ui.alert.AlertDetailsActivity
+import com.lornenex.communicator.ui.beacon.BeaconPromptActivity
+import com.lornenex.communicator.ui.chat.ChatSharedActivity
+import com.lornenex.communicator.ui.core.AlertIntent
+import com.lornenex.communicator.ui.tasklist.tasklistdetail.TasklistDetailActivity
 import com.lornenex.communicator.util.Foreground
 import com.lornenex.core.api.ApiClient
 import com.lornenex.core.connectivity.NetworkManager
@@ -38,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +57,7 @@ class PushNotificationsTest {
     private lateinit var session: Session
     private lateinit var prefs: SharedPrefManager
     private lateinit var dispatcher: NotificationDispatcher
+    private lateinit var drawer: DrawerMenuManager
 
     @Before
     fun setUp() {
@@ -75,7 +83,7 @@ class PushNotificationsTest {
             Lazy<CountryDataSource> { error("no country") },
             RegistrationDataSource(prefs, analytics, session, apiConfig, ApiClient("https://localhost/")), analytics,
             AuthStateManager.get(app), session)
-        val drawer = DrawerMenuManager.getInstance(DrawerMenuManager.Builder(app, policy,
+        drawer = DrawerMenuManager.getInstance(DrawerMenuManager.Builder(app, policy,
             sessionManager, prefs, scheduler, analytics))
         chatHandler = ChatNotificationHandler(session, app, Lazy { chat }, drawer, scheduler, Foreground.get(), prefs, analytics, AppConfig[app])
         dispatcher = NotificationDispatcher().apply {
@@ -121,6 +129,30 @@ class PushNotificationsTest {
             "tasks" to "Task list: Flood",
             "location beacon prompt" to app.getString(com.lornenex.communicator.R.string.location_prompt_title),
         ), byChannel)
+    }
+
+    @Test
+    fun tappingEachOpensItsScreen() {
+        pushOfEachKind()
+
+        // a landing page hands its intent to the drawer, which starts the screen it carries
+        val landing = Robolectric.buildActivity(Activity::class.java).get()
+        val opened = posted().associate { posted ->
+            val tap = shadowOf(posted.contentIntent).savedIntents.last()
+            drawer.startNext(landing, tap)
+            posted.channelId to (shadowOf(landing).nextStartedActivity ?: tap)
+        }
+        assertEquals(mapOf(
+            "test" to null,
+            "alerts" to AlertDetailsActivity::class.java.name,
+            "loud tone alerts" to AlertDetailsActivity::class.java.name,
+            "chats" to ChatSharedActivity::class.java.name,
+            "tasks" to TasklistDetailActivity::class.java.name,
+            "location beacon prompt" to BeaconPromptActivity::class.java.name,
+        ), opened.mapValues { it.value.component?.className })
+        assertEquals(11, AlertIntent.getAlertId(opened["alerts"]))
+        assertEquals("ops-1", opened["chats"]!!.getStringExtra(ChatNotificationHandler.CHANNEL_ID_KEY))
+        assertEquals("tl-1", opened["tasks"]!!.getStringExtra(TasklistDetailActivity.EXTRA_TASKLIST_ID))
     }
 
     @Test

@@ -1,24 +1,46 @@
 package com.lornenex.communicator.ui
 
 import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.lornenex.communicator.R
 import com.lornenex.communicator.auth.AuthConfiguration
 import com.lornenex.communicator.auth.AuthStateManager
 import com.lornenex.communicator.config.ApiConfig
+import com.lornenex.communicator.ui.login.LoginActivity
+import com.lornenex.communicator.ui.login.LoginViewModel
+import com.lornenex.communicator.ui.login.OAuthRedirectUriReceiverActivity
+import com.lornenex.communicator.ui.login.SessionStatusActivity
+import com.lornenex.communicator.ui.splash.SplashActivity
+import com.lornenex.core.connectivity.NetworkManager
 import com.lornenex.stubs.server.StandInServer
 import io.reactivex.Single
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.TokenResponse
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 
@@ -52,6 +74,87 @@ object StandInSession {
             }
         }.await()
     }
+
+    /** Registers a browser that the sign-in and logout can open. */
+    fun installBrowser(app: Application) {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = browser.packageName
+            versionName = "1"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("00"))
+        })
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+
+    /** Waits for the next activity that [from] (or, without it, the application) starts. */
+    fun next(from: Activity? = null): Intent {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no screen started; requests=${server.log}")
+    }
+
+    inline fun <reified T : Activity> launch(intent: Intent): T = Robolectric.buildActivity(T::class.java, intent).setup().get()
+
+    /** The browser's part: opens [browserIntent]'s page at the stand-in and returns the redirect back to the app. */
+    fun browserRedirect(browserIntent: Intent): Intent {
+        val location = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(browserIntent.data.toString()).build()).execute().header("Location")!!
+        return Intent(Intent.ACTION_VIEW, Uri.parse(location))
+    }
+
+    /**
+     * Starts the app at its splash with the hosts pointed at the stand-in, accepts the legal terms, types [user] and
+     * plays the browser's sign-in; returns the session screen that finishes the sign-in (the landing page is next(it)).
+     */
+    fun loginFromStart(app: Application, user: String): SessionStatusActivity {
+        val splashIntent = Intent(app, SplashActivity::class.java)
+        SplashActivity.Args.addEndPointExtras(splashIntent, server.host(), server.host(), server.host(), server.host(), server.host(), server.host())
+        val splash = launch<SplashActivity>(splashIntent)
+        val login = launch<LoginActivity>(next(splash))
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        login.findViewById<TextView>(R.id.email_text_view).text = user
+        // Next opens the browser once the sign-in is warmed up
+        val loginModel = ViewModelProvider(login, login.viewModelFactory)[LoginViewModel::class.java]
+        waitFor { loginModel.warmupEvent.value != null }
+        login.findViewById<Button>(R.id.next_button).performClick()
+
+        // AppAuth opens the browser through its management activity
+        val management = next(login)
+        check(management.component!!.className == AuthorizationManagementActivity::class.java.name) { "no sign-in: $management" }
+        val managementController = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, management).setup()
+        val receiver = launch<OAuthRedirectUriReceiverActivity>(browserRedirect(next(managementController.get())))
+        managementController.newIntent(next(receiver)).resume()
+        return launch<SessionStatusActivity>(next(managementController.get()))
+    }
+
+    /** Signs [email] in, then starts the app at its splash (profile, bundles, content and cache start-up); returns the landing page's intent. */
+    fun startSignedIn(app: Application, email: String): Intent {
+        signIn(app, email)
+        NetworkManager.cdnHost = server.host()
+        return next(launch<SplashActivity>(Intent(app, SplashActivity::class.java)))
+    }
+
+    /** The device's network comes back: the stand-in answers again and the app's network callbacks hear of it. */
+    fun networkReturns(app: Application) {
+        server.reachable = true
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    }
+
+    /** The text of the app's latest toast (shown with its own toast layout). */
+    fun latestToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.lornenex.core.R.id.toast_message)?.text?.toString()
 
     /** Runs the main looper, frames included, until [done] holds (network answers arrive on other threads). */
     fun waitFor(done: () -> Boolean) {

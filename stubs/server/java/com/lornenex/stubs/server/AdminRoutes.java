@@ -527,11 +527,13 @@ final class AdminRoutes implements StandInServer.Routes {
 
     private JsonObject defaults(JsonObject me, JsonObject req) {
         JsonObject template = st.find("templates", J.s(req, "templateId"));
-        JsonObject d = template != null ? J.copy(J.obj(template, "alertSettings")) : J.o("alertType", "Default",
+        JsonObject d = template != null ? J.copy(J.obj(template, "alertSettings")) : J.o("alertType", J.s(req, "alertType") != null ? J.s(req, "alertType") : "Default",
                 "channels", J.o("email", J.o("send", true), "textMessage", J.o("send", true), "push", J.o("send", true)),
                 "requestConfirmation", false, "message", J.o("basic", J.o("subject", "", "message", "")), "recipients", J.o("contactIds", J.a(), "groupIds", J.a()));
         if (!d.has("brandId")) d.add("brandId", J.get(st.t("brands").stream().filter(b -> J.b(b, "isDefault")).findFirst().orElse(null), "id"));
         d.add("sender", sender(me));
+        JsonObject form = st.find("alertForms", J.s(d, "alertType"));
+        if (form != null) d.add("fields", J.arr(form, "fields").deepCopy());
         JsonObject message = J.objOf(d, "message"), basic = J.objOf(message, "basic");
         if (J.s(req, "priority") != null) message.addProperty("priority", J.s(req, "priority"));
         JsonObject related = st.find("alerts", J.s(req, "relatedAlertId"));
@@ -682,8 +684,16 @@ final class AdminRoutes implements StandInServer.Routes {
             JsonObject b = c.obj();
             String type = J.s(J.obj(J.obj(b, "incidentEvent"), "incidentType"), "id");
             List<String> fac = J.objects(J.arr(b, "facilities")).stream().map(f -> J.s(f, "id")).collect(Collectors.toList());
+            // the matching templates, filled with the event and facilities they are activated for
             c.ok(J.o("items", st.where("tasklistTemplates", t -> (J.arr(t, "incidentTypes").isEmpty() || J.objects(J.arr(t, "incidentTypes")).stream().anyMatch(x -> String.valueOf(type).equals(J.s(x, "id"))))
-                    && (J.arr(t, "facilities").isEmpty() || J.objects(J.arr(t, "facilities")).stream().anyMatch(f -> fac.contains(J.s(f, "id")))))));
+                    && (J.arr(t, "facilities").isEmpty() || J.objects(J.arr(t, "facilities")).stream().anyMatch(f -> fac.contains(J.s(f, "id")))))
+                    .stream().map(t -> {
+                        JsonObject d = J.copy(t);
+                        d.addProperty("fromTemplateId", J.s(t, "id"));
+                        d.add("incidentEvent", J.get(b, "incidentEvent"));
+                        if (!fac.isEmpty()) d.add("facilities", J.arr(b, "facilities"));
+                        return d;
+                    }).collect(Collectors.toList())));
         } else if (c.is("GET", "api/v2.1/tasklists/incident/{eventId}/tasks")) {
             c.user();
             String terms = c.q("searchTerms"), status = c.q("status");
@@ -785,7 +795,8 @@ final class AdminRoutes implements StandInServer.Routes {
             }
             int from = c.q("token") == null ? 0 : Integer.parseInt(c.q("token")), limit = c.qi("limit", 25);
             List<JsonObject> page = all.subList(Math.min(from, all.size()), Math.min(all.size(), from + limit));
-            c.ok(J.single(J.o("channels", new ArrayList<>(page), "next", from + limit < all.size() ? String.valueOf(from + limit) : null)));
+            // like the chat service, an empty token ends the pages
+            c.ok(J.single(J.o("channels", new ArrayList<>(page), "next", from + limit < all.size() ? String.valueOf(from + limit) : "")));
         } else if (c.is("POST", "api/v2/chat/sendbird/channels/createIncidentChannel") || c.is("POST", "api/v2/chat/sendbird/channels")) {
             JsonObject me = c.user(), b = c.obj();
             for (String id : J.strings(b, "participantUserIds")) chatUser(st.find("accounts", id));
@@ -866,13 +877,7 @@ final class AdminRoutes implements StandInServer.Routes {
             tenant(c);
             List<String> ids = c.qs("ids");
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject j : st.where("jobs", j -> ids.isEmpty() || ids.contains(J.s(j, "id")))) {
-                if ("Queued".equals(J.s(j, "state")) && J.millis(J.s(j, "timestamp")) + 1000 < System.currentTimeMillis()) {
-                    j.addProperty("state", "Running");
-                    J.arr(j, "stages").add(J.o("id", UUID.randomUUID().toString(), "name", "Running", "timestamp", J.now()));
-                }
-                items.add(jobStatus(j));
-            }
+            for (JsonObject j : st.where("jobs", j -> ids.isEmpty() || ids.contains(J.s(j, "id")))) items.add(jobStatus(j));
             c.ok(J.paged(items, c.qi("page", 1), c.qi("pageSize", 25)));
         } else if (c.is("GET", "api/v4/{tenant}/jobs/{id}/stages")) {
             tenant(c);

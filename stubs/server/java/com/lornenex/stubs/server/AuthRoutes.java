@@ -70,6 +70,8 @@ final class AuthRoutes implements StandInServer.Routes {
         JsonObject user = hint != null && !hint.isBlank()
                 ? st.t("accounts").stream().filter(a -> hint.trim().equalsIgnoreCase(J.s(a, "email"))).findFirst().orElse(null)
                 : session != null ? st.find("accounts", J.s(session, "sub")) : null;
+        // a hint that names no account (the app's "restart" after impersonation) goes on with the browser's session
+        if (user == null && hint != null && !hint.isBlank() && (session = session(c, true)) != null) user = st.find("accounts", J.s(session, "sub"));
         if (user == null && (hint == null || hint.isBlank())) {
             StringBuilder form = new StringBuilder("<html><body><h1>Sign in</h1><form method=\"get\" action=\"/connect/authorize\">");
             c.query.forEach((k, v) -> form.append("<input type=\"hidden\" name=\"").append(k).append("\" value=\"").append(v.get(0).replace("\"", "&quot;")).append("\">"));

@@ -17,13 +17,15 @@ final class Seed {
    "roles": ["sender", "manager"], "contactId": 1001, "brandId": 1, "disclaimerAccepted": true, "incidentActions": ["View", "Create", "Edit"],
    "permissions": ["hickory.UserNavigation", "incident-v2", "hickory.directories-feature", "hickory.mobile-theme-api", "hickory.AcknowledgeReceiptEnable",
      "hickory.TasklistsManageCreate", "hickory.TasklistsActivateTemplate", "hickory.PublicAlert", "hickory.SocialMediaSend", "hickory.AlertTelephonyEnable",
-     "hickory.system-message-banner", "hickory.offline-sync-tasklists", "hickory.bundle-incident-guide", "hickory.AlertWorkflow", "TasklistsAssigned", "TasklistsManage"]},
+     "hickory.system-message-banner", "hickory.offline-sync-tasklists", "hickory.bundle-incident-guide", "hickory.AlertWorkflow", "TasklistsAssigned", "TasklistsManage",
+     "chat.participate", "chat.initiate", "quick-alert.create", "poll.create", "tasklists.assigned", "my-contacts.view", "cms.bcp"]},
   {"id": 202, "email": "sam.ortiz@springfield.example", "firstName": "Sam", "lastName": "Ortiz", "tenantId": 7, "agency": "Springfield County",
    "roles": ["recipient"], "contactId": 1002, "brandId": 1, "disclaimerAccepted": false, "incidentActions": ["View"],
-   "permissions": ["hickory.UserNavigation", "incident-v2", "hickory.AcknowledgeReceiptEnable", "TasklistsAssigned"]},
+   "permissions": ["hickory.UserNavigation", "incident-v2", "hickory.AcknowledgeReceiptEnable", "TasklistsAssigned", "chat.participate"]},
   {"id": 203, "email": "riley.chen@springfield.example", "firstName": "Riley", "lastName": "Chen", "tenantId": 7, "agency": "Springfield County",
    "roles": ["responder"], "contactId": 1003, "brandId": 2, "disclaimerAccepted": true, "incidentActions": ["View", "Edit"],
-   "permissions": ["hickory.UserNavigation", "incident-v2", "hickory.directories-feature", "TasklistsAssigned", "TasklistsManage"]},
+   "permissions": ["hickory.UserNavigation", "incident-v2", "hickory.directories-feature", "TasklistsAssigned", "TasklistsManage", "chat.participate",
+     "content-management.contentViewer"]},
   {"id": 100, "email": "support@notifyco.example", "firstName": "Support", "lastName": "Desk", "tenantId": 0, "agency": "Vendor support",
    "roles": ["support"], "brandId": 1, "disclaimerAccepted": true, "incidentActions": [], "permissions": ["hickory.UserNavigation"]}
 ],
@@ -84,6 +86,12 @@ final class Seed {
    "alertSettings": {"alertType": "Default", "brandId": 2, "channels": {"email": {"send": true}},
      "message": {"basic": {"subject": "Road closure", "message": "Main Street is closed between 1st and 5th Avenue."}}, "recipients": {"groupIds": [14]}}}
 ],
+"alertForms": [
+  {"id": "Default", "fields": [{"name": "template"}, {"name": "priority"}, {"name": "sender"}, {"name": "recipients", "required": true}, {"name": "channels"},
+    {"name": "subject", "required": true}, {"name": "message"}]},
+  {"id": "Poll", "fields": [{"name": "template"}, {"name": "priority"}, {"name": "sender"}, {"name": "recipients", "required": true}, {"name": "channels"},
+    {"name": "subject", "required": true}, {"name": "message"}, {"name": "pollQuestion", "required": true}, {"name": "pollOptions", "required": true}]}
+],
 "templateFolders": [
   {"id": "root", "name": "All templates", "templateIds": [], "folders": [
     {"name": "Weather", "templateIds": ["401"], "folders": []},
@@ -143,20 +151,24 @@ final class Seed {
   {"id": "fac-2", "externalId": "fac-2", "name": "Riverside Shelter", "attributes": [{"name": "address", "value": "12 River Rd, Springfield"}]}
 ],
 "navigation": [
-  {"id": "main", "defaultRoute": "app/alerts/received",
+  {"id": "main", "defaultRoute": "/alerts-received",
    "navigationElements": [
-     {"name": "alerts", "displayText": "Alerts", "type": "header"},
-     {"name": "received", "displayText": "Received", "type": "item", "route": "app/alerts/received", "icon": {"type": "Material", "key": "inbox"}},
-     {"name": "sent", "displayText": "Sent", "type": "item", "route": "app/alerts/sent", "icon": {"type": "Material", "key": "send"}, "permission": "hickory.PublicAlert"},
-     {"name": "incidents", "displayText": "Incidents", "type": "item", "route": "app/incidents", "icon": {"type": "Material", "key": "report"}, "permission": "incident-v2"},
-     {"name": "tasklists", "displayText": "Tasklists", "type": "item", "route": "app/tasklists", "icon": {"type": "Material", "key": "checklist"}},
-     {"name": "chat", "displayText": "Chat", "type": "item", "route": "app/chat", "icon": {"type": "Material", "key": "chat"}},
-     {"name": "contacts", "displayText": "Contacts", "type": "item", "route": "app/contacts", "icon": {"type": "Material", "key": "contacts"}},
-     {"name": "content", "displayText": "Help library", "type": "item", "route": "app/content", "icon": {"type": "Material", "key": "menu_book"}},
-     {"name": "settings", "displayText": "Settings", "type": "item", "route": "app/settings", "icon": {"type": "Material", "key": "settings"}}],
+     {"name": "alerts", "displayText": "Alerts", "type": "header", "elements": [
+       {"name": "received", "displayText": "Received", "type": "item", "route": "/alerts-received", "icon": {"type": "Material", "key": "inbox"},
+        "quickActions": [{"displayText": "Send alert", "type": "action", "route": "/send-alert", "icon": {"type": "Material", "key": "campaign"}},
+                         {"displayText": "New poll", "type": "action", "route": "/send-poll", "icon": {"type": "Material", "key": "how_to_vote"}}]},
+       {"name": "sent", "displayText": "Sent", "type": "item", "route": "/communication-sent", "icon": {"type": "Material", "key": "send"}, "permission": "hickory.PublicAlert",
+        "quickActions": [{"displayText": "Send alert", "type": "action", "route": "/send-alert", "icon": {"type": "Material", "key": "campaign"}},
+                         {"displayText": "New poll", "type": "action", "route": "/send-poll", "icon": {"type": "Material", "key": "how_to_vote"}}]}]},
+     {"name": "incidents", "displayText": "Incidents", "type": "item", "route": "/incident-events", "icon": {"type": "Material", "key": "report"}, "permission": "incident-v2"},
+     {"name": "tasklists", "displayText": "Tasklists", "type": "item", "route": "/assigned-tasks", "icon": {"type": "Material", "key": "checklist"}},
+     {"name": "chat", "displayText": "Chat", "type": "item", "route": "/secure-chat", "icon": {"type": "Material", "key": "chat"}},
+     {"name": "contacts", "displayText": "Contacts", "type": "item", "route": "/my-contacts", "icon": {"type": "Material", "key": "contacts"}},
+     {"name": "content", "displayText": "Help library", "type": "item", "route": "/content-v2", "icon": {"type": "Material", "key": "menu_book"}},
+     {"name": "settings", "displayText": "Settings", "type": "item", "route": "/settings", "icon": {"type": "Material", "key": "settings"}}],
    "quickActions": [
-     {"name": "send", "displayText": "Send alert", "type": "action", "route": "app/alerts/create", "icon": {"type": "Material", "key": "campaign"}, "permission": "hickory.PublicAlert"},
-     {"name": "poll", "displayText": "New poll", "type": "action", "route": "app/polls/create", "icon": {"type": "Material", "key": "how_to_vote"}, "permission": "hickory.PublicAlert"}]}
+     {"name": "send", "displayText": "Send alert", "type": "action", "route": "/send-alert", "icon": {"type": "Material", "key": "campaign"}, "permission": "hickory.PublicAlert"},
+     {"name": "poll", "displayText": "New poll", "type": "action", "route": "/send-poll", "icon": {"type": "Material", "key": "how_to_vote"}, "permission": "hickory.PublicAlert"}]}
 ],
 "disclaimer": [
   {"id": "disclaimer", "data": "<h3>Terms of use</h3><p>This service is for official emergency communication. Messages are logged.</p>"}
@@ -190,7 +202,7 @@ final class Seed {
    "incidentEventStatusSummary": {"id": "st-1", "name": "Active"},
    "facilities": [{"id": "fac-2", "name": "Riverside Shelter", "address1": "12 River Rd", "city": "Springfield", "state": "IL", "postalCode": "62702", "country": "US",
      "location": {"latitude": 39.7900, "longitude": -89.6600}}],
-   "customLocation": {"latitude": 39.7910, "longitude": -89.6620}, "metadata": {"displayTags": {"Zone": "Riverside"}, "tags": {"zone": ["riverside"]}},
+   "customLocation": {"latitude": 39.7910, "longitude": -89.6620}, "metadata": {"displayTags": {"zone": "Zone"}, "tags": {"zone": ["Riverside"]}},
    "activities": [{"id": "act-1", "title": "Event opened", "description": "River gauge above flood stage", "user": "Pat Lee", "timestamp": "2025-03-02T08:15:00Z"}]},
   {"id": "ev-2", "name": "County fair", "reporter": "Riley Chen", "created": "2025-06-01T10:00:00Z", "priority": 3, "isArchived": false,
    "incidentCategory": {"id": "cat-2", "name": "Operations", "classification": "Operations"},
@@ -263,12 +275,15 @@ final class Seed {
   {"id": "bkt-1", "tenantId": 7, "externalId": "pocket-guide", "name": "Help library", "rootNodeId": "node-root"}
 ],
 "contentNodes": [
-  {"id": "node-root", "contentBucketId": "bkt-1", "contentBucketExternalId": "pocket-guide", "title": "Help library", "languageId": "en", "folder": "/",
-   "content": "<h1>Help library</h1>", "elements": [{"childContentNodeId": "node-1", "contentType": "Html"}, {"childContentNodeId": "node-2", "contentType": "Html"}], "tags": {"kind": "root"}},
+  {"id": "node-root", "contentBucketId": "bkt-1", "contentBucketExternalId": "pocket-guide", "title": "Help library", "languageId": "en", "folder": "/Guides", "folderId": "/guides",
+   "content": "<h1>Help library</h1>", "elements": [{"id": "el-1", "title": "Before a flood", "childContentNodeId": "node-1", "contentType": "Html"},
+     {"id": "el-2", "title": "Shelter locations", "childContentNodeId": "node-2", "contentType": "Html"}], "tags": {"kind": ["root"]}},
   {"id": "node-1", "contentBucketId": "bkt-1", "contentBucketExternalId": "pocket-guide", "title": "Before a flood", "languageId": "en", "folder": "/hazards", "folderId": "node-root",
-   "content": "<h2>Before a flood</h2><p>Move valuables upstairs and review the <a href=\\"file-1\\">flood checklist</a>.</p>", "elements": [], "tags": {"hazard": "flood"}},
+   "content": "<h2>Before a flood</h2><p>Move valuables upstairs and review the <a href=\\"file-1\\">flood checklist</a>.</p>",
+   "elements": [{"id": "el-3", "contentType": "Html", "content": "<p>Move valuables upstairs and review the flood checklist.</p>"}], "tags": {"hazard": ["flood"]}},
   {"id": "node-2", "contentBucketId": "bkt-1", "contentBucketExternalId": "pocket-guide", "title": "Shelter locations", "languageId": "en", "folder": "/shelters", "folderId": "node-root",
-   "content": "<h2>Shelters</h2><ul><li>Riverside Shelter, 12 River Rd</li><li>Chatham Library, 600 E Plummer Blvd</li></ul>", "elements": [], "tags": {}}
+   "content": "<h2>Shelters</h2><ul><li>Riverside Shelter, 12 River Rd</li><li>Chatham Library, 600 E Plummer Blvd</li></ul>",
+   "elements": [{"id": "el-4", "contentType": "Html", "content": "<ul><li>Riverside Shelter, 12 River Rd</li><li>Chatham Library, 600 E Plummer Blvd</li></ul>"}], "tags": {}}
 ],
 "contentFiles": [
   {"id": "file-1", "contentBucketId": "bkt-1", "filename": "flood-checklist.txt", "mimeType": "text/plain", "metadata": {"title": "Flood checklist"},

@@ -35,6 +35,8 @@ public final class StandInServer {
     public final State state = new State();
     /** Method, path and status of every request, in order. */
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** False plays the device's network going down: every connection is closed unanswered. */
+    public volatile boolean reachable = true;
     private final HttpsServer http;
     private final X509Certificate certificate;
     private final Path trustStore;
@@ -148,6 +150,10 @@ public final class StandInServer {
     }
 
     private void handle(HttpExchange ex) {
+        if (!reachable) {
+            ex.close();
+            return;
+        }
         Call c = new Call(ex, this);
         try {
             c.readBody();

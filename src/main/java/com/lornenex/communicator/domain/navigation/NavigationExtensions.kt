@@ -72,7 +72,7 @@ fun NavigationElement.addToMenuBar(context: Context, menu: Menu): MenuItem {
             // The element travels as JSON under "nav_element", which getNavElement reads back, so
             // the two keys must match.
             intent = Intent()
-                .putExtra("nav_element", toGson())
+                .putExtra("nav_element", this@addToMenuBar.toGson())
         }
 
     // There is no parent at inflation time because the view is attached as the item's action view.

@@ -18,11 +18,12 @@ class EndpointInterceptor(private val provider: EndpointProvider) : Interceptor 
 
         val baseUrl = baseUrlString.toHttpUrlOrNull()
 
-        // Only scheme and host are replaced; the request's port, path and query stay. An
+        // Scheme, host and port are replaced; the request's path and query stay. An
         // unparseable base URL throws here.
         val newUrl = originalRequest.url.newBuilder()
             .scheme(baseUrl!!.scheme)
             .host(baseUrl.host)
+            .port(baseUrl.port)
             .build()
 
         return chain.proceed(

@@ -1,30 +1,32 @@
 package com.lornenex.communicator.ui.alert
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomappbar.BottomAppBar
+import com.lornenex.communicator.R
+import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.communicator.ui.StandInSession.waitFor
+import com.lornenex.communicator.ui.alert.create.CreateAlertActivity
+import com.lornenex.communicator.ui.alert.create.CreateAlertViewModel
+import com.lornenex.communicator.ui.widget.DataItemView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity.IntentForResult
+import java.time.Duration
 import com.lornenex.communicator.auth.AuthStateManager
-import com.lornenex.communicator.config.AppConfig
-import com.lornenex.communicator.data.ContactsDataSource
 import com.lornenex.communicator.data.FeedbackDataSource
-import com.lornenex.communicator.data.FilesDataSource
-import com.lornenex.communicator.data.IncidentsStore
-import com.lornenex.communicator.data.IncidentsV2DataSource
-import com.lornenex.communicator.data.JobsDataSource
 import com.lornenex.communicator.data.MetaDataSource
-import com.lornenex.communicator.data.SettingsDataSource
 import com.lornenex.communicator.data.SeverityAssessmentDataSource
 import com.lornenex.communicator.data.SurveysDataSource
 import com.lornenex.communicator.security.PolicyManager
-import com.lornenex.communicator.service.location.AppLocationProvider
 import com.lornenex.communicator.service.translation.TranslationCache
 import com.lornenex.communicator.service.translation.TranslationDataSource
 import com.lornenex.communicator.service.translation.TranslationProvider
-import com.lornenex.communicator.ui.alert.create.AlertDraftsViewModel_Factory
-import com.lornenex.communicator.ui.alert.create.CreateAlertViewModel
-import com.lornenex.communicator.ui.alert.create.CreateAlertViewModel_Factory
-import com.lornenex.communicator.ui.core.AlertIntent
 import com.lornenex.communicator.ui.translation.TranslationHelper
-import com.lornenex.core.location.LocationProvider
-import com.lornenex.tamarack.model.AlertType
 import com.lornenex.communicator.auth.Session
 import com.lornenex.communicator.auth.SessionManager_Factory
 import com.lornenex.communicator.config.ApiConfig
@@ -44,8 +46,6 @@ import com.lornenex.core.connectivity.NetworkManager
 import com.lornenex.core.utility.GsonHelper
 import com.lornenex.core.utility.RxScheduler
 import com.lornenex.stubs.server.StandInServer
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.squareup.otto.Bus
 import dagger.Lazy
 
@@ -76,20 +76,6 @@ class StandInAlerts(val server: StandInServer, val app: Application, email: Stri
         AlertManager.getInstance(sessionManager, prefs, MainThreadBus(Bus()))
     }
 
-    /** The create screen's view model, built by its committed factory with the app's data sources. */
-    fun createViewModel(type: AlertType, templateId: Int): CreateAlertViewModel {
-        withFormFields(templateId, type)
-        val viewModel = CreateAlertViewModel_Factory.newInstance(app, scheduler, analytics, alerts,
-            ContactsDataSource(client, client, session, AppConfig[app]), IncidentsV2DataSource(client, app, IncidentsStore.get(app)),
-            SurveysDataSource(client, session), SettingsDataSource(client, prefs, ThemeManager[app], ApiConfig(app)),
-            FilesDataSource(client, app), JobsDataSource(client, session), AppLocationProvider(app, LocationProvider(app)),
-            alertManager, PolicyManager.get(app), AppConfig[app])
-        val intent = AlertIntent.Builder().alertType(type).build(app).putExtra(AlertIntent.TEMPLATE_ID, templateId)
-        viewModel.onCreate(intent, AlertDraftsViewModel_Factory.newInstance(scheduler, prefs))
-        viewModel.fetchInitialDefaults(intent)
-        return viewModel
-    }
-
     /** The preview screen's view model, which sends. */
     fun detailsViewModel(): AlertDetailsViewModel {
         val translation = TranslationHelper(TranslationProvider.getInstance(TranslationProvider.Builder(
@@ -99,20 +85,57 @@ class StandInAlerts(val server: StandInServer, val app: Application, email: Stri
             SurveysDataSource(client, session), FeedbackDataSource(prefs, session, app, client), alertManager, prefs, translation)
     }
 
-    /** The form's fields (rows, and which are required) on the stand-in's template, which the defaults then carry. */
-    private fun withFormFields(templateId: Int, type: AlertType) = synchronized(server.state) {
-        val names = listOf("template", "priority", "sender", "recipients", "channels", "subject", "message") +
-            if (type == AlertType.POLL) listOf("pollQuestion", "pollOptions") else emptyList()
-        val fields = JsonArray().apply {
-            names.forEach { name -> add(JsonObject().apply { addProperty("name", name); addProperty("required", name in listOf("recipients", "subject")) }) }
-        }
-        server.state.t("templates").single { it.get("id").asInt == templateId }.getAsJsonObject("alertSettings").add("fields", fields)
-    }
-
     private fun <T> unused() = Lazy<T> { error("not used by the alert screens") }
 
     /** The stand-in's delivery rows of one account, read under the server's lock. */
     fun deliveries(accountId: String) = synchronized(server.state) {
         server.state.t("deliveries").filter { it.get("accountId")?.asString == accountId }.map { it.deepCopy() }
     }
+}
+
+/**
+ * The create screen as a user signed in from the app's start opens it from the landing page's quick action
+ * [action] (0 alert, 1 poll), once its form has come from the stand-in.
+ */
+class CreateAlertScreen(app: Application, email: String, action: Int) {
+    val activity: CreateAlertActivity
+    val form: CreateAlertViewModel
+
+    init {
+        val intent = StandInSession.startSignedIn(app, email)
+        @Suppress("UNCHECKED_CAST")
+        val landing = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
+        afterClickGuard()
+        landing.findViewById<BottomAppBar>(R.id.quick_actions_bar_id).menu.getItem(action).actionView!!.performClick()
+        activity = Robolectric.buildActivity(CreateAlertActivity::class.java, shadowOf(landing).nextStartedActivity).setup().visible().get()
+        // Robolectric also lists every screen started so far among those started for a result
+        shadowOf(app).clearNextStartedActivities()
+        form = ViewModelProvider(activity, activity.viewModelFactory)[CreateAlertViewModel::class.java]
+        waitFor { form.alertDefaults != null }
+    }
+
+    val canPreview get() = shadowOf(activity).optionsMenu.findItem(R.id.preview_alert).isEnabled
+
+    fun type(row: Int, text: String) {
+        activity.findViewById<DataItemView>(row).editTextView.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps [row], whose screen hands back [picked]. */
+    fun pick(row: Int, picked: Intent) {
+        activity.findViewById<DataItemView>(row).rootLayout.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
+        waitFor { true }
+    }
+
+    /** Taps Preview (past the app's double-click guard); returns the preview screen it opens. */
+    fun preview(): AlertDetailsActivity {
+        afterClickGuard()
+        shadowOf(activity).clickMenuItem(R.id.preview_alert)
+        var started: IntentForResult? = null
+        waitFor { shadowOf(activity).nextStartedActivityForResult.also { started = it } != null }
+        return Robolectric.buildActivity(AlertDetailsActivity::class.java, started!!.intent).setup().visible().get()
+    }
+
+    private fun afterClickGuard() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }

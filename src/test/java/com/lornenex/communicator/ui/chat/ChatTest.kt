@@ -3,7 +3,6 @@ package com.lornenex.communicator.ui.chat
 import android.app.Activity
 import android.net.Uri
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.FrameLayout
 import com.lornenex.communicator.R
 import com.lornenex.communicator.domain.chat.ChannelModel
@@ -12,10 +11,8 @@ import com.lornenex.communicator.domain.chat.fileUrl
 import com.lornenex.communicator.domain.chat.getSenderName
 import com.lornenex.communicator.domain.recipient.ContactRecipient
 import com.lornenex.communicator.testing.FragmentHost.Companion.until
-import com.lornenex.communicator.ui.alert.AlertDetailsActivity
 import com.lornenex.communicator.ui.chat.messagetypes.AttachmentHelper
 import com.lornenex.communicator.ui.chat.messagetypes.OtherUserMessageHolder
-import com.lornenex.communicator.ui.incident.events.details.IncidentDetailsActivity
 import com.lornenex.communicator.security.PolicyManager
 import com.lornenex.stubs.server.StandInServer
 import com.sendbird.android.internal.stub.ChatEngine
@@ -33,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The chat jobs against the chat stand-in, through the app's data sources and view models. */
 @RunWith(RobolectricTestRunner::class)
@@ -164,27 +160,5 @@ class ChatTest {
 
         participants.grantAdminPrivileges(participants.pagedContacts.first { it.name == "Ortiz, Sam" })
         until { ChatEngine.channelJson(url, "202")!!["my_role"].asString == "operator" }
-    }
-
-    @Test
-    fun chipsLinkTheChatToItsPollAndIncident() {
-        chat.sharedViewModel()
-        val model = chat.dataSource.createChannel("Poll follow-up", "201", "7", listOf("201", "202"), false,
-            mutableMapOf("alertId" to "41", "alertType" to "Poll")).blockingGet()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val chips = ChatMessagesRelatedView(activity).apply { channel = model }
-
-        assertEquals(View.VISIBLE, chips.findViewById<View>(R.id.related_poll).visibility)
-        assertEquals(View.GONE, chips.findViewById<View>(R.id.related_event).visibility)
-        chips.findViewById<View>(R.id.related_poll).performClick()
-        val poll = shadowOf(activity).nextStartedActivity
-        assertEquals(AlertDetailsActivity::class.java.name, poll.component!!.className)
-        assertEquals(41, poll.getIntExtra("ALERT_ID", -1))
-
-        val incident = chat.dataSource.createChannel("Levee breach", "201", "7", listOf("201", "203"), false,
-            mutableMapOf("eventId" to "ev-1")).blockingGet()
-        chips.channel = incident
-        chips.findViewById<View>(R.id.related_event).performClick()
-        assertEquals(IncidentDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

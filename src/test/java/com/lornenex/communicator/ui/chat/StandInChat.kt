@@ -44,7 +44,6 @@ import com.lornenex.core.connectivity.NetworkManager
 import com.lornenex.core.utility.GsonHelper
 import com.lornenex.core.utility.RxScheduler
 import com.lornenex.stubs.server.StandInServer
-import com.google.gson.JsonPrimitive
 import com.sendbird.android.internal.stub.ChatEngine
 import com.squareup.otto.Bus
 import dagger.Lazy
@@ -65,10 +64,6 @@ class StandInChat(val server: StandInServer, val app: Application, email: String
     init {
         ChatEngine.reset()
         SendbirdChatProvider.reset()
-        synchronized(server.state) {
-            server.state.t("accounts").map { it.getAsJsonArray("permissions") }.filter { !it.contains(JsonPrimitive("chat.participate")) }
-                .forEach { it.add("chat.participate") }
-        }
         StandInSession.signIn(server, app, email)
         client = ApiClient("https://${server.host()}/api", GsonHelper.buildGson(true)).authenticateWithBearerToken(FragmentHost.token(server, email))
         session = Session[app]

@@ -6,15 +6,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import com.lornenex.communicator.R
+import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.config.ApiConfig
 import com.lornenex.communicator.config.SharedPrefManager
 import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.ui.core.WebViewActivity
 import com.lornenex.communicator.ui.core.WebViewFragment
+import com.lornenex.communicator.ui.disclaimer.DisclaimerActivity
 import com.lornenex.communicator.ui.login.SessionStatusActivity
 import com.lornenex.stubs.server.StandInServer
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,11 +36,15 @@ class SettingsTest {
     @Before
     fun start() {
         server = StandInSession.server
-        StandInSession.signIn(server, app, "sam.ortiz@springfield.example")
+        StandInSession.installBrowser(app)
+        StandInSession.next(StandInSession.loginFromStart(app, "pat.lee@springfield.example"))
     }
 
+    @After
+    fun stop() = TestSingletons.reset()
+
     @Test
-    fun settingsSendATestPushToggleShakeAndLogOut() {
+    fun settingsSendATestPushOpenTheDisclaimerToggleShakeAndLogOut() {
         val prefs = SharedPrefManager.get(app)
         prefs.saveDeviceRegistration("device-1")
         server.state.t("devices").add(JsonObject().apply { addProperty("DeviceToken", "device-1") })
@@ -47,6 +54,9 @@ class SettingsTest {
         activity.findViewById<View>(R.id.settings_test_notification_container).performClick()
         StandInSession.waitFor { server.state.t("pushes").size > pushes }
         assertEquals("device-1", server.state.t("pushes").last()["token"].asString)
+
+        activity.findViewById<View>(R.id.settings_disclaimer_container).performClick()
+        assertEquals(DisclaimerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         activity.findViewById<View>(R.id.settings_logout_container).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

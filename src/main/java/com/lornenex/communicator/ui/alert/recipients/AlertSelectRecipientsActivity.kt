@@ -15,6 +15,7 @@ import com.lornenex.communicator.ui.contacts.selection.SelectContactsActivity
 import com.lornenex.communicator.ui.contacts.selection.SelectGroupsActivity
 import com.lornenex.communicator.ui.contacts.selection.SelectSearchesActivity
 import com.lornenex.communicator.ui.widget.ToolbarBuilder
+import com.lornenex.communicator.ui.widget.viewMode
 import com.lornenex.communicator.util.ViewMode
 import com.lornenex.core.connectivity.ConnectionFragment
 import com.lornenex.core.view.setVisible
@@ -134,10 +135,13 @@ class AlertSelectRecipientsActivity : BaseAuthenticatedActivity() {
         addMenu.setClosedOnTouchOutside(true)
 
         addMenu.setOnMenuButtonClickListener {
-            if (!addMenu.isOpened) {
+            // viewMode tracks whether the menu is open: 0 closed, 1 open.
+            if (addMenu.viewMode == 0) {
                 addMenu.open(true)
+                addMenu.viewMode = 1
             } else {
                 addMenu.close(true)
+                addMenu.viewMode = 0
             }
         }
 
@@ -147,8 +151,10 @@ class AlertSelectRecipientsActivity : BaseAuthenticatedActivity() {
                 setVisible(true)
                 setOnClickListener {
                     onAddRecipientEvent(R.id.button_add_search)
-                    // Closes the open menu, so the next menu button click opens it again.
+                    // Closes the open menu and resets the flag, so the next menu button click
+                    // opens it again.
                     addMenu.toggle(true)
+                    addMenu.viewMode = 0
                 }
             }
         }
@@ -156,11 +162,13 @@ class AlertSelectRecipientsActivity : BaseAuthenticatedActivity() {
         findViewById<FloatingActionButton>(R.id.button_add_group).setOnClickListener {
             onAddRecipientEvent(R.id.button_add_group)
             addMenu.toggle(true)
+            addMenu.viewMode = 0
         }
 
         findViewById<FloatingActionButton>(R.id.button_add_contact).setOnClickListener {
             onAddRecipientEvent(R.id.button_add_contact)
             addMenu.toggle(true)
+            addMenu.viewMode = 0
         }
     }
 

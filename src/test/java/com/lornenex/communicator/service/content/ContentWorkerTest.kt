@@ -1,0 +1,58 @@
+package com.lornenex.communicator.service.content
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.lornenex.communicator.KxApp
+import com.lornenex.communicator.auth.AuthStateManager
+import com.lornenex.communicator.auth.Session
+import com.lornenex.communicator.config.SharedPrefManager
+import com.lornenex.communicator.data.UserDataSource
+import com.lornenex.communicator.database.content.ContentDatabase
+import com.lornenex.communicator.database.sync.SyncReasonEnum
+import com.lornenex.communicator.service.sync.SyncManager
+import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.core.api.ApiClient
+import com.lornenex.core.utility.GsonHelper
+import com.google.common.util.concurrent.Futures
+import com.squareup.otto.Bus
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The content worker as the app's WorkManager configuration makes it: the user's buckets downloaded and indexed. */
+@RunWith(RobolectricTestRunner::class)
+class ContentWorkerTest {
+
+    @Test
+    fun contentWorkerDownloadsAndIndexesTheBuckets() {
+        val app = RuntimeEnvironment.getApplication() as KxApp
+        val server = StandInSession.server
+        StandInSession.signIn(app, "riley.chen@springfield.example")
+        val admin = ApiClient("https://${server.host()}/api", GsonHelper.buildGson(true))
+            .authenticateWithBearerToken(AuthStateManager.get(app).current.accessToken!!)
+        Session[app].user = UserDataSource(admin, Session[app], SharedPrefManager[app], Bus()).getUser().blockingGet()
+
+        val background = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(UUID.randomUUID(), SyncManager.buildInputData(false, true, reason = SyncReasonEnum.User), emptyList(),
+            WorkerParameters.RuntimeExtras(), 1, 0, background, Dispatchers.Default, WorkManagerTaskExecutor(background), object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+            }, { _, _, _ -> Futures.immediateFuture(null) }, { _, _, _ -> Futures.immediateFuture(null) })
+        val worker = app.workManagerConfiguration.workerFactory.createWorker(app, ContentWorker::class.java.name, params) as ContentWorker
+        assertEquals(ListenableWorker.Result.success(), background.submit<ListenableWorker.Result> { worker.doWork() }.get())
+
+        val dao = ContentDatabase.get(app).testContentDao()
+        val index = background.submit<List<Any?>> {
+            listOf(dao.countNodes("bkt-1"), dao.countFileInfos("bkt-1"), dao.search("Riverside").map { it.rootNode.title })
+        }.get()
+        assertEquals(listOf(3, 1, listOf("Help library")), index)
+        background.shutdown()
+    }
+}

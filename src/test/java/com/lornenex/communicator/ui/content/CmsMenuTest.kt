@@ -1,0 +1,57 @@
+package com.lornenex.communicator.ui.content
+
+import android.app.Activity
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.lornenex.communicator.R
+import com.lornenex.communicator.TestSingletons
+import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.communicator.ui.StandInSession.launch
+import com.lornenex.communicator.ui.StandInSession.textsOf
+import com.lornenex.communicator.ui.StandInSession.waitFor
+import com.lornenex.communicator.ui.content.v2.CmsMenuActivity
+import com.lornenex.communicator.ui.content.v2.CmsPageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The CMS (v2) of the bundle the app downloads at its start: the menu, a submenu, a page. */
+@RunWith(RobolectricTestRunner::class)
+class CmsMenuTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = TestSingletons.reset()
+
+    private fun Activity.titles() = textsOf(findViewById<RecyclerView>(R.id.menuRecyclerView), R.id.title)
+
+    private fun Activity.clickRow(title: String) {
+        val list = findViewById<RecyclerView>(R.id.menuRecyclerView)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { title in textsOf(it, R.id.title) }.performClick()
+    }
+
+    @Test
+    fun theMenuLeadsToASubmenuAndItsPage() {
+        StandInSession.startSignedIn(app, "riley.chen@springfield.example")
+        val menu = Robolectric.buildActivity(CmsMenuActivity::class.java).setup().visible().get()
+        waitFor { menu.titles().isNotEmpty() }
+        assertEquals(listOf("Welcome", "Preparedness"), menu.titles())
+
+        menu.clickRow("Preparedness")
+        val submenu = Robolectric.buildActivity(CmsMenuActivity::class.java, shadowOf(menu).nextStartedActivity).setup().visible().get()
+        waitFor { submenu.titles().isNotEmpty() }
+        assertEquals(listOf("Build a kit"), submenu.titles())
+
+        submenu.clickRow("Build a kit")
+        val page = launch<CmsPageActivity>(shadowOf(submenu).nextStartedActivity)
+        waitFor { shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl != null }
+        val url = shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(url, url.endsWith("/pages/kit.html"))
+    }
+}

@@ -1,0 +1,56 @@
+package com.lornenex.communicator.ui.content
+
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.lornenex.communicator.R
+import com.lornenex.communicator.TestSingletons
+import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.communicator.ui.StandInSession.textsOf
+import com.lornenex.communicator.ui.StandInSession.waitFor
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Offline content (v3): synced from the content stand-in into the index, browsed by folder, searched, and a page opened. */
+@RunWith(RobolectricTestRunner::class)
+class OfflineContentTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = TestSingletons.reset()
+
+    /** Clicks the list row that shows [text]. */
+    private fun View.clickRow(text: String) {
+        val list = findViewById<RecyclerView>(R.id.contentView)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in textsOf(it, R.id.content) + textsOf(it, R.id.title) }.performClick()
+    }
+
+    @Test
+    fun syncedContentIsBrowsedSearchedAndOpened() {
+        StandInSession.startSignedIn(app, "riley.chen@springfield.example")
+        val activity = Robolectric.buildActivity(ContentSharedActivity::class.java).setup().visible().get()
+        val root = activity.window.decorView
+
+        // the bucket's root node sits in the folder its path names
+        waitFor { "Guides" in textsOf(root, R.id.content) }
+        root.clickRow("Guides")
+        waitFor { "Help library" in textsOf(root, R.id.title) }
+
+        // the index holds the text of the bucket's child pages
+        root.findViewById<SearchView>(R.id.search_widget).setQuery("tornado", false)
+        waitFor { "Help library" !in textsOf(root, R.id.title) }
+        root.findViewById<SearchView>(R.id.search_widget).setQuery("valuables", false)
+        waitFor { "Help library" in textsOf(root, R.id.title) }
+
+        root.clickRow("Help library")
+        waitFor { (root.findViewById<View>(R.id.contentView) as? WebView)?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
+        val page = shadowOf(root.findViewById<WebView>(R.id.contentView)).lastLoadDataWithBaseURL.data
+        check("Before a flood" in page && "Shelter locations" in page) { page }
+    }
+}
