@@ -18,17 +18,19 @@ import io.reactivex.Single
  */
 class UserDataSource(
     apiClient: ApiClient,
-    session: Session,
+    private val session: Session,
     private val prefManager: SharedPrefManager,
     private val bus: Bus,
 ) : DataSource<UserApi>(UserApi::class.java, apiClient) {
 
     /**
-     * Fetches the profile, saves it and posts [UserUpdated].
+     * Fetches the profile, makes it the session's user, saves it and posts [UserUpdated], so the
+     * caches the login starts next (directories, permissions) read the new user's tenant.
      */
     fun getUser(): Single<User> =
         api.getUser().map { response ->
             User.Builder(requireNotNull(response.item) { "user missing in response" }).build().also { user ->
+                session.user = user
                 prefManager.saveUser(user)
                 bus.post(UserUpdated())
             }

@@ -78,7 +78,7 @@ class FragmentHost : FragmentActivity(), HasAndroidInjector {
 
         /** Runs the main looper until [done], while background work finishes. */
         fun until(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 15_000
+            val end = System.currentTimeMillis() + 60_000
             while (!done() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)

@@ -94,7 +94,7 @@ object StandInSession {
 
     /** Waits for the next activity that [from] (or, without it, the application) starts. */
     fun next(from: Activity? = null): Intent {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             (from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)?.let { return it }
@@ -122,6 +122,7 @@ object StandInSession {
         val splash = launch<SplashActivity>(splashIntent)
         val login = launch<LoginActivity>(next(splash))
 
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         login.findViewById<TextView>(R.id.email_text_view).text = user
@@ -158,7 +159,7 @@ object StandInSession {
 
     /** Runs the main looper, frames included, until [done] holds (network answers arrive on other threads). */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return

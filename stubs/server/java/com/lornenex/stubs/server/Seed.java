@@ -92,6 +92,12 @@ final class Seed {
   {"id": "Poll", "fields": [{"name": "template"}, {"name": "priority"}, {"name": "sender"}, {"name": "recipients", "required": true}, {"name": "channels"},
     {"name": "subject", "required": true}, {"name": "message"}, {"name": "pollQuestion", "required": true}, {"name": "pollOptions", "required": true}]}
 ],
+"files": [
+  {"Id": 601, "id": "601", "FileName": "road-closure.mp3", "ContentType": "audio/mpeg", "Extension": ".mp3", "FileSize": 4, "Length": 4, "IsImage": false, "IsAudio": true,
+   "IsPrivate": false, "Path": "/road-closure.mp3", "PublicUrl": "/api/Files/601/content", "TenantId": "7", "DateCreated": "2025-03-01T09:00:00Z", "bytes": "SUQzAw=="},
+  {"Id": 602, "id": "602", "FileName": "detour.pdf", "ContentType": "application/pdf", "Extension": ".pdf", "FileSize": 5, "Length": 5, "IsImage": false, "IsAudio": false,
+   "IsPrivate": false, "Path": "/detour.pdf", "PublicUrl": "/api/Files/602/content", "TenantId": "7", "DateCreated": "2025-03-01T09:00:00Z", "bytes": "JVBERi0="}
+],
 "templateFolders": [
   {"id": "root", "name": "All templates", "templateIds": [], "folders": [
     {"name": "Weather", "templateIds": ["401"], "folders": []},

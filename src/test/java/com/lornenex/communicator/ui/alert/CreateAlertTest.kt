@@ -18,12 +18,26 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.google.gson.JsonParser
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.lornenex.communicator.ui.files.FileBrowserActivity
+import com.lornenex.communicator.ui.widget.DataItemView
+import com.lornenex.tamarack.model.FileDetails
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.CompoundButton
+import android.view.ViewGroup
+import java.net.URI
+import com.lornenex.core.utility.toGson
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6: the create screen refuses an alert without a recipient or a subject; a complete one is previewed and sent. */
+/**
+ * Job 6: the create screen refuses an alert without a recipient or a subject; a complete one is previewed and sent.
+ * A template's alert, with priority, SMS and voice messages and a library file, goes to a group of more than 50 after a confirm.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreateAlertTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -63,5 +77,80 @@ class CreateAlertTest {
             assertEquals("Avoid 3rd Street until noon.", alert.getAsJsonObject("message").getAsJsonObject("basic").get("message").asString)
             assertEquals(listOf("202"), server.state.t("deliveries").filter { it.get("alertId").asString == alert.get("id").asString }.map { it.get("accountId").asString })
         }
+    }
+
+    @Test
+    fun templateAlertWithPrioritySmsVoiceAndLibraryFileGoesToALargeGroupAfterAConfirm() {
+        val server = StandInSession.server
+        // template 403 (Road Closure) sends to group 14 (two seeded members), which these 51 residents join
+        synchronized(server.state) {
+            repeat(51) { server.state.t("contacts").add(JsonParser.parseString("""{"id": ${9000 + it}, "tenantId": 7, "firstName": "Resident", "lastName": "$it",
+                "emails": [{"address": "r$it@mail.example"}], "phones": [], "groupIds": ["14"]}""").asJsonObject) }
+        }
+        val screen = CreateAlertScreen(app, "pat.lee@springfield.example", 0)
+        screen.pick(R.id.choose_template, Intent().putExtra("TEMPLATE_ID", 403))
+        waitFor { screen.form.alertWorking.message?.basic?.subject == "Road closure" }
+
+        screen.activity.findViewById<DataItemView>(R.id.select_priority).rootLayout.performClick()
+        click((ShadowDialog.getLatestDialog() as BottomSheetDialog).window!!.decorView, app.getString(R.string.emergency))
+        screen.pick(R.id.channels, Intent().putExtra("KEY_ALERT", """{"requestConfirmation": false, "channels": {"email": {"send": true},
+            "textMessage": {"send": true}, "voice": {"send": true}}}"""))
+        fun save() {
+            screen.afterClickGuard()
+            shadowOf(screen.activity).clickMenuItem(R.id.save)
+            waitFor { screen.activity.findViewById<View>(R.id.select_priority) != null }
+        }
+        // the SMS text is customised on its own screen
+        screen.activity.findViewById<DataItemView>(R.id.text_message).rootLayout.performClick()
+        waitFor { screen.activity.findViewById<View>(R.id.customize_switch) != null }
+        screen.activity.findViewById<CompoundButton>(R.id.customize_switch).isChecked = true
+        screen.activity.findViewById<TextView>(R.id.edit_view).text = "Main St closed, use Elm St"
+        save()
+        // the voice call plays a recording from the file library
+        screen.activity.findViewById<DataItemView>(R.id.voice_message).rootLayout.performClick()
+        waitFor { screen.activity.findViewById<AutoCompleteTextView>(R.id.audio_files_dropdown)?.adapter?.count == 2 }
+        screen.activity.findViewById<AutoCompleteTextView>(R.id.audio_files_dropdown).run {
+            onItemClickListener.onItemClick(null, adapter.getView(1, null, parent as ViewGroup), 1, 1)
+        }
+        save()
+        screen.afterClickGuard()
+        shadowOf(screen.activity).clickMenuItem(R.id.public_attachments)
+        val browser = shadowOf(screen.activity).nextStartedActivityForResult.intent
+        assertEquals(FileBrowserActivity::class.java.name, browser.component!!.className)
+        shadowOf(screen.activity).receiveResult(browser, Activity.RESULT_OK, Intent().putExtra(FileBrowserActivity.FILE_MODELS_EXTRA,
+            listOf(FileDetails().fileName("detour.pdf").contentType("application/pdf").uri(URI("https://${server.host()}/api/Files/602/content"))
+                .fileAttachmentType(FileDetails.FileAttachmentTypeEnum.PUBLIC)).toGson()))
+        waitFor { screen.canPreview }
+        val preview = screen.preview()
+        waitFor { shadowOf(preview).optionsMenu.findItem(R.id.send).isEnabled }
+        shadowOf(preview).clickMenuItem(R.id.send)
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.confirm_many_recipients_message), confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(preview).resultCode == Activity.RESULT_OK }
+
+        synchronized(server.state) {
+            val alert = server.state.t("alerts").single { it.getAsJsonObject("message").getAsJsonObject("basic").get("subject").asString == "Road closure" }
+            val message = alert.getAsJsonObject("message")
+            assertEquals("Emergency", message.get("priority").asString)
+            assertEquals("detour.pdf", message.getAsJsonArray("files").single().asJsonObject.get("fileName").asString)
+            val channels = alert.getAsJsonObject("channels")
+            assertEquals("Main St closed, use Elm St", channels.getAsJsonObject("textMessage").get("message").asString)
+            assertEquals("road-closure.mp3", channels.getAsJsonObject("voice").getAsJsonObject("audioFile").get("FileName").asString)
+            val sent = server.state.t("deliveries").filter { it.get("alertId").asString == alert.get("id").asString }
+            assertEquals(53, sent.size)
+            assertTrue(sent.first().getAsJsonObject("channels").run { has("sms") && has("voice") })
+        }
+    }
+
+    /** Taps the view showing [text] under [root]. */
+    private fun click(root: View, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(root)!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -137,5 +137,9 @@ class CreateAlertScreen(app: Application, email: String, action: Int) {
         return Robolectric.buildActivity(AlertDetailsActivity::class.java, started!!.intent).setup().visible().get()
     }
 
-    private fun afterClickGuard() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    /** Lets the next tap past the app's double-click guard, which counts wall-clock time. */
+    fun afterClickGuard() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        com.lornenex.core.view.ViewHelper.resetDoubleClick()
+    }
 }

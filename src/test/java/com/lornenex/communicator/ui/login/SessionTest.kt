@@ -159,10 +159,15 @@ class SessionTest {
     @Test
     fun supportImpersonatesAUserAndStops() {
         next(loginFromStart(app, "support@notifyco.example"))
+        val mark = server.log.size
         impersonationFromSettings("203")
         val session = Session.get(app)
         assertEquals(203, session.user.id)
         assertEquals("100", session.impersonationId)
+        // the profile load caches the impersonated user's directories under that user's tenant
+        val directories = { server.log.drop(mark).filter { "/directories " in it } }
+        StandInSession.waitFor { directories().isNotEmpty() }
+        assertEquals(listOf("GET /api/v1/7/directories 200"), directories())
 
         impersonationFromSettings(null)
         assertEquals(100, session.user.id)

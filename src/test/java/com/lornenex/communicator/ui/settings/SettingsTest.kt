@@ -1,6 +1,7 @@
 package com.lornenex.communicator.ui.settings
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,7 +17,9 @@ import com.lornenex.communicator.ui.disclaimer.DisclaimerActivity
 import com.lornenex.communicator.ui.login.SessionStatusActivity
 import com.lornenex.stubs.server.StandInServer
 import com.google.gson.JsonObject
+import com.linkedin.android.shaky.Shaky
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -58,14 +61,20 @@ class SettingsTest {
         activity.findViewById<View>(R.id.settings_disclaimer_container).performClick()
         assertEquals(DisclaimerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        activity.findViewById<View>(R.id.settings_logout_container).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        StandInSession.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(SessionStatusActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-
-        val shaky = prefs.isShakyEnabled()
+        // shake-to-feedback on: the screen restarts and a shake offers the feedback mail; off again: a shake does nothing
         activity.findViewById<SwitchCompat>(R.id.settings_shake_feedback_toggle_button).performClick()
-        assertEquals(!shaky, prefs.isShakyEnabled())
+        val restarted = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        Shaky.shake()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(restarted).nextStartedActivity.action)
+        restarted.findViewById<SwitchCompat>(R.id.settings_shake_feedback_toggle_button).performClick()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(restarted).nextStartedActivity.component!!.className)
+        Shaky.shake()
+        assertNull(shadowOf(restarted).nextStartedActivity)
+
+        restarted.findViewById<View>(R.id.settings_logout_container).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StandInSession.waitFor { shadowOf(restarted).peekNextStartedActivity() != null }
+        assertEquals(SessionStatusActivity::class.java.name, shadowOf(restarted).nextStartedActivity.component!!.className)
     }
 
     @Test

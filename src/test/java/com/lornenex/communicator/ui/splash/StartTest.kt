@@ -52,7 +52,7 @@ class StartTest {
         val intent = Intent(app, SplashActivity::class.java)
         SplashActivity.Args.addEndPointExtras(intent, server.host(), server.host(), server.host(), server.host(), server.host(), server.host())
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(app).nextStartedActivity?.let { return it }

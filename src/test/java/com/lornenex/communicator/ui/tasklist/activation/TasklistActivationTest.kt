@@ -1,11 +1,22 @@
 package com.lornenex.communicator.ui.tasklist.activation
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonPrimitive
+import com.lornenex.communicator.R
 import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.communicator.ui.StandInSession.textsOf
 import com.lornenex.communicator.ui.StandInSession.waitFor
+import com.lornenex.communicator.ui.contacts.selection.SelectContactsActivity
+import com.lornenex.communicator.ui.widget.DataItemView
 import com.lornenex.core.utility.toGson
 import com.lornenex.tamarack.model.IncidentEvent
 import com.lornenex.tamarack.model.IncidentType
@@ -16,7 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Tasklists activated from the templates that fit an incident, for the users the templates give each role. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,15 +37,30 @@ class TasklistActivationTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val server get() = StandInSession.server
 
+    private val permissions get() = server.state.find("accounts", "201").getAsJsonArray("permissions")
+
     @After
-    fun stop() = TestSingletons.reset()
+    fun stop() {
+        synchronized(server.state) { permissions.remove(JsonPrimitive(MODIFY_ON_ACTIVATION)) }
+        TestSingletons.reset()
+    }
+
+    private fun activation(): TasklistActivationActivity {
+        val event = IncidentEvent().id("ev-1").name("River flooding").incidentType(IncidentType().id("it-1").name("Flood"))
+        return Robolectric.buildActivity(TasklistActivationActivity::class.java, Intent(app, TasklistActivationActivity::class.java)
+            .putExtra(TasklistActivationActivity.EXTRA_INCIDENT, event.toGson())).setup().visible().get()
+    }
+
+    /** Taps [item] past the app's double-tap guard. */
+    private fun clickMenu(activity: Activity, item: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(activity).clickMenuItem(item)
+    }
 
     @Test
     fun templatesForAFloodAreActivatedForTheirAssignees() {
         StandInSession.startSignedIn(app, "pat.lee@springfield.example")
-        val event = IncidentEvent().id("ev-1").name("River flooding").incidentType(IncidentType().id("it-1").name("Flood"))
-        val screen = Robolectric.buildActivity(TasklistActivationActivity::class.java, Intent(app, TasklistActivationActivity::class.java)
-            .putExtra(TasklistActivationActivity.EXTRA_INCIDENT, event.toGson())).setup().visible().get()
+        val screen = activation()
 
         // the flood's template is complete, so the screen offers to activate it at once
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
@@ -46,5 +74,55 @@ class TasklistActivationTest {
         assertEquals("Shelter opening checklist", tasklist["title"].asString)
         assertEquals("ev-1", tasklist.getAsJsonObject("incidentEvent")["id"].asString)
         assertEquals(listOf(203), tasklist.getAsJsonArray("users").map { it.asJsonObject["user"].asJsonObject["id"].asInt })
+    }
+
+    @Test
+    fun aTemplateEditedInItsFormIsActivatedWithTheAssigneesChosenForTheRole() {
+        synchronized(server.state) { permissions.add(MODIFY_ON_ACTIVATION) }
+        StandInSession.startSignedIn(app, "pat.lee@springfield.example")
+        shadowOf(app).clearNextStartedActivities()
+        val screen = activation()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+
+        // the template's row opens its form; the description is edited there
+        // (widget_data_item's plain views take all the height, leaving the list none: the row is made by the screen's adapter)
+        val rows = screen.findViewById<RecyclerView>(R.id.list_view).adapter!!
+        rows.createViewHolder(LinearLayout(screen), rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }.itemView.performClick()
+        val formIntent = shadowOf(screen).nextStartedActivityForResult.intent
+        val form = Robolectric.buildActivity(TasklistFormActivity::class.java, formIntent).setup().visible().get()
+        form.findViewById<DataItemView>(R.id.description).editTextView.setText("Riverside school gym")
+
+        // the assignees' screen holds the users the template makes assignees; one more is picked from the contacts
+        form.findViewById<DataItemView>(R.id.select_assignees).rootLayout.performClick()
+        val usersIntent = shadowOf(form).nextStartedActivityForResult.intent
+        val users = Robolectric.buildActivity(TasklistSelectUsersActivity::class.java, usersIntent).setup().visible().get()
+        waitFor { textsOf(users.window.decorView, R.id.recipient_name) == listOf("Chen, Riley") }
+        users.findViewById<View>(R.id.button_add_contact).performClick()
+        val contacts = Robolectric.buildActivity(SelectContactsActivity::class.java, shadowOf(users).nextStartedActivity).setup().visible().get()
+        contacts.findViewById<SearchView>(R.id.search_widget).setQuery("Ortiz", false)
+        waitFor { textsOf(contacts.window.decorView, R.id.recipient_name) == listOf("Ortiz, Sam") }
+        arrayListOf<View>().also { contacts.window.decorView.findViewsWithText(it, "Ortiz, Sam", View.FIND_VIEWS_WITH_TEXT) }
+            .first { it.id == R.id.recipient_name }.let { (it.parent.parent as View).performClick() }
+        clickMenu(contacts, R.id.save)
+        clickMenu(users, R.id.save)
+        shadowOf(form).receiveResult(usersIntent, Activity.RESULT_OK, shadowOf(users).resultIntent)
+
+        // the form hands the edited template back, and the screen activates it
+        clickMenu(form, R.id.update)
+        shadowOf(screen).receiveResult(formIntent, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        val created = server.state.t("tasklists").size
+        clickMenu(screen, R.id.activate)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        waitFor { server.state.t("tasklists").size > created }
+        val tasklist = synchronized(server.state) { server.state.t("tasklists").last() }
+        assertEquals("Riverside school gym", tasklist["description"].asString)
+        assertEquals(listOf(203 to true, 202 to true), tasklist.getAsJsonArray("users").map { it.asJsonObject }
+            .map { it["user"].asJsonObject["id"].asInt to it["isAssignee"].asBoolean })
+    }
+
+    private companion object {
+        const val MODIFY_ON_ACTIVATION = "hickory.TasklistsModifyOnActivation"
     }
 }
