@@ -97,11 +97,11 @@ class ChatScreensTest {
         val activity = open(url)
         val screen = messages(activity)
         waitFor { rows(activity).size == 1 }
-        listOf("levee.jpg" to "image/jpeg", "levee.mp4" to "video/mp4").forEach { (name, type) ->
+        listOf("levee.jpg" to "image/jpeg", "levee.mp4" to "video/mp4").forEachIndexed { sent, (name, type) ->
             val file = File(app.cacheDir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
             screen.viewModel.sendMessage(AttachmentHelper.createParamsForFile(file, type)!!, null)
+            waitFor { rows(activity).size == sent + 2 && rows(activity).none { it.messageModel.sourceObject.messageId == 0L } }
         }
-        waitFor { rows(activity).size == 3 && rows(activity).none { it.messageModel.sourceObject.messageId == 0L } }
         val files = ChatEngine.messagesJson(url, 10).filter { it.has("file") }.associate { it["file"].asJsonObject.let { f -> f["name"].asString to f["url"].asString } }
 
         fun tap(kind: Class<*>) = rows(activity).first { kind.isInstance(it) }.itemView.performClick().let { shadowOf(activity).nextStartedActivity }
