@@ -1,21 +1,12 @@
 package com.lornenex.communicator.auth
 
 import android.app.Application
-import android.net.Uri
 import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.ui.StandInSession.await
 import com.lornenex.communicator.config.ApiConfig
 import com.lornenex.communicator.config.AppConfig
-import com.lornenex.communicator.config.SharedPrefManager
 import com.lornenex.core.utility.Scrambler
-import io.reactivex.Single
-import net.openid.appauth.AuthorizationRequest
-import net.openid.appauth.AuthorizationResponse
-import net.openid.appauth.AuthorizationService
-import net.openid.appauth.TokenResponse
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +33,6 @@ class SessionAuthTest {
         TestSingletons.reset()
         AppConfig.configure(app)
         ApiConfig.configure(app)
-        SharedPrefManager.get(app).saveAuthHost(server.host())
     }
 
     @After
@@ -52,29 +42,11 @@ class SessionAuthTest {
 
     @Test
     fun codeExchangeAuthenticatesTheSessionAndTheRefreshRenewsItsToken() {
+        StandInSession.signIn(app, "pat.lee@springfield.example")
         val states = AuthStateManager.get(app)
-        val config = states.fetchConfiguration().await()
+        val config = states.current.authorizationServiceConfiguration!!
         assertEquals("https://${server.host()}/connect/token", config.tokenEndpoint.toString())
         assertEquals("https://${server.host()}/connect/endsession", states.endSessionUri.toString())
-
-        val authConfig = AuthConfiguration(ApiConfig(app))
-        val request = AuthorizationRequest.Builder(config, authConfig.authClientId, "code", authConfig.authRedirectUri)
-            .setLoginHint("pat.lee@springfield.example")
-            .setScope(authConfig.scope)
-            .build()
-        // the browser's part
-        val location = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(request.toUri().toString()).build()).execute().header("Location")!!
-        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(location)).build()
-        states.updateAfterAuthorization(response, null)
-
-        val service = AuthorizationService(app, authConfig.toAppAuthConfiguration())
-        Single.create<TokenResponse> { emit ->
-            service.performTokenRequest(response.createTokenExchangeRequest()) { token, ex ->
-                states.updateAfterTokenResponse(token, ex)
-                if (token != null) emit.onSuccess(token) else emit.onError(ex!!)
-            }
-        }.await()
 
         val session = Session.get(app)
         assertTrue(session.isAuthenticated)
