@@ -62,9 +62,7 @@ object StandInSession {
         val authConfig = AuthConfiguration(apiConfig)
         val request = AuthorizationRequest.Builder(config, authConfig.authClientId, "code", authConfig.authRedirectUri)
             .setLoginHint(email).setScope(authConfig.scope).build()
-        val location = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(request.toUri().toString()).build()).execute().header("Location")!!
-        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(location)).build()
+        val response = AuthorizationResponse.Builder(request).fromUri(browserRedirect(Intent(Intent.ACTION_VIEW, request.toUri())).data!!).build()
         states.updateAfterAuthorization(response, null)
         val service = AuthorizationService(app, authConfig.toAppAuthConfiguration())
         Single.create<TokenResponse> { emit ->
