@@ -289,7 +289,7 @@ class SharedPrefManager private constructor(builder: Builder) {
      */
     fun getDirectories(): List<Directory>? = with(prefs.getString(KEY_DIRECTORIES, EMPTY)) {
         if (this.isNullOrEmpty()) null else try {
-            gson.fromJson(this, TypeToken.getParameterized(Directory::class.java).type)
+            gson.fromJson(this, TypeToken.getParameterized(List::class.java, Directory::class.java).type)
         } catch (ex: Exception) {
             clearDirectories()
             null

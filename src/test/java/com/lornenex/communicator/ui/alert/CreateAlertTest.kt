@@ -9,7 +9,10 @@ import com.lornenex.communicator.R
 import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.domain.recipient.putRecipientsExtra
 import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.communicator.ui.StandInSession.textsOf
 import com.lornenex.communicator.ui.StandInSession.waitFor
+import com.lornenex.communicator.config.SharedPrefManager
+import com.lornenex.communicator.ui.alert.recipients.AlertSelectDirectoriesActivity
 import com.lornenex.communicator.ui.alert.create.AlertMessageEditorActivity
 import com.lornenex.tamarack.model.RecipientSettings
 import org.junit.After
@@ -29,6 +32,7 @@ import android.widget.CompoundButton
 import android.view.ViewGroup
 import java.net.URI
 import com.lornenex.core.utility.toGson
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 6: the create screen refuses an alert without a recipient or a subject; a complete one is previewed and sent.
  * A template's alert, with priority, SMS and voice messages and a library file, goes to a group of more than 50 after a confirm.
+ * A template's map selection stays in the form, and the recipients row opens the directories stored at the start.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateAlertTest {
@@ -141,6 +146,33 @@ class CreateAlertTest {
             assertEquals(53, sent.size)
             assertTrue(sent.first().getAsJsonObject("channels").run { has("sms") && has("voice") })
         }
+    }
+
+    @Test
+    fun aTemplatesMapSelectionStaysAndTheRecipientsRowOpensTheStoredDirectories() {
+        val server = StandInSession.server
+        // template 404 targets a drawn area and the staff directory's layer within it
+        synchronized(server.state) {
+            server.state.t("templates").add(JsonParser.parseString("""{"id": 404, "name": "Flood Zone", "alertType": "Default", "action": "Preview",
+                "alertSettings": {"alertType": "Default", "brandId": 2, "channels": {"email": {"send": true}}, "message": {"basic": {"subject": "Flood zone"}},
+                "recipients": {"featureLayers": [{"name": "Staff", "featuresSource": "MultiDirectoryUsers", "directoryId": "dir-1"}],
+                "geofences": {"type": "FeatureCollection", "features": [{"type": "Feature", "geometry": {"type": "Point", "coordinates": [-89.65, 39.78]},
+                "properties": {"sourceRecords": [{"Label": "Staff", "Selected": true, "DirectoryId": "dir-1", "LayerDef": {"featuresSource": "MultiDirectoryUsers"}}],
+                "savedContext": {"Areas": [{"Name": "Riverside", "Id": "area-1"}]}}}]}}}}""").asJsonObject)
+        }
+        val screen = CreateAlertScreen(app, "pat.lee@springfield.example", 0)
+        screen.pick(R.id.choose_template, Intent().putExtra("TEMPLATE_ID", 404))
+        waitFor { screen.form.alertWorking.message?.basic?.subject == "Flood zone" }
+        assertTrue(screen.activity.findViewById<View>(R.id.select_geofences).isShown)
+        assertEquals(listOf("Riverside"), screen.form.mapSelectionLive.value!!.areas!!.map { it.name })
+
+        // the start stored the tenant's directories, so the recipients row opens the directory picker
+        waitFor { SharedPrefManager[app].getDirectories() != null }
+        screen.activity.findViewById<DataItemView>(R.id.select_recipients).rootLayout.performClick()
+        val picked = shadowOf(screen.activity).nextStartedActivityForResult.intent
+        assertEquals(AlertSelectDirectoriesActivity::class.java.name, picked.component!!.className)
+        val picker = Robolectric.buildActivity(AlertSelectDirectoriesActivity::class.java, picked).setup().visible().get()
+        waitFor { textsOf(picker.window.decorView, R.id.title) == listOf("Community", "Staff") }
     }
 
     /** Taps the view showing [text] under [root]. */

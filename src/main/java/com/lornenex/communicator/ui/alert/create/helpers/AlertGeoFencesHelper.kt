@@ -166,7 +166,7 @@ object AlertGeoFencesHelper {
 
             // A parse failure is swallowed and leaves sourceRecords null, so the method then
             // returns null.
-            sourceRecords = GsonHelper.gson.fromJson(recordsJson, TypeToken.getParameterized(MapSelection.SourceRecord::class.java).type)
+            sourceRecords = GsonHelper.gson.fromJson(recordsJson, TypeToken.getParameterized(List::class.java, MapSelection.SourceRecord::class.java).type)
 
         } catch (e: Exception) {
         }
@@ -192,7 +192,7 @@ object AlertGeoFencesHelper {
 
             try {
 
-                areaRecords = GsonHelper.gson.fromJson(areaJson, TypeToken.getParameterized(MapSelection.Area::class.java).type)
+                areaRecords = GsonHelper.gson.fromJson(areaJson, TypeToken.getParameterized(List::class.java, MapSelection.Area::class.java).type)
 
             } catch (e: Exception) {
             }
