@@ -262,7 +262,7 @@ class TasklistActivationViewModel(
                 }
 
                 list[index] = tasklist
-                processTasklists(list, false)
+                processTasklists(list, true)
 
                 updated = true
             }

@@ -113,9 +113,12 @@ class TasklistActivationTest {
         shadowOf(screen).receiveResult(formIntent, Activity.RESULT_OK, shadowOf(form).resultIntent)
         val created = server.state.t("tasklists").size
         clickMenu(screen, R.id.activate)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-        waitFor { server.state.t("tasklists").size > created }
+        // only the edited copy is activated, in place of the template
+        waitFor { ShadowDialog.getLatestDialog() !== confirm }
+        assertEquals(created + 1, server.state.t("tasklists").size)
         val tasklist = synchronized(server.state) { server.state.t("tasklists").last() }
         assertEquals("Riverside school gym", tasklist["description"].asString)
         assertEquals(listOf(203 to true, 202 to true), tasklist.getAsJsonArray("users").map { it.asJsonObject }
