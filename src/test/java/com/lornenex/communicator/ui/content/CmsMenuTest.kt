@@ -2,9 +2,11 @@ package com.lornenex.communicator.ui.content
 
 import android.app.Activity
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lornenex.communicator.R
 import com.lornenex.communicator.TestSingletons
+import com.lornenex.communicator.data.CmsDataSource
 import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.ui.StandInSession.launch
 import com.lornenex.communicator.ui.StandInSession.textsOf
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The CMS (v2) of the bundle the app downloads at its start: the menu, a submenu, a page. */
+/** The CMS (v2) of the bundle the app downloads at its start: the menu, a submenu, a page; a menu that cannot be read. */
 @RunWith(RobolectricTestRunner::class)
 class CmsMenuTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -53,5 +55,15 @@ class CmsMenuTest {
         waitFor { shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl != null }
         val url = shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         assertTrue(url, url.endsWith("/pages/kit.html"))
+    }
+
+    @Test
+    fun aMenuThatCannotBeReadShowsTheErrorSnackbar() {
+        StandInSession.startSignedIn(app, "riley.chen@springfield.example")
+        // the downloaded bundle's menu file is damaged
+        CmsDataSource.getRootDir(app).listFiles { _, name -> name.endsWith(".bcp.json") }!!.single().writeText("[{")
+        val menu = Robolectric.buildActivity(CmsMenuActivity::class.java).setup().visible().get()
+        waitFor { menu.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals(app.getString(R.string.error_message), menu.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
     }
 }

@@ -65,7 +65,7 @@ class CmsMenuActivity : BaseAuthenticatedActivity(), OnMenuItemClickListener {
             ErrorHelper.buildErrorSnackbar(binding.menuRecyclerView, messageRes, null) {
                 // Retry requests the same path again.
                 viewModel.getMenu(path)
-            }
+            }.show()
         }
     }
 
