@@ -20,6 +20,7 @@ import com.google.gson.JsonObject
 import com.linkedin.android.shaky.Shaky
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -86,5 +87,8 @@ class SettingsTest {
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("file:///android_asset/open_source_licenses.html", web.getStringExtra(WebViewFragment.KEY_URL))
+        // the page is one of the app's assets and names the libraries the app is built with
+        val notices = app.assets.open("open_source_licenses.html").reader().readText()
+        assertTrue(notices.contains("com.squareup.retrofit2:retrofit:2.11.0"))
     }
 }
