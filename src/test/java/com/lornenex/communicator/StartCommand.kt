@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.libraries.places.api.Places
 import com.lornenex.communicator.config.ApiConfig
 import com.lornenex.communicator.domain.navigation.DrawerMenuItem
 import com.lornenex.communicator.service.analytics.AnalyticsManager
@@ -49,7 +50,7 @@ class StartCommand {
     fun start() {
         val user = System.getProperty("start.user") ?: "pat.lee@springfield.example"
         val entry = System.getProperty("start.entry")
-        // the fixed hosts, set before the app starts: CDN, connectivity check, analytics events, geo-IP lookups
+        // the fixed hosts, set before the app starts: CDN, connectivity check, analytics events, geo-IP lookups, place search
         ApiConfig.cdnHost = server.host()
         NetworkManager.cdnHost = server.host()
         NetworkManager.reachableHost = server.host().substringBefore(':')
@@ -58,6 +59,7 @@ class StartCommand {
         AnalyticsManager.accountId = "standin"
         AnalyticsManager.insertKey = "standin"
         ApiClient.setRegistry(FixedHostRegistry(server))
+        Places.setEndpointUrl("${server.baseUrl()}places")
         println("stand-in back end at https://${server.host()}")
 
         val app = RuntimeEnvironment.getApplication()

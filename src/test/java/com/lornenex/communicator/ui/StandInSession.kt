@@ -17,6 +17,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.libraries.places.api.Places
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.lornenex.communicator.R
 import com.lornenex.communicator.auth.AuthConfiguration
 import com.lornenex.communicator.auth.AuthStateManager
@@ -115,6 +118,7 @@ object StandInSession {
      * plays the browser's sign-in; returns the session screen that finishes the sign-in (the landing page is next(it)).
      */
     fun loginFromStart(app: Application, user: String): SessionStatusActivity {
+        startFirebase(app)
         val splashIntent = Intent(app, SplashActivity::class.java)
         SplashActivity.Args.addEndPointExtras(splashIntent, server.host(), server.host(), server.host(), server.host(), server.host(), server.host())
         val splash = launch<SplashActivity>(splashIntent)
@@ -141,8 +145,18 @@ object StandInSession {
     /** Signs [email] in, then starts the app at its splash (profile, bundles, content and cache start-up); returns the landing page's intent. */
     fun startSignedIn(app: Application, email: String): Intent {
         signIn(app, email)
+        startFirebase(app)
         NetworkManager.cdnHost = server.host()
+        Places.setEndpointUrl("${server.baseUrl()}places")
         return next(launch<SplashActivity>(Intent(app, SplashActivity::class.java)))
+    }
+
+    /**
+     * The device's part at the app's start, which Robolectric leaves out: the manifest's Firebase provider starts
+     * Firebase (its instances outlive a test's Application, so only the first start makes one).
+     */
+    private fun startFirebase(app: Application) {
+        if (FirebaseApp.getApps(app).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
     }
 
     /** The device's network comes back: the stand-in answers again and the app's network callbacks hear of it. */

@@ -934,12 +934,15 @@ final class AdminRoutes implements StandInServer.Routes {
             c.noContent();
         } else if (c.is("POST", "api/TestNotification")) {
             c.user();
-            String token = J.s(c.obj(), "DeviceToken");
+            JsonObject b = c.obj();
+            String token = J.s(b, "DeviceToken");
             if (st.where("devices", d -> String.valueOf(token).equals(J.s(d, "DeviceToken"))).isEmpty()) {
                 c.json(404, J.o("StatusCode", "NotFound"));
                 return true;
             }
-            st.t("pushes").add(J.o("id", st.nextId(), "token", token, "title", "Test notification", "data", J.o("type", "Test")));
+            int id = st.nextId();
+            st.t("pushes").add(J.o("id", id, "token", token, "title", "Test notification", "data", J.o("type", "TestNotification", "id", id,
+                    "title", "Test notification", "message", "A test notification to your " + J.s(b, "DeviceType") + " device")));
             c.ok(J.o("StatusCode", "OK"));
         } else if (c.is("POST", "api/MobileFeedback")) {
             JsonObject me = c.user(), b = c.obj();

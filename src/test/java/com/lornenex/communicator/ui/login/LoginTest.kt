@@ -11,6 +11,7 @@ import com.lornenex.communicator.ui.StandInSession.launch
 import com.lornenex.communicator.ui.StandInSession.loginFromStart
 import com.lornenex.communicator.ui.StandInSession.next
 import com.lornenex.communicator.auth.Session
+import com.lornenex.communicator.config.SharedPrefManager
 import com.lornenex.communicator.service.drawer.DrawerMenuManager
 import com.lornenex.communicator.ui.disclaimer.DisclaimerActivity
 import com.lornenex.communicator.ui.splash.SplashActivity
@@ -54,6 +55,12 @@ class LoginTest {
         assertTrue(Session.get(app).isAuthenticated)
         assertEquals(201, Session.get(app).user.id)
         assertEquals(DrawerMenuManager.classFromRoute(landing.getStringExtra("route"))!!.java.name, landing.component!!.className)
+        // the sign-in registers the device's push token at the stand-in
+        val prefs = SharedPrefManager[app]
+        StandInSession.waitFor { prefs.didRegisterDevice() }
+        val device = synchronized(server.state) { server.state.t("devices").single { it["DeviceUId"].asString == prefs.getUniqueDeviceId() } }
+        assertEquals(prefs.registrationToken, device["DeviceToken"].asString)
+        assertEquals(201, device["CredentialsId"].asInt)
 
         // a second start with the stored session goes straight to the landing page
         val again = next(launch<SplashActivity>(Intent(app, SplashActivity::class.java)))
@@ -78,6 +85,9 @@ class LoginTest {
     @Test
     fun logoutEndsTheSessionAtTheAuthHostAndReturnsToTheLogin() {
         next(loginFromStart(app, "pat.lee@springfield.example"))
+        val prefs = SharedPrefManager[app]
+        StandInSession.waitFor { prefs.didRegisterDevice() }
+        val device = prefs.getUniqueDeviceId()
         val status = launch<SessionStatusActivity>(SessionStatusActivity.Args(SessionAction.LOGOUT).intent(app))
         // the end-session page opens a second after the session data is cleared
         StandInSession.waitFor { shadowOf(status).peekNextStartedActivity() != null }
@@ -90,5 +100,7 @@ class LoginTest {
         assertEquals(LoginActivity::class.java.name, next(logoutController.get()).component!!.className)
         assertFalse(Session.get(app).isAuthenticated)
         assertTrue(server.state.t("refreshTokens").none { it["sub"].asString == "201" })
+        // the device is unregistered at the stand-in
+        assertTrue(synchronized(server.state) { server.state.t("devices").none { it["DeviceUId"].asString == device } })
     }
 }

@@ -1,7 +1,12 @@
 package com.lornenex.communicator.ui.settings
 
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -10,13 +15,15 @@ import com.lornenex.communicator.R
 import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.config.ApiConfig
 import com.lornenex.communicator.config.SharedPrefManager
+import com.lornenex.communicator.notification.AppFirebaseService
+import com.lornenex.communicator.notification.TestNotificationHandler
 import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.ui.core.WebViewActivity
 import com.lornenex.communicator.ui.core.WebViewFragment
 import com.lornenex.communicator.ui.disclaimer.DisclaimerActivity
 import com.lornenex.communicator.ui.login.SessionStatusActivity
 import com.lornenex.stubs.server.StandInServer
-import com.google.gson.JsonObject
+import com.google.firebase.messaging.RemoteMessage
 import com.linkedin.android.shaky.Shaky
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,15 +55,22 @@ class SettingsTest {
 
     @Test
     fun settingsSendATestPushOpenTheDisclaimerToggleShakeAndLogOut() {
+        // the sign-in registered the device's push token; the test push goes to it and comes back to the app
         val prefs = SharedPrefManager.get(app)
-        prefs.saveDeviceRegistration("device-1")
-        server.state.t("devices").add(JsonObject().apply { addProperty("DeviceToken", "device-1") })
+        StandInSession.waitFor { prefs.didRegisterDevice() }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 
         val pushes = server.state.t("pushes").size
         activity.findViewById<View>(R.id.settings_test_notification_container).performClick()
         StandInSession.waitFor { server.state.t("pushes").size > pushes }
-        assertEquals("device-1", server.state.t("pushes").last()["token"].asString)
+        val push = server.state.t("pushes").last()
+        assertEquals(prefs.registrationToken, push["token"].asString)
+        val data = Bundle().apply { push["data"].asJsonObject.entrySet().forEach { (key, value) -> putString(key, value.asString) } }
+        Robolectric.buildService(AppFirebaseService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == TestNotificationHandler.CHANNEL_ID }
+        assertEquals(data.getString("title"), posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
 
         activity.findViewById<View>(R.id.settings_disclaimer_container).performClick()
         assertEquals(DisclaimerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
