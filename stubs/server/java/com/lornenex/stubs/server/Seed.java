@@ -88,7 +88,7 @@ final class Seed {
 ],
 "alertForms": [
   {"id": "Default", "fields": [{"name": "template"}, {"name": "priority"}, {"name": "sender"}, {"name": "recipients", "required": true}, {"name": "channels"},
-    {"name": "subject", "required": true}, {"name": "message"}]},
+    {"name": "subject", "required": true}, {"name": "message"}, {"name": "social"}, {"name": "location"}]},
   {"id": "Poll", "fields": [{"name": "template"}, {"name": "priority"}, {"name": "sender"}, {"name": "recipients", "required": true}, {"name": "channels"},
     {"name": "subject", "required": true}, {"name": "message"}, {"name": "pollQuestion", "required": true}, {"name": "pollOptions", "required": true}]}
 ],

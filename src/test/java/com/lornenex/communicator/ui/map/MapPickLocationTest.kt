@@ -1,8 +1,27 @@
 package com.lornenex.communicator.ui.map
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.lornenex.communicator.R
+import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.domain.map.LocationModel
+import com.lornenex.communicator.domain.recipient.putRecipientsExtra
+import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.communicator.ui.StandInSession.waitFor
+import com.lornenex.communicator.ui.alert.CreateAlertScreen
+import com.lornenex.communicator.ui.alert.create.AlertMessageEditorActivity
+import com.lornenex.communicator.ui.widget.DataItemView
+import com.lornenex.tamarack.model.RecipientSettings
+import org.junit.After
 import com.lornenex.communicator.domain.map.MapModelFactory
 import com.lornenex.communicator.service.location.GoogleGeocodeProvider
 import com.lornenex.communicator.testing.FragmentHost
@@ -15,10 +34,60 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Picking a location on the Google map renderer (the stand-in), as MapActivity does through MapViewModel. */
+/**
+ * Picking a location on the Google map renderer (the stand-in), as MapActivity does through MapViewModel; from the alert
+ * form, a place found by the search is picked on the map and sent with the alert.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MapPickLocationTest {
+
+    @After
+    fun stop() = TestSingletons.reset()
+
+    @Test
+    fun alertFormLocationIsAPlaceFoundBySearchOnTheMapAndIsSentWithTheAlert() {
+        val screen = CreateAlertScreen(RuntimeEnvironment.getApplication(), "pat.lee@springfield.example", 0)
+        screen.type(R.id.enter_subject, "Shelter open")
+        screen.pick(R.id.enter_message, Intent().putExtra(AlertMessageEditorActivity.Args.KEY_MESSAGE, "<p>Cots and water for 40.</p>"))
+        screen.pick(R.id.select_recipients, Intent().putRecipientsExtra(RecipientSettings().contactIds(mutableListOf(1002))))
+        val row = screen.activity.findViewById<DataItemView>(R.id.select_location)
+        assertTrue(row.isShown)
+        row.rootLayout.performClick()
+        val opened = shadowOf(screen.activity).nextStartedActivityForResult.intent
+        val map = Robolectric.buildActivity(MapActivity::class.java, opened).setup().visible().get()
+        // no location permission: the rationale is declined
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        var google: GoogleMap? = null
+        (map.supportFragmentManager.findFragmentById(R.id.mapLayout) as SupportMapFragment).getMapAsync { google = it }
+
+        // the typed text goes to the Places stand-in; the place it finds is picked and marked on the map
+        val search = map.supportFragmentManager.findFragmentById(R.id.mapSearchLayout)!!.requireView() as ViewGroup
+        (search.getChildAt(0) as EditText).apply { setText("riverside") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = search.getChildAt(1) as ListView
+        waitFor { found.adapter.count > 0 }
+        assertEquals(1, found.adapter.count)
+        found.performItemClick(found.adapter.getView(0, null, found), 0, 0)
+        waitFor { google?.markers?.isNotEmpty() == true }
+        assertEquals(LatLng(39.79, -89.66), google!!.markers.single().position)
+        shadowOf(map).clickMenuItem(R.id.save)
+        shadowOf(screen.activity).receiveResult(opened, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+
+        waitFor { screen.canPreview }
+        val preview = screen.preview()
+        waitFor { shadowOf(preview).optionsMenu.findItem(R.id.send).isEnabled }
+        shadowOf(preview).clickMenuItem(R.id.send)
+        waitFor { shadowOf(preview).resultCode == Activity.RESULT_OK }
+        val server = StandInSession.server
+        val point = synchronized(server.state) {
+            server.state.t("alerts").single { it.getAsJsonObject("message").getAsJsonObject("basic").get("subject").asString == "Shelter open" }
+                .getAsJsonObject("location").getAsJsonObject("point")
+        }
+        assertEquals(39.79, point["lat"].asDouble, 0.0)
+        assertEquals(-89.66, point["lng"].asDouble, 0.0)
+    }
 
     @Test
     fun tapPlacesTheSelectionMarkerAndTappingItSelectsTheLocation() {
