@@ -3,6 +3,7 @@ package com.lornenex.communicator.ui.map
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -53,6 +54,8 @@ class MapPickLocationTest {
         screen.type(R.id.enter_subject, "Shelter open")
         screen.pick(R.id.enter_message, Intent().putExtra(AlertMessageEditorActivity.Args.KEY_MESSAGE, "<p>Cots and water for 40.</p>"))
         screen.pick(R.id.select_recipients, Intent().putRecipientsExtra(RecipientSettings().contactIds(mutableListOf(1002))))
+        // the stand-in's form has its social and location rows
+        assertTrue(screen.activity.findViewById<View>(R.id.social_message).isShown)
         val row = screen.activity.findViewById<DataItemView>(R.id.select_location)
         assertTrue(row.isShown)
         row.rootLayout.performClick()
