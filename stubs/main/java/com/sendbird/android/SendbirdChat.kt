@@ -208,7 +208,7 @@ object SendbirdChat {
     private fun changeLogs(seq: Long?, ts: Long?, params: GroupChannelChangeLogsParams, handler: GroupChannelChangeLogsHandler) {
         Session.run({
             val (updated, deleted, token) = ChatEngine.changeLogs(Session.me(), seq, ts)
-            Triple(updated.map { GroupChannel(it) }.filter { c ->
+            Triple(updated.map { Session.channel(it) }.filter { c ->
                 (params.includeEmpty || c.lastMessage != null) &&
                     params.customTypes.let { it.isNullOrEmpty() || c.customType in it }
             }, deleted, token.toString())

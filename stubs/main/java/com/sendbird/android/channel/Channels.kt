@@ -310,7 +310,7 @@ class GroupChannel internal constructor(json: JsonObject) : BaseChannel() {
     companion object {
         @JvmStatic
         fun getChannel(channelUrl: String, handler: GroupChannelCallbackHandler) {
-            Session.run({ GroupChannel(Session.channelJson(channelUrl)) }) { ch, e -> handler.onResult(ch, e) }
+            Session.run({ Session.channel(Session.channelJson(channelUrl)) }) { ch, e -> handler.onResult(ch, e) }
         }
 
         @JvmStatic
@@ -320,7 +320,7 @@ class GroupChannel internal constructor(json: JsonObject) : BaseChannel() {
                 val json = ChatEngine.createChannel(me, params.name, params.userIds, params.operatorUserIds, params.customType,
                     params.data, params.isSuper)
                 params.coverUrl?.let { ChatEngine.updateChannel(Json.str(json, "channel_url"), null, it, null, null, null) }
-                GroupChannel(Session.channelJson(Json.str(json, "channel_url")))
+                Session.channel(Session.channelJson(Json.str(json, "channel_url")))
             }) { ch, e -> handler.onResult(ch, e) }
         }
 

@@ -18,6 +18,7 @@ import com.lornenex.communicator.ui.chat.messagetypes.AttachmentHelper
 import com.lornenex.communicator.ui.chat.messagetypes.MessageViewHolder
 import com.lornenex.communicator.ui.chat.messagetypes.MyImageFileMessageHolder
 import com.lornenex.communicator.ui.chat.messagetypes.MyLocationMessageHolder
+import com.lornenex.communicator.ui.chat.messagetypes.MyMessageHolder
 import com.lornenex.communicator.ui.chat.messagetypes.MyVideoFileMessageHolder
 import com.lornenex.communicator.ui.chat.messagetypes.OtherLocationMessageHolder
 import com.lornenex.communicator.ui.core.ImageViewerActivity
@@ -88,6 +89,18 @@ class ChatScreensTest {
         assertEquals("location/coordinate", sent["custom_type"].asString)
         assertEquals("""{"lat":39.7817,"lon":-89.6501}""", sent["data"].asString)
         waitFor { rows(activity).any { it is MyLocationMessageHolder && it.messageModel.sourceObject.messageId != 0L } }
+    }
+
+    @Test
+    fun readReceiptsOfMyMessageUpdateWhileTheChatIsOpen() {
+        val url = channel("Shift swap")
+        ChatEngine.sendUserMessage(url, "201", "Can you swap Friday?", null, null)
+        val activity = open(url)
+        val unread = { rows(activity).filterIsInstance<MyMessageHolder>().singleOrNull()?.unreadText }
+        waitFor { unread()?.let { it.visibility == View.VISIBLE && it.text.toString() == "1" } == true }
+
+        ChatEngine.markAsRead(url, "202")
+        waitFor { unread()?.visibility != View.VISIBLE }
     }
 
     @Test

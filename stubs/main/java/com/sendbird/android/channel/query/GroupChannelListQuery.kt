@@ -19,7 +19,7 @@ class GroupChannelListQuery internal constructor(internal val params: GroupChann
     fun next(handler: GroupChannelListQueryResultHandler) {
         isLoading = true
         Session.run({
-            val all = ChatEngine.myChannels(Session.me(), false).map { GroupChannel(it) }.filter(::matches).let { list ->
+            val all = ChatEngine.myChannels(Session.me(), false).map { Session.channel(it) }.filter(::matches).let { list ->
                 when (params.order) {
                     GroupChannelListQueryOrder.CHRONOLOGICAL -> list.sortedByDescending { it.createdAt }
                     GroupChannelListQueryOrder.CHANNEL_NAME_ALPHABETICAL -> list.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name })

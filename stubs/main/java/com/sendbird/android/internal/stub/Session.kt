@@ -12,6 +12,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.User
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -20,8 +21,16 @@ internal object Session {
 
     private val attached = AtomicBoolean()
 
+    /** One channel object per URL, as the SDK's channel cache keeps them; each answer and event updates it. */
+    private val channels = ConcurrentHashMap<String, GroupChannel>()
+
     @Volatile
     var userId: String? = null
+        set(value) {
+            // the objects hold the former user's view of their channels
+            if (value != field) channels.clear()
+            field = value
+        }
 
     fun attach() {
         if (attached.compareAndSet(false, true)) ChatEngine.listeners.add(::onEvent)
@@ -33,10 +42,11 @@ internal object Session {
         if (me !in e.recipients || handlers.isEmpty()) return
         deliver {
             if (e.type == "channel_deleted") {
+                channels.remove(e.channelUrl)
                 handlers.forEach { it.onChannelDeleted(e.channelUrl, ChannelType.GROUP) }
                 return@deliver
             }
-            val channel = GroupChannel(ChatEngine.channelJson(e.channelUrl, me) ?: return@deliver)
+            val channel = channel(ChatEngine.channelJson(e.channelUrl, me) ?: return@deliver)
             handlers.forEach {
                 when (e.type) {
                     "message" -> BaseMessage.create(e.message!!)?.let { m -> it.onMessageReceived(channel, m) }
@@ -67,6 +77,10 @@ internal object Session {
             if (SendbirdChat.Options.threadOption == ThreadOption.UI_THREAD) deliver(callback) else callback()
         }
     }
+
+    /** The channel object of [json]'s URL, updated from [json]. */
+    fun channel(json: JsonObject): GroupChannel =
+        channels.compute(Json.str(json, "channel_url")) { _, held -> held?.apply { read(json) } ?: GroupChannel(json) }!!
 
     fun me(): String = userId ?: throw SendbirdException("Connection must be made.", 800101)
 
