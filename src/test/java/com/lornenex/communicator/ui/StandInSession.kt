@@ -15,12 +15,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.lornenex.communicator.R
 import com.lornenex.communicator.auth.AuthConfiguration
 import com.lornenex.communicator.auth.AuthStateManager
 import com.lornenex.communicator.config.ApiConfig
+import com.lornenex.communicator.domain.navigation.DrawerMenuItem
 import com.lornenex.communicator.ui.login.LoginActivity
 import com.lornenex.communicator.ui.login.LoginViewModel
 import com.lornenex.communicator.ui.login.OAuthRedirectUriReceiverActivity
@@ -136,6 +138,19 @@ object StandInSession {
         val receiver = launch<OAuthRedirectUriReceiverActivity>(browserRedirect(next(managementController.get())))
         managementController.newIntent(next(receiver)).resume()
         return launch<SessionStatusActivity>(next(managementController.get()))
+    }
+
+    /** Signs [user] in from the app's start and taps the landing page's drawer entry of [route]; returns the intent of the screen it opens. */
+    fun openFromDrawer(app: Application, user: String, route: String): Intent {
+        installBrowser(app)
+        NetworkManager.cdnHost = server.host()
+        val landing = next(loginFromStart(app, user))
+        @Suppress("UNCHECKED_CAST")
+        val home = Robolectric.buildActivity(Class.forName(landing.component!!.className) as Class<Activity>, landing).setup().get()
+        val drawer = home.findViewById<ListView>(R.id.drawer_item_list)
+        waitFor { drawer.adapter.count > 0 }
+        drawer.performItemClick(null, (0 until drawer.adapter.count).first { (drawer.adapter.getItem(it) as DrawerMenuItem).route == route }, 0)
+        return next(home)
     }
 
     /** Signs [email] in, then starts the app at its splash (profile, bundles, content and cache start-up); returns the landing page's intent. */

@@ -331,7 +331,7 @@ final class AdminRoutes implements StandInServer.Routes {
 
     private JsonObject received(JsonObject d) {
         JsonObject a = J.copy(st.need("alerts", J.s(d, "alertId")));
-        a.addProperty("isUnread", !J.b(d, "read"));
+        a.addProperty("isRead", J.b(d, "read"));
         a.addProperty("isExpired", expired(a));
         a.addProperty("hidden", J.b(d, "hidden"));
         a.addProperty("requestConfirmation", J.b(a, "requestConfirmation") && !J.b(d, "confirm"));
@@ -382,6 +382,19 @@ final class AdminRoutes implements StandInServer.Routes {
         if (!alert.has("timeSent")) alert.addProperty("timeSent", J.now());
         if (!alert.has("alertType")) alert.addProperty("alertType", J.obj(J.obj(alert, "message"), "poll") != null ? "Poll" : "Default");
         if (J.obj(alert, "sender") == null) alert.add("sender", sender(senderAcc));
+        JsonObject poll = J.obj(J.obj(alert, "message"), "poll");
+        if (poll != null) {
+            // the poll's question and options as the service stores them: the question gets its id, each option its id and both texts
+            poll.addProperty("questionId", st.nextId());
+            int n = 0;
+            for (JsonObject o : J.objects(J.arr(poll, "options"))) {
+                n++;
+                if (J.get(o, "selectionChoice") == null) o.addProperty("selectionChoice", n);
+                if (J.get(o, "optionId") == null) o.addProperty("optionId", J.i(o, "selectionChoice", n));
+                if (J.s(o, "description") == null) o.addProperty("description", J.s(o, "value"));
+                if (J.s(o, "value") == null) o.addProperty("value", J.s(o, "description"));
+            }
+        }
         alert.addProperty("userId", J.i(senderAcc, "id", 0));
         alert.addProperty("regionId", J.i(senderAcc, "tenantId", 0));
         alert.add("completionStatus", J.o("alertCompletion", "Sent", "alertId", J.i(alert, "id", 0)));
@@ -536,6 +549,12 @@ final class AdminRoutes implements StandInServer.Routes {
         if (form != null) d.add("fields", J.arr(form, "fields").deepCopy());
         JsonObject message = J.objOf(d, "message"), basic = J.objOf(message, "basic");
         if (J.s(req, "priority") != null) message.addProperty("priority", J.s(req, "priority"));
+        JsonObject incident = st.find("incidents", J.s(req, "incidentId"));
+        if (incident != null) {
+            message.add("incident", J.copy(incident));
+            message.addProperty("incidentId", J.s(incident, "id"));
+        }
+        if (J.obj(req, "incidentEvent") != null) message.add("incidentEvent", J.copy(J.obj(req, "incidentEvent")));
         JsonObject related = st.find("alerts", J.s(req, "relatedAlertId"));
         if (related != null) {
             String type = J.s(req, "relatedType") == null ? "Related" : J.s(req, "relatedType");
@@ -658,7 +677,7 @@ final class AdminRoutes implements StandInServer.Routes {
             List<JsonObject> items = st.where("tasklists", t -> (completed == null || completed == complete(t))
                     && (!asAssignee || hasRole(t, me, "isAssignee")) && (event == null || event.equals(J.s(J.obj(t, "incidentEvent"), "id"))));
             J.sort(items, "-createdOn");
-            c.ok(J.paged(items, c.qi("page", 1), c.qi("pageSize", 50)));
+            c.ok(J.paged(items.stream().map(AdminRoutes::labelled).collect(Collectors.toList()), c.qi("page", 1), c.qi("pageSize", 50)));
         } else if (c.is("GET", "api/v2.1/tasklists/templates")) {
             c.user();
             List<String> facilities = c.qs("facilityIds");
@@ -671,13 +690,13 @@ final class AdminRoutes implements StandInServer.Routes {
             c.ok(J.single(st.need("tasklistTemplates", c.p.get("id"))));
         } else if (c.is("GET", "api/v2.1/tasklists/{id}")) {
             c.user();
-            c.ok(J.single(st.need("tasklists", c.p.get("id"))));
+            c.ok(J.single(labelled(st.need("tasklists", c.p.get("id")))));
         } else if (c.is("POST", "api/v2.1/tasklists")) {
-            c.ok(J.single(createTasklist(c.user(), c.obj())));
+            c.ok(J.single(labelled(createTasklist(c.user(), c.obj()))));
         } else if (c.is("POST", "api/v2.1/tasklists/bulk")) {
             JsonObject me = c.user();
             JsonArray items = new JsonArray();
-            for (JsonObject r : J.objects(J.arr(c.obj(), "requests"))) items.add(J.single(createTasklist(me, r)));
+            for (JsonObject r : J.objects(J.arr(c.obj(), "requests"))) items.add(J.single(labelled(createTasklist(me, r))));
             c.ok(J.o("items", items));
         } else if (c.is("POST", "api/v2.1/tasklists/defaults")) {
             c.user();
@@ -738,6 +757,21 @@ final class AdminRoutes implements StandInServer.Routes {
 
     private static boolean complete(JsonObject t) {
         return J.objects(J.arr(t, "tasks")).stream().allMatch(x -> J.b(x, "isComplete") || J.b(x, "isSkipped"));
+    }
+
+    /** The tasklist as the service answers it: ownerLabel names its creator, assigneeLabel its assigned users and groups. */
+    private static JsonObject labelled(JsonObject t) {
+        JsonObject x = J.copy(t);
+        x.addProperty("ownerLabel", name(J.obj(t, "createdBy")));
+        List<String> assignees = new ArrayList<>();
+        for (JsonObject u : J.objects(J.arr(t, "users"))) if (J.b(u, "isAssignee")) assignees.add(name(J.obj(u, "user")));
+        for (JsonObject g : J.objects(J.arr(t, "groups"))) if (J.b(g, "isAssignee")) assignees.add(J.s(J.obj(g, "group"), "name"));
+        x.addProperty("assigneeLabel", assignees.isEmpty() ? null : String.join(", ", assignees));
+        return x;
+    }
+
+    private static String name(JsonObject person) {
+        return J.s(J.obj(person, "name"), "givenName") + " " + J.s(J.obj(person, "name"), "familyName");
     }
 
     private static boolean hasRole(JsonObject t, JsonObject me, String role) {

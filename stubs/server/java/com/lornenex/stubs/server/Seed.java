@@ -17,43 +17,44 @@ final class Seed {
    "roles": ["sender", "manager"], "contactId": 1001, "brandId": 1, "disclaimerAccepted": true, "incidentActions": ["View", "Create", "Edit"],
    "permissions": ["hickory.UserNavigation", "incident-v2", "hickory.directories-feature", "hickory.mobile-theme-api", "hickory.AcknowledgeReceiptEnable",
      "hickory.TasklistsManageCreate", "hickory.TasklistsActivateTemplate", "hickory.PublicAlert", "hickory.SocialMediaSend", "hickory.AlertTelephonyEnable",
-     "hickory.system-message-banner", "hickory.offline-sync-tasklists", "hickory.bundle-incident-guide", "hickory.AlertWorkflow", "TasklistsAssigned", "TasklistsManage",
-     "chat.participate", "chat.initiate", "quick-alert.create", "poll.create", "tasklists.assigned", "my-contacts.view", "cms.bcp"]},
+     "hickory.system-message-banner", "hickory.offline-sync-tasklists", "hickory.AlertWorkflow", "TasklistsAssigned", "TasklistsManage",
+     "chat.participate", "chat.initiate", "quick-alert.create", "poll.create", "tasklists.assigned", "my-contacts.view", "pinned-templates.feature",
+     "translate.request", "advanced-recipient-selection", "mobile.mobileBeaconUser"]},
   {"id": 202, "email": "sam.ortiz@springfield.example", "firstName": "Sam", "lastName": "Ortiz", "tenantId": 7, "agency": "Springfield County",
    "roles": ["recipient"], "contactId": 1002, "brandId": 1, "disclaimerAccepted": false, "incidentActions": ["View"],
    "permissions": ["hickory.UserNavigation", "incident-v2", "hickory.AcknowledgeReceiptEnable", "TasklistsAssigned", "chat.participate"]},
   {"id": 203, "email": "riley.chen@springfield.example", "firstName": "Riley", "lastName": "Chen", "tenantId": 7, "agency": "Springfield County",
    "roles": ["responder"], "contactId": 1003, "brandId": 2, "disclaimerAccepted": true, "incidentActions": ["View", "Edit"],
    "permissions": ["hickory.UserNavigation", "incident-v2", "hickory.directories-feature", "TasklistsAssigned", "TasklistsManage", "chat.participate",
-     "content-management.contentViewer"]},
+     "content-management.contentViewer", "cms.bcp", "mobile.mobileBeaconUser"]},
   {"id": 100, "email": "support@notifyco.example", "firstName": "Support", "lastName": "Desk", "tenantId": 0, "agency": "Vendor support",
    "roles": ["support"], "brandId": 1, "disclaimerAccepted": true, "incidentActions": [], "permissions": ["hickory.UserNavigation"]}
 ],
 "contacts": [
   {"id": 1001, "tenantId": 7, "externalId": "emp-1001", "credentialId": 201, "firstName": "Pat", "lastName": "Lee", "title": "Emergency Manager", "type": "Admin",
    "emails": [{"address": "pat.lee@springfield.example"}], "phones": [{"number": "+12175550101", "phoneType": "Cell", "priority": 1}], "chatUser": {"id": "201"},
-   "groupIds": ["11", "12"], "city": "Springfield", "stateCode": "IL", "location": {"lat": 39.7990, "lng": -89.6440}},
+   "groupIds": ["101", "102"], "city": "Springfield", "stateCode": "IL", "location": {"lat": 39.7990, "lng": -89.6440}},
   {"id": 1002, "tenantId": 7, "externalId": "emp-1002", "credentialId": 202, "firstName": "Sam", "lastName": "Ortiz", "title": "Firefighter", "type": "Contact",
    "emails": [{"address": "sam.ortiz@springfield.example"}], "phones": [{"number": "+12175550102", "phoneType": "Cell", "priority": 1}], "chatUser": {"id": "202"},
-   "groupIds": ["12", "13"], "city": "Springfield", "stateCode": "IL", "location": {"lat": 39.8120, "lng": -89.6510}},
+   "groupIds": ["102", "103"], "city": "Springfield", "stateCode": "IL", "location": {"lat": 39.8120, "lng": -89.6510}},
   {"id": 1003, "tenantId": 7, "externalId": "emp-1003", "credentialId": 203, "firstName": "Riley", "lastName": "Chen", "title": "Shelter Coordinator", "type": "Contact",
    "emails": [{"address": "riley.chen@springfield.example"}], "phones": [{"number": "+12175550103", "phoneType": "Home", "priority": 1}], "chatUser": {"id": "203"},
-   "groupIds": ["11", "14"], "city": "Chatham", "stateCode": "IL", "location": {"lat": 39.6760, "lng": -89.7040}},
+   "groupIds": ["101", "104"], "city": "Chatham", "stateCode": "IL", "location": {"lat": 39.6760, "lng": -89.7040}},
   {"id": 1004, "tenantId": 7, "externalId": "emp-1004", "firstName": "Morgan", "lastName": "Diaz", "title": "Engineer", "type": "Contact",
    "emails": [{"address": "morgan.diaz@springfield.example"}], "phones": [{"number": "+12175550104", "phoneType": "Cell", "priority": 1}],
-   "groupIds": ["13"], "city": "Chatham", "stateCode": "IL", "location": {"lat": 39.6800, "lng": -89.7000}},
+   "groupIds": ["103"], "city": "Chatham", "stateCode": "IL", "location": {"lat": 39.6800, "lng": -89.7000}},
   {"id": 1005, "tenantId": 7, "externalId": "res-1005", "firstName": "Jordan", "lastName": "Blake", "title": "Resident", "type": "Contact", "userType": "Public",
    "emails": [{"address": "jordan.blake@mail.example"}], "phones": [],
-   "groupIds": ["14"], "city": "Springfield", "stateCode": "IL", "location": {"lat": 39.8010, "lng": -89.6400}},
+   "groupIds": ["104"], "city": "Springfield", "stateCode": "IL", "location": {"lat": 39.8010, "lng": -89.6400}},
   {"id": 1006, "tenantId": 7, "externalId": "emp-1006", "firstName": "Casey", "lastName": "Nguyen", "title": "Public Information Officer", "type": "Contact",
    "emails": [{"address": "casey.nguyen@springfield.example"}], "phones": [{"number": "+12175550106", "phoneType": "Business", "priority": 1}],
-   "groupIds": ["12"], "city": "Springfield", "stateCode": "IL", "location": {"lat": 39.7980, "lng": -89.6500}}
+   "groupIds": ["102"], "city": "Springfield", "stateCode": "IL", "location": {"lat": 39.7980, "lng": -89.6500}}
 ],
 "groups": [
-  {"id": 11, "name": "Fire Department", "isLink": false, "classification": "Internal"},
-  {"id": 12, "name": "EOC Staff", "isLink": false, "classification": "Internal"},
-  {"id": 13, "name": "Station 3", "isLink": false, "parentId": 11, "classification": "Internal"},
-  {"id": 14, "name": "Residents - Downtown", "isLink": false, "classification": "Public"}
+  {"id": 101, "name": "Fire Department", "isLink": false, "classification": "Internal"},
+  {"id": 102, "name": "EOC Staff", "isLink": false, "classification": "Internal"},
+  {"id": 103, "name": "Station 3", "isLink": false, "parentId": 101, "classification": "Internal"},
+  {"id": 104, "name": "Residents - Downtown", "isLink": false, "classification": "Public"}
 ],
 "alerts": [
   {"id": 3003, "userId": 201, "alertType": "Poll", "timeSent": "2024-01-10T15:00:00Z",
@@ -65,31 +66,32 @@ final class Seed {
    "channels": {"push": {"send": true}, "email": {"send": true}, "textMessage": {"send": true}},
    "message": {"basic": {"subject": "Boil water advisory", "message": "Boil tap water for one minute before drinking until further notice."}, "priority": "Emergency",
      "incidentEvent": {"id": "ev-1", "name": "River flooding"}},
-   "recipients": {"groupIds": [12]}},
+   "recipients": {"groupIds": [102]}},
   {"id": 3002, "userId": 201, "alertType": "Poll",
    "channels": {"push": {"send": true}},
    "message": {"basic": {"subject": "Night shift coverage", "message": "Who can cover tonight's shift at Station 3?"}, "priority": "NonEmergency",
      "poll": {"question": "Can you cover tonight?", "options": [{"optionId": 1, "description": "Yes", "selectionChoice": 1}, {"optionId": 2, "description": "No", "selectionChoice": 2}, {"optionId": 3, "description": "Maybe later", "selectionChoice": 3}]}},
-   "recipients": {"groupIds": [11]}}
+   "recipients": {"groupIds": [101]}}
 ],
 "templates": [
   {"id": 401, "name": "Severe Weather Warning", "alertType": "Default", "action": "Send", "pinned": true, "icon": {"type": "Material", "key": "thunderstorm", "color": "#CC0000"},
    "alertSettings": {"alertType": "Default", "brandId": 1, "requestConfirmation": true, "channels": {"push": {"send": true}, "email": {"send": true}, "textMessage": {"send": true}},
      "message": {"basic": {"subject": "Severe weather warning", "message": "A severe thunderstorm warning is in effect. Seek shelter indoors."}, "priority": "Emergency"},
-     "recipients": {"groupIds": [12, 14]}}},
+     "recipients": {"groupIds": [102, 104]}}},
   {"id": 402, "name": "Shift Availability Poll", "alertType": "Poll", "action": "Edit", "pinned": true, "icon": {"type": "Material", "key": "how_to_vote"},
    "alertSettings": {"alertType": "Poll", "brandId": 1, "channels": {"push": {"send": true}},
      "message": {"basic": {"subject": "Shift availability", "message": "Are you available for an extra shift?"},
-       "poll": {"question": "Available?", "options": [{"optionId": 1, "description": "Yes", "selectionChoice": 1}, {"optionId": 2, "description": "No", "selectionChoice": 2}]}},
-     "recipients": {"groupIds": [11]}}},
+       "poll": {"question": "Available?", "options": [{"optionId": 1, "description": "Yes", "value": "Yes", "selectionChoice": 1}, {"optionId": 2, "description": "No", "value": "No", "selectionChoice": 2}]}},
+     "recipients": {"groupIds": [101]}}},
   {"id": 403, "name": "Road Closure", "alertType": "Default", "action": "Preview", "pinned": false, "icon": {"type": "Material", "key": "traffic"},
    "alertSettings": {"alertType": "Default", "brandId": 2, "channels": {"email": {"send": true}},
-     "message": {"basic": {"subject": "Road closure", "message": "Main Street is closed between 1st and 5th Avenue."}}, "recipients": {"groupIds": [14]}}}
+     "message": {"basic": {"subject": "Road closure", "message": "Main Street is closed between 1st and 5th Avenue."}}, "recipients": {"groupIds": [104]}}}
 ],
 "alertForms": [
   {"id": "Default", "fields": [{"name": "template"}, {"name": "priority"}, {"name": "sender"}, {"name": "recipients", "required": true}, {"name": "channels"},
     {"name": "subject", "required": true}, {"name": "message"}]},
   {"id": "Poll", "fields": [{"name": "template"}, {"name": "priority"}, {"name": "sender"}, {"name": "recipients", "required": true}, {"name": "channels"},
+    {"name": "incident-v2"},
     {"name": "subject", "required": true}, {"name": "message"}, {"name": "pollQuestion", "required": true}, {"name": "pollOptions", "required": true}]}
 ],
 "files": [
@@ -165,12 +167,17 @@ final class Seed {
                          {"displayText": "New poll", "type": "action", "route": "/send-poll", "icon": {"type": "Material", "key": "how_to_vote"}}]},
        {"name": "sent", "displayText": "Sent", "type": "item", "route": "/communication-sent", "icon": {"type": "Material", "key": "send"}, "permission": "hickory.PublicAlert",
         "quickActions": [{"displayText": "Send alert", "type": "action", "route": "/send-alert", "icon": {"type": "Material", "key": "campaign"}},
-                         {"displayText": "New poll", "type": "action", "route": "/send-poll", "icon": {"type": "Material", "key": "how_to_vote"}}]}]},
+                         {"displayText": "New poll", "type": "action", "route": "/send-poll", "icon": {"type": "Material", "key": "how_to_vote"}}]},
+       {"name": "templates", "displayText": "Pinned templates", "type": "item", "route": "/pinned-templates", "icon": {"type": "Material", "key": "push_pin"},
+        "permission": "pinned-templates.feature"}]},
      {"name": "incidents", "displayText": "Incidents", "type": "item", "route": "/incident-events", "icon": {"type": "Material", "key": "report"}, "permission": "incident-v2"},
      {"name": "tasklists", "displayText": "Tasklists", "type": "item", "route": "/assigned-tasks", "icon": {"type": "Material", "key": "checklist"}},
      {"name": "chat", "displayText": "Chat", "type": "item", "route": "/secure-chat", "icon": {"type": "Material", "key": "chat"}},
      {"name": "contacts", "displayText": "Contacts", "type": "item", "route": "/my-contacts", "icon": {"type": "Material", "key": "contacts"}},
      {"name": "content", "displayText": "Help library", "type": "item", "route": "/content-v2", "icon": {"type": "Material", "key": "menu_book"}},
+     {"name": "guide", "displayText": "Incident pocket guide", "type": "item", "route": "/incident-pocket-guide", "icon": {"type": "Material", "key": "local_library"}},
+     {"name": "plans", "displayText": "Plans", "type": "item", "route": "/content-v3", "icon": {"type": "Material", "key": "library_books"},
+      "permission": "content-management.contentViewer"},
      {"name": "settings", "displayText": "Settings", "type": "item", "route": "/settings", "icon": {"type": "Material", "key": "settings"}}],
    "quickActions": [
      {"name": "send", "displayText": "Send alert", "type": "action", "route": "/send-alert", "icon": {"type": "Material", "key": "campaign"}, "permission": "hickory.PublicAlert"},
@@ -278,21 +285,21 @@ final class Seed {
    "attributes": {"eventId": "ev-1"}, "changeSummary": {"dateCreated": {"userContext": {"userId": "203", "tenantId": "7"}}}}
 ],
 "contentBuckets": [
-  {"id": "bkt-1", "tenantId": 7, "externalId": "pocket-guide", "name": "Help library", "rootNodeId": "node-root"}
+  {"id": "5d1b2c3e-0a4f-4b6e-9c21-7f3a8e6d4b10", "tenantId": 7, "externalId": "pocket-guide", "name": "Help library", "rootNodeId": "a3c9e2f1-6b7d-4e58-8f10-2d4c6b8a9e01"}
 ],
 "contentNodes": [
-  {"id": "node-root", "contentBucketId": "bkt-1", "contentBucketExternalId": "pocket-guide", "title": "Help library", "languageId": "en", "folder": "/Guides", "folderId": "/guides",
-   "content": "<h1>Help library</h1>", "elements": [{"id": "el-1", "title": "Before a flood", "childContentNodeId": "node-1", "contentType": "Html"},
-     {"id": "el-2", "title": "Shelter locations", "childContentNodeId": "node-2", "contentType": "Html"}], "tags": {"kind": ["root"]}},
-  {"id": "node-1", "contentBucketId": "bkt-1", "contentBucketExternalId": "pocket-guide", "title": "Before a flood", "languageId": "en", "folder": "/hazards", "folderId": "node-root",
-   "content": "<h2>Before a flood</h2><p>Move valuables upstairs and review the <a href=\\"file-1\\">flood checklist</a>.</p>",
-   "elements": [{"id": "el-3", "contentType": "Html", "content": "<p>Move valuables upstairs and review the flood checklist.</p>"}], "tags": {"hazard": ["flood"]}},
-  {"id": "node-2", "contentBucketId": "bkt-1", "contentBucketExternalId": "pocket-guide", "title": "Shelter locations", "languageId": "en", "folder": "/shelters", "folderId": "node-root",
+  {"id": "a3c9e2f1-6b7d-4e58-8f10-2d4c6b8a9e01", "contentBucketId": "5d1b2c3e-0a4f-4b6e-9c21-7f3a8e6d4b10", "contentBucketExternalId": "pocket-guide", "title": "Help library", "languageId": "en", "folder": "/Guides", "folderId": "/guides",
+   "content": "<h1>Help library</h1>", "elements": [{"id": "el-1", "title": "Before a flood", "childContentNodeId": "b4d0f3a2-7c8e-4f69-9a21-3e5d7c9b0f12", "contentType": "Html"},
+     {"id": "el-2", "title": "Shelter locations", "childContentNodeId": "c5e1a4b3-8d9f-4a7a-8b32-4f6e8d0c1a23", "contentType": "Html"}], "tags": {"kind": ["root"]}},
+  {"id": "b4d0f3a2-7c8e-4f69-9a21-3e5d7c9b0f12", "contentBucketId": "5d1b2c3e-0a4f-4b6e-9c21-7f3a8e6d4b10", "contentBucketExternalId": "pocket-guide", "title": "Before a flood", "languageId": "en", "folder": "/hazards", "folderId": "a3c9e2f1-6b7d-4e58-8f10-2d4c6b8a9e01",
+   "content": "<h2>Before a flood</h2><p>Move valuables upstairs and review the <a href=\\"konexus://content/files/d6f2b5c4-9e0a-4b8b-9c43-5a7f9e1d2b34\\">flood checklist</a>.</p>",
+   "elements": [{"id": "el-3", "contentType": "Html", "content": "<p>Move valuables upstairs and review the <a href=\\"konexus://content/files/d6f2b5c4-9e0a-4b8b-9c43-5a7f9e1d2b34\\">flood checklist</a>.</p>"}], "tags": {"hazard": ["flood"]}},
+  {"id": "c5e1a4b3-8d9f-4a7a-8b32-4f6e8d0c1a23", "contentBucketId": "5d1b2c3e-0a4f-4b6e-9c21-7f3a8e6d4b10", "contentBucketExternalId": "pocket-guide", "title": "Shelter locations", "languageId": "en", "folder": "/shelters", "folderId": "a3c9e2f1-6b7d-4e58-8f10-2d4c6b8a9e01",
    "content": "<h2>Shelters</h2><ul><li>Riverside Shelter, 12 River Rd</li><li>Chatham Library, 600 E Plummer Blvd</li></ul>",
    "elements": [{"id": "el-4", "contentType": "Html", "content": "<ul><li>Riverside Shelter, 12 River Rd</li><li>Chatham Library, 600 E Plummer Blvd</li></ul>"}], "tags": {}}
 ],
 "contentFiles": [
-  {"id": "file-1", "contentBucketId": "bkt-1", "filename": "flood-checklist.txt", "mimeType": "text/plain", "metadata": {"title": "Flood checklist"},
+  {"id": "d6f2b5c4-9e0a-4b8b-9c43-5a7f9e1d2b34", "contentBucketId": "5d1b2c3e-0a4f-4b6e-9c21-7f3a8e6d4b10", "filename": "flood-checklist.txt", "mimeType": "text/plain", "metadata": {"title": "Flood checklist"},
    "text": "Flood checklist\\n- Water (3 days)\\n- Medicines\\n- Copies of documents\\n- Flashlight and batteries\\n"}
 ],
 "mobileConfig": [

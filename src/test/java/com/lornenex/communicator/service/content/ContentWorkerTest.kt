@@ -49,8 +49,9 @@ class ContentWorkerTest {
         assertEquals(ListenableWorker.Result.success(), background.submit<ListenableWorker.Result> { worker.doWork() }.get())
 
         val dao = ContentDatabase.get(app).testContentDao()
+        val bucket = "5d1b2c3e-0a4f-4b6e-9c21-7f3a8e6d4b10"
         val index = background.submit<List<Any?>> {
-            listOf(dao.countNodes("bkt-1"), dao.countFileInfos("bkt-1"), dao.search("Riverside").map { it.rootNode.title })
+            listOf(dao.countNodes(bucket), dao.countFileInfos(bucket), dao.search("Riverside").map { it.rootNode.title })
         }.get()
         assertEquals(listOf(3, 1, listOf("Help library")), index)
         background.shutdown()

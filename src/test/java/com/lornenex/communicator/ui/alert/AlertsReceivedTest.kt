@@ -1,6 +1,13 @@
 package com.lornenex.communicator.ui.alert
 
+import android.graphics.Typeface
+import android.view.View
+import android.widget.TextView
+import com.lornenex.communicator.R
+import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.config.AppConfig
+import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.communicator.ui.alert.received.AlertsReceivedActivity
 import com.lornenex.communicator.testing.FragmentHost.Companion.until
 import com.lornenex.communicator.ui.alert.received.AlertsReceivedViewModel_Factory
 import com.lornenex.communicator.ui.core.AlertIntent
@@ -12,10 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the received alerts and polls are listed, one opens, one is hidden, and all are marked read. */
+/** Job 1: the received alerts and polls are listed, one opens, one is hidden, and all are marked read; their rows show it. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsReceivedTest {
     private lateinit var server: StandInServer
@@ -26,7 +35,10 @@ class AlertsReceivedTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        TestSingletons.reset()
+    }
 
     @Test
     fun receivedAlertsAreListedOpenedHiddenAndMarkedRead() {
@@ -51,5 +63,23 @@ class AlertsReceivedTest {
 
         viewModel.markAllAsRead()
         until { s.deliveries("202").all { it.get("read")?.asBoolean == true } }
+    }
+
+    @Test
+    fun rowsOfUnreadAlertsAreBoldUntilMarkedRead() {
+        val app = RuntimeEnvironment.getApplication()
+        StandInSession.installBrowser(app)
+        val landing = Robolectric.buildActivity(AlertsReceivedActivity::class.java,
+            StandInSession.next(StandInSession.loginFromStart(app, "pat.lee@springfield.example"))).setup().visible().get()
+        fun rows() = landing.window.decorView.let { root ->
+            listOf("Boil water advisory", "Night shift coverage").map { subject ->
+                arrayListOf<View>().also { root.findViewsWithText(it, subject, View.FIND_VIEWS_WITH_TEXT) }.filterIsInstance<TextView>().single { it.id == R.id.subjectView }
+            }
+        }
+        StandInSession.waitFor { runCatching { rows() }.isSuccess }
+        assertTrue(rows().all { it.typeface?.style == Typeface.BOLD })
+
+        shadowOf(landing).clickMenuItem(R.id.mark_as_read)
+        StandInSession.waitFor { rows().none { it.typeface?.style == Typeface.BOLD } }
     }
 }

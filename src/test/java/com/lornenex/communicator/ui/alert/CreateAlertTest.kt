@@ -82,10 +82,10 @@ class CreateAlertTest {
     @Test
     fun templateAlertWithPrioritySmsVoiceAndLibraryFileGoesToALargeGroupAfterAConfirm() {
         val server = StandInSession.server
-        // template 403 (Road Closure) sends to group 14 (two seeded members), which these 51 residents join
+        // template 403 (Road Closure) sends to group 104 (two seeded members), which these 51 residents join
         synchronized(server.state) {
             repeat(51) { server.state.t("contacts").add(JsonParser.parseString("""{"id": ${9000 + it}, "tenantId": 7, "firstName": "Resident", "lastName": "$it",
-                "emails": [{"address": "r$it@mail.example"}], "phones": [], "groupIds": ["14"]}""").asJsonObject) }
+                "emails": [{"address": "r$it@mail.example"}], "phones": [], "groupIds": ["104"]}""").asJsonObject) }
         }
         val screen = CreateAlertScreen(app, "pat.lee@springfield.example", 0)
         screen.pick(R.id.choose_template, Intent().putExtra("TEMPLATE_ID", 403))

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: a poll is previewed once it has its question and options, and is sent with them. */
+/** Job 7: a poll for an incident event is previewed once it has its question and options, and is sent with them and the event. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePollTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -31,6 +31,8 @@ class CreatePollTest {
     fun pollWithQuestionAndOptionsIsPreviewedAndSent() {
         val screen = CreateAlertScreen(app, "pat.lee@springfield.example", 1)
         screen.pick(R.id.select_recipients, Intent().putRecipientsExtra(RecipientSettings().contactIds(mutableListOf(1002, 1003))))
+        screen.pick(R.id.select_incident_v2, Intent().putExtra("INCIDENT_EVENT", """{"id": "ev-1", "name": "River flooding"}"""))
+        waitFor { screen.form.alertWorking.message?.incidentEvent?.id == "ev-1" }
         screen.type(R.id.enter_subject, "Sandbag crew")
         screen.pick(R.id.enter_message, Intent().putExtra(AlertMessageEditorActivity.Args.KEY_MESSAGE, "<p>Sandbagging at the river tonight.</p>"))
         screen.type(R.id.enter_poll_question, "Can you help?")
@@ -49,6 +51,7 @@ class CreatePollTest {
             val poll = alert.getAsJsonObject("message").getAsJsonObject("poll")
             assertEquals("Can you help?", poll.get("question").asString)
             assertEquals(listOf("Yes", "No", "After 8 pm"), poll.getAsJsonArray("options").map { it.asJsonObject.get("value").asString })
+            assertEquals("ev-1", alert.getAsJsonObject("message").getAsJsonObject("incidentEvent").get("id").asString)
             assertEquals(setOf("202", "203"), server.state.t("deliveries").filter { it.get("alertId").asString == alert.get("id").asString }.map { it.get("accountId").asString }.toSet())
         }
     }

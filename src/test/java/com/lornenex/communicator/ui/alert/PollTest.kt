@@ -1,19 +1,32 @@
 package com.lornenex.communicator.ui.alert
 
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import com.lornenex.communicator.R
+import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.testing.FragmentHost.Companion.until
+import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.communicator.ui.StandInSession.textsOf
+import com.lornenex.communicator.ui.alert.received.AlertsReceivedActivity
 import com.lornenex.communicator.ui.poll.PollOptionDetailViewModel_Factory
 import com.lornenex.communicator.ui.poll.PollResponsesViewModel_Factory
 import com.lornenex.communicator.ui.poll.PollResultResponsesViewModel_Factory
+import com.lornenex.core.view.ViewHelper
 import com.lornenex.stubs.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** Job 3: a recipient answers a poll, the sender sees the results and who chose the option. */
+/** Job 3: a recipient answers a poll (on its screen, from the option it taps), the sender sees the results and who chose the option. */
 @RunWith(RobolectricTestRunner::class)
 class PollTest {
     private lateinit var server: StandInServer
@@ -24,7 +37,10 @@ class PollTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        TestSingletons.reset()
+    }
 
     @Test
     fun pollIsAnsweredCountedAndItsRespondersListed() {
@@ -48,5 +64,34 @@ class PollTest {
         option.fetchPollResponders(1)
         until { option.dataItemsLive.value != null }
         assertEquals(listOf("Ortiz"), option.dataItemsLive.value!!.map { it.lastName })
+    }
+
+    @Test
+    fun receivedPollShowsItsOptionsAndATappedOneIsTheAnswer() {
+        val app = RuntimeEnvironment.getApplication()
+        StandInSession.installBrowser(app)
+        val landing = Robolectric.buildActivity(AlertsReceivedActivity::class.java,
+            StandInSession.next(StandInSession.loginFromStart(app, "pat.lee@springfield.example"))).setup().visible().get()
+        fun tap(root: View, text: String, id: Int, target: Int = id) {
+            var view = arrayListOf<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.id == id }
+            while (view.id != target) view = view.parent as View
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            ViewHelper.resetDoubleClick()
+            view.performClick()
+        }
+        StandInSession.waitFor { "Night shift coverage" in textsOf(landing.window.decorView, R.id.subjectView) }
+        tap(landing.window.decorView, "Night shift coverage", R.id.subjectView, R.id.surface)
+        val details = Robolectric.buildActivity(AlertDetailsActivity::class.java, shadowOf(landing).nextStartedActivity).setup().visible().get()
+        StandInSession.waitFor { textsOf(details.window.decorView, R.id.add_poll_response) == listOf("Yes", "No", "Maybe later") }
+
+        tap(details.window.decorView, "Maybe later", R.id.add_poll_response)
+        ViewHelper.resetDoubleClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandInSession.waitFor {
+            synchronized(StandInSession.server.state) {
+                StandInSession.server.state.t("deliveries").single { it["accountId"]?.asString == "201" && it["alertId"].asString == "3002" }
+                    .getAsJsonObject("response")?.get("value")?.asInt == 3
+            }
+        }
     }
 }

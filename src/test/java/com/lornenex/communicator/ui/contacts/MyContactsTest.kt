@@ -1,13 +1,14 @@
 package com.lornenex.communicator.ui.contacts
 
-import android.app.Activity
-import android.widget.ListView
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.lornenex.communicator.R
 import com.lornenex.communicator.TestSingletons
-import com.lornenex.communicator.domain.navigation.DrawerMenuItem
 import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.ui.StandInSession.textsOf
+import com.lornenex.communicator.ui.contacts.selection.SelectGroupsActivity
+import com.lornenex.communicator.ui.contacts.selection.SelectRecipientsAdapter
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** My contacts and my groups, reached through the drawer after signing in from the app's start. */
+/** My contacts and my groups, reached through the drawer after signing in from the app's start; a group opens. */
 @RunWith(RobolectricTestRunner::class)
 class MyContactsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -24,20 +25,20 @@ class MyContactsTest {
     fun stop() = TestSingletons.reset()
 
     @Test
-    fun drawerOpensMyContactsWithContactsAndGroupsTabs() {
-        StandInSession.installBrowser(app)
-        val landing = StandInSession.next(StandInSession.loginFromStart(app, "pat.lee@springfield.example"))
-        @Suppress("UNCHECKED_CAST")
-        val home = Robolectric.buildActivity(Class.forName(landing.component!!.className) as Class<Activity>, landing).setup().get()
-        val drawer = home.findViewById<ListView>(R.id.drawer_item_list)
-        StandInSession.waitFor { drawer.adapter.count > 0 }
-        val position = (0 until drawer.adapter.count).first { (drawer.adapter.getItem(it) as DrawerMenuItem).route == "/my-contacts" }
-        drawer.performItemClick(null, position, 0)
-
-        val activity = Robolectric.buildActivity(MyContactsActivity::class.java, StandInSession.next(home)).setup().visible().get()
+    fun drawerOpensMyContactsWithContactsAndGroupsTabsAndAGroupOpens() {
+        val activity = Robolectric.buildActivity(MyContactsActivity::class.java,
+            StandInSession.openFromDrawer(app, "pat.lee@springfield.example", "/my-contacts")).setup().visible().get()
         val root = activity.window.decorView
         StandInSession.waitFor { "Blake, Jordan" in textsOf(root, R.id.recipient_name) }
         activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
         StandInSession.waitFor { textsOf(root, R.id.recipient_name).containsAll(listOf("EOC Staff", "Fire Department")) }
+
+        // a group opens with its subgroup and its members
+        arrayListOf<View>().also { root.findViewsWithText(it, "Fire Department", View.FIND_VIEWS_WITH_TEXT) }
+            .first { it.id == R.id.recipient_name }.let { it.parent.parent as View }.performClick()
+        val group = Robolectric.buildActivity(SelectGroupsActivity::class.java, StandInSession.next(activity)).setup().visible().get()
+        // (the members are listed below the subgroup, past the rows the screen has room for)
+        val rows = group.findViewById<RecyclerView>(R.id.recipients_list).adapter as SelectRecipientsAdapter
+        StandInSession.waitFor { rows.currentList.mapNotNull { it.data?.name } == listOf("Station 3", "Chen, Riley", "Lee, Pat") }
     }
 }

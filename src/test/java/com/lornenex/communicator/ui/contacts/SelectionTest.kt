@@ -12,9 +12,7 @@ import com.lornenex.communicator.ui.contacts.selection.SearchDetailsActivity
 import com.lornenex.communicator.ui.contacts.selection.SelectContactsActivity
 import com.lornenex.communicator.ui.contacts.selection.SelectGroupsActivity
 import com.lornenex.communicator.ui.contacts.selection.SelectSearchesActivity
-import com.lornenex.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
-import com.google.gson.JsonPrimitive
 import androidx.appcompat.widget.SearchView
 import org.junit.After
 import org.junit.Before
@@ -28,34 +26,22 @@ import org.robolectric.Shadows.shadowOf
 /** Picking contacts, groups and saved searches into a recipient list that the screen hands back; a saved search's details. */
 @RunWith(RobolectricTestRunner::class)
 class SelectionTest {
-    private lateinit var server: StandInServer
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var host: Activity
 
     @Before
     fun start() {
-        server = StandInSession.server
-        synchronized(server.state) { permissions.add(SAVED_SEARCHES) }
         StandInSession.installBrowser(app)
         StandInSession.next(StandInSession.loginFromStart(app, "pat.lee@springfield.example"))
         host = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
     @After
-    fun stop() {
-        synchronized(server.state) { permissions.remove(JsonPrimitive(SAVED_SEARCHES)) }
-        TestSingletons.reset()
-    }
-
-    private val permissions get() = server.state.find("accounts", "201").getAsJsonArray("permissions")
+    fun stop() = TestSingletons.reset()
 
     private fun row(root: View, name: String): View =
         arrayListOf<View>().also { root.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }
             .first { it.id == R.id.recipient_name }.parent.parent as View
-
-    private companion object {
-        const val SAVED_SEARCHES = "advanced-recipient-selection"
-    }
 
     @Test
     fun pickedContactAndGroupGoIntoTheListThatIsSaved() {
@@ -77,7 +63,9 @@ class SelectionTest {
             SelectGroupsActivity.IntentBuilder(list.key).build(host)).setup().visible().get()
         StandInSession.waitFor { "EOC Staff" in textsOf(groups.window.decorView, R.id.recipient_name) }
         row(groups.window.decorView, "EOC Staff").performClick()
-        StandInSession.waitFor { list.selectedGroups.map { it.hkId } == listOf(12) }
+        StandInSession.waitFor { list.selectedGroups.map { it.hkId } == listOf(102) }
+        // the list hands the group on to the alert it is picked for
+        assertEquals(listOf(102), list.toRecipients().groupIds)
     }
 
     @Test

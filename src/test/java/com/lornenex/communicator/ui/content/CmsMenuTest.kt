@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The CMS (v2) of the bundle the app downloads at its start: the menu, a submenu, a page. */
+/** The CMS (v2) of the bundle the app downloads at its start, opened from the drawer: the menu, a submenu, a page. */
 @RunWith(RobolectricTestRunner::class)
 class CmsMenuTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -38,8 +38,8 @@ class CmsMenuTest {
 
     @Test
     fun theMenuLeadsToASubmenuAndItsPage() {
-        StandInSession.startSignedIn(app, "riley.chen@springfield.example")
-        val menu = Robolectric.buildActivity(CmsMenuActivity::class.java).setup().visible().get()
+        val menu = Robolectric.buildActivity(CmsMenuActivity::class.java,
+            StandInSession.openFromDrawer(app, "riley.chen@springfield.example", "/content-v2")).setup().visible().get()
         waitFor { menu.titles().isNotEmpty() }
         assertEquals(listOf("Welcome", "Preparedness"), menu.titles())
 

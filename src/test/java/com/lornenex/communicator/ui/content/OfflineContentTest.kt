@@ -1,5 +1,8 @@
 package com.lornenex.communicator.ui.content
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.SearchView
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Offline content (v3): synced from the content stand-in into the index, browsed by folder, searched, and a page opened. */
+/** Offline content (v3): synced from the content stand-in into the index, browsed by folder, searched, a page opened and its links followed. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineContentTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -33,8 +36,8 @@ class OfflineContentTest {
 
     @Test
     fun syncedContentIsBrowsedSearchedAndOpened() {
-        StandInSession.startSignedIn(app, "riley.chen@springfield.example")
-        val activity = Robolectric.buildActivity(ContentSharedActivity::class.java).setup().visible().get()
+        val activity = Robolectric.buildActivity(ContentSharedActivity::class.java,
+            StandInSession.openFromDrawer(app, "riley.chen@springfield.example", "/content-v3")).setup().visible().get()
         val root = activity.window.decorView
 
         // the bucket's root node sits in the folder its path names
@@ -49,8 +52,23 @@ class OfflineContentTest {
         waitFor { "Help library" in textsOf(root, R.id.title) }
 
         root.clickRow("Help library")
-        waitFor { (root.findViewById<View>(R.id.contentView) as? WebView)?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
-        val page = shadowOf(root.findViewById<WebView>(R.id.contentView)).lastLoadDataWithBaseURL.data
-        check("Before a flood" in page && "Shelter locations" in page) { page }
+        fun page() = (root.findViewById<View>(R.id.contentView) as? WebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty()
+        waitFor { page().isNotEmpty() }
+        check("Before a flood" in page() && "Shelter locations" in page()) { page() }
+
+        // the page's first link opens its child page, whose link opens the checklist file in a viewer
+        fun tapFirstLink() = root.findViewById<WebView>(R.id.contentView).let { web ->
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Regex("href=\"([^\"]+)\"").find(page())!!.groupValues[1])
+        }
+        val viewer = ComponentName("org.example.viewer", "org.example.viewer.Viewer")
+        shadowOf(app.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("text/plain")
+        })
+        tapFirstLink()
+        waitFor { "Move valuables" in page() }
+        tapFirstLink()
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.type == "text/plain" }
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The pocket guide (v1) of the theme bundle the app downloads at its start: its tabs, a tab's files, a page. */
+/** The pocket guide (v1) of the theme bundle the app downloads at its start, opened from the drawer: its tabs, a tab's files, a page. */
 @RunWith(RobolectricTestRunner::class)
 class PocketGuideTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -31,8 +31,8 @@ class PocketGuideTest {
 
     @Test
     fun tabsListTheirFilesAndAFileOpensItsPage() {
-        StandInSession.startSignedIn(app, "riley.chen@springfield.example")
-        val guide = Robolectric.buildActivity(PocketGuideActivity::class.java).setup().visible().get()
+        val guide = Robolectric.buildActivity(PocketGuideActivity::class.java,
+            StandInSession.openFromDrawer(app, "riley.chen@springfield.example", "/incident-pocket-guide")).setup().visible().get()
         waitFor { "Call 911" in textsOf(guide.window.decorView, R.id.item_name) }
         assertEquals("Basics", guide.findViewById<TabLayout>(R.id.pocket_guide_tabs).getTabAt(0)!!.text)
 

@@ -18,9 +18,9 @@ import com.lornenex.communicator.ui.StandInSession.next
 import com.lornenex.communicator.ui.alert.create.CreateAlertActivity
 import com.lornenex.communicator.ui.alert.received.AlertsReceivedActivity
 import com.lornenex.communicator.ui.alert.sent.AlertsSentActivity
+import com.lornenex.communicator.ui.alert.templates.AlertTemplatesActivity
 import com.lornenex.communicator.ui.chat.ChatSharedActivity
 import com.lornenex.communicator.ui.contacts.MyContactsActivity
-import com.lornenex.communicator.ui.content.v2.CmsMenuActivity
 import com.lornenex.communicator.ui.incident.events.IncidentEventsActivity
 import com.lornenex.communicator.ui.settings.SettingsActivity
 import com.lornenex.communicator.ui.tasklist.TasklistsActivity
@@ -88,8 +88,8 @@ class NavigationTest {
         val screens = (0 until list.count)
             .filter { list.adapter.isEnabled(it) && (list.adapter.getItem(it) as DrawerMenuItem).route != landing.intent.getStringExtra("route") }
             .map { position -> open(landing) { list.performItemClick(null, position, 0) }.component!!.className }
-        assertEquals(listOf(AlertsSentActivity::class, IncidentEventsActivity::class, TasklistsActivity::class, ChatSharedActivity::class,
-            MyContactsActivity::class, CmsMenuActivity::class, SettingsActivity::class).map { it.java.name }, screens)
+        assertEquals(listOf(AlertsSentActivity::class, AlertTemplatesActivity::class, IncidentEventsActivity::class, TasklistsActivity::class,
+            ChatSharedActivity::class, MyContactsActivity::class, SettingsActivity::class).map { it.java.name }, screens)
 
         val actions = landing.findViewById<BottomAppBar>(R.id.quick_actions_bar_id).menu
         val routes = (0 until actions.size()).map { i -> open(landing) { actions.getItem(i).actionView!!.performClick() } }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: location-based alerts, turned on in their settings screen, register the device's location with the admin API. */
+/** Job 9: location-based alerts, opened from the settings and turned on in their screen, register the device's location with the admin API. */
 @RunWith(RobolectricTestRunner::class)
 class LocationAlertsSettingsTest {
     private val server get() = StandInSession.server
@@ -49,7 +49,12 @@ class LocationAlertsSettingsTest {
     fun turningThemOnSendsTheDevicesLocation() {
         shadowOf(locations).setLocationEnabled(true)
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val activity = Robolectric.buildActivity(LocationAlertsSettingsActivity::class.java).setup().visible().get()
+        // the settings screen offers them to a user with location beacons
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().visible().get()
+        val row = settings.findViewById<View>(R.id.settings_location_container)
+        assertEquals(View.VISIBLE, row.visibility)
+        row.performClick()
+        val activity = Robolectric.buildActivity(LocationAlertsSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().visible().get()
         val switch = activity.findViewById<SwitchCompat>(R.id.main_switch)
         assertFalse(switch.isChecked)
 

@@ -33,6 +33,7 @@ class TasklistsTest {
         val screen = Robolectric.buildActivity(TasklistsActivity::class.java).setup().visible().get()
         fun tab(position: Int): View = screen.supportFragmentManager.findFragmentByTag("f$position")!!.requireView()
         waitFor { "Flood response" in textsOf(tab(0), R.id.title) }
+        assertEquals(listOf(app.getString(R.string.assigned_to_format, "Pat Lee, Sam Ortiz")), textsOf(tab(0), R.id.assigned_to))
         screen.findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(1, false)
         waitFor { screen.supportFragmentManager.findFragmentByTag("f1")?.view?.let { "Flood response" in textsOf(it, R.id.title) } == true }
 

@@ -1,7 +1,6 @@
 package com.lornenex.communicator.ui.translation
 
 import android.widget.TextView
-import com.google.gson.JsonPrimitive
 import com.lornenex.communicator.R
 import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.ui.StandInSession
@@ -27,20 +26,15 @@ import java.util.Locale
 class TranslationTest {
     private val server get() = StandInSession.server
     private val app get() = RuntimeEnvironment.getApplication()
-    private val permissions get() = server.state.find("accounts", "201").getAsJsonArray("permissions")
 
     @Before
     fun start() {
-        synchronized(server.state) { permissions.add(TRANSLATE) }
         StandInSession.installBrowser(app)
         StandInSession.next(StandInSession.loginFromStart(app, "pat.lee@springfield.example"))
     }
 
     @After
-    fun stop() {
-        synchronized(server.state) { permissions.remove(JsonPrimitive(TRANSLATE)) }
-        TestSingletons.reset()
-    }
+    fun stop() = TestSingletons.reset()
 
     @Test
     fun translateMenuTranslatesTheAlertAndShowsTheProvidersAttribution() {
@@ -55,9 +49,5 @@ class TranslationTest {
         assertEquals(app.getString(R.string.translated_from, Locale("en").displayLanguage), attribution.text.toString())
         assertNotNull(attribution.compoundDrawables[2])
         StandInSession.waitFor { server.log.any { it.startsWith("GET /api/v1/providers/Microsoft/attribution 200") } }
-    }
-
-    private companion object {
-        const val TRANSLATE = "translate.request"
     }
 }

@@ -15,6 +15,7 @@ import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.ui.StandInSession.textsOf
 import com.lornenex.communicator.ui.StandInSession.waitFor
+import com.lornenex.communicator.ui.contacts.selection.CombinedRecipientsAdapter
 import com.lornenex.communicator.ui.contacts.selection.SelectContactsActivity
 import com.lornenex.communicator.ui.widget.DataItemView
 import com.lornenex.core.utility.toGson
@@ -97,7 +98,9 @@ class TasklistActivationTest {
         form.findViewById<DataItemView>(R.id.select_assignees).rootLayout.performClick()
         val usersIntent = shadowOf(form).nextStartedActivityForResult.intent
         val users = Robolectric.buildActivity(TasklistSelectUsersActivity::class.java, usersIntent).setup().visible().get()
-        waitFor { textsOf(users.window.decorView, R.id.recipient_name) == listOf("Chen, Riley") }
+        // (below the section of saved searches, past the rows the screen has room for)
+        val assignees = users.findViewById<RecyclerView>(R.id.list_view).adapter as CombinedRecipientsAdapter
+        waitFor { assignees.currentList.mapNotNull { it.data?.name } == listOf("Chen, Riley") }
         users.findViewById<View>(R.id.button_add_contact).performClick()
         val contacts = Robolectric.buildActivity(SelectContactsActivity::class.java, shadowOf(users).nextStartedActivity).setup().visible().get()
         contacts.findViewById<SearchView>(R.id.search_widget).setQuery("Ortiz", false)
