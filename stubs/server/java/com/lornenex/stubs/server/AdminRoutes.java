@@ -413,7 +413,8 @@ final class AdminRoutes implements StandInServer.Routes {
             st.t("deliveries").add(p);
             for (JsonObject dev : st.where("devices", x -> J.s(p, "accountId") != null && J.s(p, "accountId").equals(J.s(x, "CredentialsId"))))
                 st.t("pushes").add(J.o("id", st.nextId(), "token", J.s(dev, "DeviceToken"), "title", subject,
-                        "data", J.o("alertId", J.s(alert, "id"), "type", J.s(alert, "alertType"))));
+                        "data", J.o("type", poll != null ? "activepolling" : "activealert", "id", J.s(alert, "id"), "title", subject,
+                                "message", J.s(J.obj(J.obj(alert, "message"), "basic"), "message"))));
         }
         return alert;
     }

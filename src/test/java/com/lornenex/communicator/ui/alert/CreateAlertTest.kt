@@ -1,6 +1,13 @@
 package com.lornenex.communicator.ui.alert
 
+import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.lornenex.communicator.notification.AlertNotificationHandler
+import com.lornenex.communicator.notification.AppFirebaseService
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -60,11 +67,11 @@ class CreateAlertTest {
         shadowOf(screen.activity).clickMenuItem(R.id.preview_alert)
         waitFor { screen.form.showToastEvent.value != null }
         assertEquals(app.getString(R.string.alert_incomplete_error), screen.form.showToastEvent.value?.peek())
-        screen.pick(R.id.select_recipients, Intent().putRecipientsExtra(RecipientSettings().contactIds(mutableListOf(1002))))
+        screen.pick(R.id.select_recipients, Intent().putRecipientsExtra(RecipientSettings().contactIds(mutableListOf(1001, 1002))))
         screen.type(R.id.enter_subject, "")
         assertFalse(screen.canPreview)
         screen.type(R.id.enter_subject, "Water main break")
-        waitFor { screen.canPreview }
+        waitFor { screen.canPreview && SharedPrefManager[app].didRegisterDevice() }
 
         val preview = screen.preview()
         waitFor { shadowOf(preview).optionsMenu.findItem(R.id.send).isEnabled }
@@ -80,8 +87,16 @@ class CreateAlertTest {
         synchronized(server.state) {
             val alert = server.state.t("alerts").single { it.getAsJsonObject("message").getAsJsonObject("basic").get("subject").asString == "Water main break" }
             assertEquals("Avoid 3rd Street until noon.", alert.getAsJsonObject("message").getAsJsonObject("basic").get("message").asString)
-            assertEquals(listOf("202"), server.state.t("deliveries").filter { it.get("alertId").asString == alert.get("id").asString }.map { it.get("accountId").asString })
+            assertEquals(listOf("201", "202"), server.state.t("deliveries").filter { it.get("alertId").asString == alert.get("id").asString }.map { it.get("accountId").asString })
         }
+        // the stand-in pushes the alert to Pat's device, registered at sign-in; the app posts it in the alerts channel
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val push = synchronized(server.state) { server.state.t("pushes").last { it["token"].asString == SharedPrefManager[app].registrationToken } }
+        val data = Bundle().apply { push["data"].asJsonObject.entrySet().forEach { (key, value) -> putString(key, value.asString) } }
+        Robolectric.buildService(AppFirebaseService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == AlertNotificationHandler.CHANNEL_ID }
+        assertEquals("Water main break", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }
 
     @Test
