@@ -16,13 +16,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
+import androidx.appcompat.widget.SwitchCompat
 import com.lornenex.communicator.R
 import com.lornenex.communicator.auth.AuthConfiguration
 import com.lornenex.communicator.auth.AuthStateManager
 import com.lornenex.communicator.config.ApiConfig
 import com.lornenex.communicator.ui.login.LoginActivity
-import com.lornenex.communicator.ui.login.LoginViewModel
 import com.lornenex.communicator.ui.login.OAuthRedirectUriReceiverActivity
 import com.lornenex.communicator.ui.login.SessionStatusActivity
 import com.lornenex.communicator.ui.splash.SplashActivity
@@ -119,15 +118,17 @@ object StandInSession {
         SplashActivity.Args.addEndPointExtras(splashIntent, server.host(), server.host(), server.host(), server.host(), server.host(), server.host())
         val splash = launch<SplashActivity>(splashIntent)
         val login = launch<LoginActivity>(next(splash))
+        // at rest the screen shows its words, no spinner, and Next waits for the sign-in's warm-up
+        val nextButton = login.findViewById<Button>(R.id.next_button)
+        check(wordless(login.window.decorView).isEmpty() && !login.findViewById<View>(R.id.progress).isShown && !nextButton.isEnabled) { "login at rest" }
 
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         login.findViewById<TextView>(R.id.email_text_view).text = user
         // Next opens the browser once the sign-in is warmed up
-        val loginModel = ViewModelProvider(login, login.viewModelFactory)[LoginViewModel::class.java]
-        waitFor { loginModel.warmupEvent.value != null }
-        login.findViewById<Button>(R.id.next_button).performClick()
+        waitFor { nextButton.isEnabled }
+        nextButton.performClick()
 
         // AppAuth opens the browser through its management activity
         val management = next(login)
@@ -164,6 +165,15 @@ object StandInSession {
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
+    }
+
+    /** Names of the shown text views under [root] that show no word, neither text nor hint (a switch's label stands beside it). */
+    fun wordless(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView && root !is SwitchCompat && root.id != View.NO_ID && root.text.isEmpty() && root.hint.isNullOrEmpty() ->
+            listOf(root.resources.getResourceEntryName(root.id))
+        root is ViewGroup -> (0 until root.childCount).flatMap { wordless(root.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Texts of the views with [id] under [root]. */

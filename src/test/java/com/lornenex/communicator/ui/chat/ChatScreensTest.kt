@@ -121,6 +121,7 @@ class ChatScreensTest {
         val activity = open(channel("Poll follow-up", mapOf("alertId" to "41", "alertType" to "Poll", "eventId" to "ev-1")))
         waitFor { activity.findViewById<View>(R.id.related_poll).visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.related_alert).visibility)
+        assertEquals(emptyList<String>(), StandInSession.wordless(activity.window.decorView))
 
         activity.findViewById<View>(R.id.related_poll).performClick()
         val poll = shadowOf(activity).nextStartedActivity

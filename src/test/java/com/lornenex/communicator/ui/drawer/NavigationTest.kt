@@ -3,6 +3,7 @@ package com.lornenex.communicator.ui.drawer
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -26,6 +27,7 @@ import com.lornenex.communicator.ui.settings.SettingsActivity
 import com.lornenex.communicator.ui.tasklist.TasklistsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -84,6 +86,8 @@ class NavigationTest {
         assertEquals(AlertsReceivedActivity::class.java, landing.javaClass)
 
         val list = landing.findViewById<ListView>(R.id.drawer_item_list)
+        // the open drawer covers the screen behind it
+        assertNotNull(landing.findViewById<View>(R.id.nav_drawer_layout).background)
         // every entry but the landing page itself, which the drawer does not open again
         val screens = (0 until list.count)
             .filter { list.adapter.isEnabled(it) && (list.adapter.getItem(it) as DrawerMenuItem).route != landing.intent.getStringExtra("route") }

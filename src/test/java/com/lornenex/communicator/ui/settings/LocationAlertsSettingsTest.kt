@@ -64,6 +64,7 @@ class LocationAlertsSettingsTest {
         assertEquals(SharedPrefManager[app].getUniqueDeviceId(), sent["deviceUid"].asString)
         assertTrue(SharedPrefManager[app].isMobileBeaconEnabled)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.radio_group).visibility)
+        assertEquals(emptyList<String>(), StandInSession.wordless(activity.window.decorView))
     }
 
     @Test
@@ -72,6 +73,8 @@ class LocationAlertsSettingsTest {
         val activity = Robolectric.buildActivity(LocationAlertsSettingsActivity::class.java).setup().visible().get()
         val switch = activity.findViewById<SwitchCompat>(R.id.main_switch)
 
+        // the choices and their descriptions stay hidden while the switch is off
+        assertFalse(activity.findViewById<View>(R.id.radio_button_auto_description).isShown)
         switch.performClick()
         assertFalse(switch.isChecked)
         val resolve = shadowOf(activity).nextStartedActivity

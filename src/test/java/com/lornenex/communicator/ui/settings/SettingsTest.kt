@@ -52,6 +52,7 @@ class SettingsTest {
         prefs.saveDeviceRegistration("device-1")
         server.state.t("devices").add(JsonObject().apply { addProperty("DeviceToken", "device-1") })
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals(emptyList<String>(), StandInSession.wordless(activity.window.decorView))
 
         val pushes = server.state.t("pushes").size
         activity.findViewById<View>(R.id.settings_test_notification_container).performClick()
@@ -80,6 +81,7 @@ class SettingsTest {
     @Test
     fun aboutTheAppShowsTheBuildAndOpensTheLicences() {
         val activity = Robolectric.buildActivity(AboutAppActivity::class.java).setup().get()
+        assertEquals(emptyList<String>(), StandInSession.wordless(activity.window.decorView))
         assertEquals(ApiConfig(app).getBuildInfo(), activity.findViewById<TextView>(R.id.version_label).text.toString())
 
         activity.findViewById<View>(R.id.third_party).performClick()

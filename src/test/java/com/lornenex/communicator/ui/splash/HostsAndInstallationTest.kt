@@ -57,8 +57,11 @@ class HostsAndInstallationTest {
         val intent = Intent(app, SplashActivity::class.java)
         SplashActivity.Args.addEndPointExtras(intent, server.host(), server.host(), server.host(), server.host(), server.host(), server.host())
         val login = launch<LoginActivity>(next(launch<SplashActivity>(intent)))
-        // a long press on the logo opens the host settings
-        login.findViewById<View>(R.id.logo_view).performLongClick()
+        // a long press on the logo, drawn with a size, opens the host settings
+        val logo = login.findViewById<View>(R.id.logo_view)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(logo.isShown && logo.width > 0 && logo.height > 0)
+        logo.performLongClick()
         val screen = launch<ApiConfigActivity>(next(login))
         val model = ViewModelProvider(screen, screen.viewModelFactory)[ApiConfigViewModel::class.java]
         val other = "localhost:${server.port()}"
@@ -97,6 +100,7 @@ class HostsAndInstallationTest {
         val splash = launch<SplashActivity>(Intent(app, SplashActivity::class.java))
         assertTrue(splash.isFinishing)
         val invalid = launch<InvalidInstallationActivity>(next(splash))
+        assertEquals(emptyList<String>(), StandInSession.wordless(invalid.window.decorView))
         // its button opens the app's store page to install it again
         invalid.findViewById<View>(R.id.invalid_button_play_store).performClick()
         assertEquals("market://details?id=com.civicplus.civicready", shadowOf(invalid).nextStartedActivity.dataString)
