@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.button.MaterialButtonToggleGroup
 import com.lornenex.communicator.R
 import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.ui.StandInSession
@@ -74,6 +75,15 @@ class IncidentDetailsTest {
             activity.tab<IncidentDetailsEventFragment>(1, R.id.item_text).take(4))
         assertEquals(listOf("Flood response"), activity.tab<IncidentDetailsTasklistsFragment>(2, R.id.title))
         assertEquals(listOf("Open Riverside Shelter", "Sandbag Main Street"), activity.tab<IncidentDetailsTasksFragment>(3, R.id.title))
+        // the status toggles show their words and pick one status at a time
+        val tasks = activity.supportFragmentManager.fragments.filterIsInstance<IncidentDetailsTasksFragment>().first().requireView()
+        val toggles = tasks.findViewById<MaterialButtonToggleGroup>(R.id.toggle_layout)
+        assertEquals(emptyList<String>(), StandInSession.wordless(toggles))
+        toggles.findViewById<View>(R.id.toggle_complete).performClick()
+        waitFor { textsOf(tasks, R.id.title) == listOf("Notify residents") }
+        toggles.findViewById<View>(R.id.toggle_open).performClick()
+        assertEquals(listOf(R.id.toggle_open), toggles.checkedButtonIds)
+        waitFor { textsOf(tasks, R.id.title) == listOf("Open Riverside Shelter", "Sandbag Main Street") }
         assertEquals("Flood crew", activity.tab<IncidentDetailsChatsFragment>(4, R.id.title).first())
     }
 
