@@ -1,10 +1,16 @@
 package com.lornenex.communicator.ui.alert
 
 import android.app.Activity
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
+import com.lornenex.communicator.R
+import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.testing.FragmentHost.Companion.until
+import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.communicator.ui.StandInSession.waitFor
 import com.lornenex.communicator.ui.core.AlertIntent
+import com.lornenex.communicator.ui.widget.DataItemButtonView
 import com.lornenex.stubs.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +33,10 @@ class AlertDetailsTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        TestSingletons.reset()
+    }
 
     @Test
     fun receivedAlertOpensWithTabsConfirmsReceiptAndPreviewsItsTextMessage() {
@@ -58,5 +67,16 @@ class AlertDetailsTest {
         viewModel.fetchTextMessagePreview()
         until { viewModel.textPreviewLive.value != null }
         assertTrue(viewModel.textPreviewLive.value?.message.orEmpty().contains("Boil tap water"))
+    }
+
+    @Test
+    fun receivedAlertShowsNoFailureBannerAndItsReceiptRowNamesItsButton() {
+        val app = RuntimeEnvironment.getApplication()
+        StandInSession.startSignedIn(app, "sam.ortiz@springfield.example")
+        val intent = AlertIntent.Builder().alertId(3001).isNotification(true).build(app)
+        val activity = Robolectric.buildActivity(AlertDetailsActivity::class.java, intent).setup().visible().get()
+        val receipt = { activity.findViewById<DataItemButtonView>(R.id.acknowledgment_details) }
+        waitFor { receipt()?.isShown == true }
+        assertTrue(receipt()!!.buttonView.text.isNotEmpty() && !activity.findViewById<View>(R.id.bannerLayout).isShown)
     }
 }
