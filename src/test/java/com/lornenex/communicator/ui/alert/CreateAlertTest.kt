@@ -48,8 +48,8 @@ class CreateAlertTest {
     @Test
     fun alertWithoutRecipientOrSubjectIsRefusedAndACompleteOneIsPreviewedAndSent() {
         val screen = CreateAlertScreen(app, "pat.lee@springfield.example", 0)
-        // each row of the form shows its title
-        assertFalse("item_title" in StandInSession.wordless(screen.activity.window.decorView))
+        // each row of the form shows its words
+        assertEquals(emptyList<String>(), StandInSession.wordless(screen.activity.window.decorView))
         screen.type(R.id.enter_subject, "Water main break")
         screen.pick(R.id.enter_message, Intent().putExtra(AlertMessageEditorActivity.Args.KEY_MESSAGE, "<p>Avoid 3rd Street until noon.</p>"))
         // no recipient: Preview is off, and a preview asked for anyway is refused
