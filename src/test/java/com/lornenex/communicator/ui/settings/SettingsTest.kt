@@ -61,6 +61,7 @@ class SettingsTest {
         StandInSession.waitFor { prefs.didRegisterDevice() }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals(emptyList<String>(), StandInSession.wordless(activity.window.decorView))
 
         val pushes = server.state.t("pushes").size
         activity.findViewById<View>(R.id.settings_test_notification_container).performClick()
@@ -95,6 +96,7 @@ class SettingsTest {
     @Test
     fun aboutTheAppShowsTheBuildAndOpensTheLicences() {
         val activity = Robolectric.buildActivity(AboutAppActivity::class.java).setup().get()
+        assertEquals(emptyList<String>(), StandInSession.wordless(activity.window.decorView))
         assertEquals(ApiConfig(app).getBuildInfo(), activity.findViewById<TextView>(R.id.version_label).text.toString())
 
         activity.findViewById<View>(R.id.third_party).performClick()
