@@ -22,21 +22,18 @@ import com.google.gson.JsonParser
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lornenex.communicator.ui.files.FileBrowserActivity
 import com.lornenex.communicator.ui.widget.DataItemView
-import com.lornenex.tamarack.model.FileDetails
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.view.ViewGroup
-import java.net.URI
-import com.lornenex.core.utility.toGson
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 6: the create screen refuses an alert without a recipient or a subject; a complete one is previewed and sent.
- * A template's alert, with priority, SMS and voice messages and a library file, goes to a group of more than 50 after a confirm.
+ * Job 6: the create screen refuses an alert without a recipient or a subject; a complete one, with SMS set on the channels screen, is previewed and sent.
+ * A template picked on the templates screen, with priority, SMS and voice messages and a file picked from the library, goes to a group of more than 50 after a confirm.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateAlertTest {
@@ -56,6 +53,11 @@ class CreateAlertTest {
         waitFor { screen.form.showToastEvent.value != null }
         assertEquals(app.getString(R.string.alert_incomplete_error), screen.form.showToastEvent.value?.peek())
         screen.pick(R.id.select_recipients, Intent().putRecipientsExtra(RecipientSettings().contactIds(mutableListOf(1002))))
+        // the channels screen adds SMS to the primary mobile
+        screen.pickOn({ screen.tap(R.id.channels) }) { channels ->
+            listOf(R.string.channel_text_message, R.string.channel_text_message_primary).forEach { click(channels.window.decorView, app.getString(it)) }
+            shadowOf(channels).clickMenuItem(R.id.save)
+        }
         screen.type(R.id.enter_subject, "")
         assertFalse(screen.canPreview)
         screen.type(R.id.enter_subject, "Water main break")
@@ -76,6 +78,7 @@ class CreateAlertTest {
             val alert = server.state.t("alerts").single { it.getAsJsonObject("message").getAsJsonObject("basic").get("subject").asString == "Water main break" }
             assertEquals("Avoid 3rd Street until noon.", alert.getAsJsonObject("message").getAsJsonObject("basic").get("message").asString)
             assertEquals(listOf("202"), server.state.t("deliveries").filter { it.get("alertId").asString == alert.get("id").asString }.map { it.get("accountId").asString })
+            assertTrue(alert.getAsJsonObject("channels").getAsJsonObject("textMessage")["primary"].asBoolean)
         }
     }
 
@@ -86,9 +89,15 @@ class CreateAlertTest {
         synchronized(server.state) {
             repeat(51) { server.state.t("contacts").add(JsonParser.parseString("""{"id": ${9000 + it}, "tenantId": 7, "firstName": "Resident", "lastName": "$it",
                 "emails": [{"address": "r$it@mail.example"}], "phones": [], "groupIds": ["14"]}""").asJsonObject) }
+            // the library lists its files with their full public address, as the form sends only web addresses
+            server.state.find("files", "602").addProperty("PublicUrl", "https://${server.host()}/api/Files/602/content")
         }
         val screen = CreateAlertScreen(app, "pat.lee@springfield.example", 0)
-        screen.pick(R.id.choose_template, Intent().putExtra("TEMPLATE_ID", 403))
+        // the template is picked in its folder on the templates screen
+        screen.pickOn({ screen.tap(R.id.choose_template) }) { templates ->
+            click(templates.window.decorView, "Operations")
+            click(templates.window.decorView, "Road Closure")
+        }
         waitFor { screen.form.alertWorking.message?.basic?.subject == "Road closure" }
 
         screen.activity.findViewById<DataItemView>(R.id.select_priority).rootLayout.performClick()
@@ -113,13 +122,13 @@ class CreateAlertTest {
             onItemClickListener.onItemClick(null, adapter.getView(1, null, parent as ViewGroup), 1, 1)
         }
         save()
-        screen.afterClickGuard()
-        shadowOf(screen.activity).clickMenuItem(R.id.public_attachments)
-        val browser = shadowOf(screen.activity).nextStartedActivityForResult.intent
-        assertEquals(FileBrowserActivity::class.java.name, browser.component!!.className)
-        shadowOf(screen.activity).receiveResult(browser, Activity.RESULT_OK, Intent().putExtra(FileBrowserActivity.FILE_MODELS_EXTRA,
-            listOf(FileDetails().fileName("detour.pdf").contentType("application/pdf").uri(URI("https://${server.host()}/api/Files/602/content"))
-                .fileAttachmentType(FileDetails.FileAttachmentTypeEnum.PUBLIC)).toGson()))
+        // the library's files are listed; detour.pdf is picked
+        screen.pickOn({ shadowOf(screen.activity).clickMenuItem(R.id.public_attachments) }) { browser ->
+            assertEquals(FileBrowserActivity::class.java.name, browser.javaClass.name)
+            click(browser.window.decorView, "detour.pdf")
+            screen.afterClickGuard()
+            shadowOf(browser).clickMenuItem(R.id.done)
+        }
         waitFor { screen.canPreview }
         val preview = screen.preview()
         waitFor { shadowOf(preview).optionsMenu.findItem(R.id.send).isEnabled }
@@ -143,11 +152,11 @@ class CreateAlertTest {
         }
     }
 
-    /** Taps the view showing [text] under [root]. */
+    /** Taps the view showing [text] under [root], once it shows. */
     private fun click(root: View, text: String) {
-        shadowOf(Looper.getMainLooper()).idle()
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        waitFor { find(root) != null }
         var v = find(root)!!
         while (!v.isClickable) v = v.parent as View
         v.performClick()

@@ -1,13 +1,16 @@
 package com.lornenex.communicator.ui.alert
 
+import androidx.recyclerview.widget.RecyclerView
+import com.lornenex.communicator.R
+import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.testing.FragmentHost.Companion.until
-import com.lornenex.communicator.ui.poll.PollOptionDetailViewModel_Factory
+import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.communicator.ui.StandInSession.textsOf
+import com.lornenex.communicator.ui.StandInSession.waitFor
+import com.lornenex.communicator.ui.poll.PollOptionDetailActivity
 import com.lornenex.communicator.ui.poll.PollResponsesViewModel_Factory
-import com.lornenex.communicator.ui.poll.PollResultResponsesViewModel_Factory
-import com.lornenex.stubs.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,15 +19,10 @@ import org.robolectric.RuntimeEnvironment
 /** Job 3: a recipient answers a poll, the sender sees the results and who chose the option. */
 @RunWith(RobolectricTestRunner::class)
 class PollTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start()
-    }
+    private val server get() = StandInSession.server
 
     @After
-    fun stop() = server.stop()
+    fun stop() = TestSingletons.reset()
 
     @Test
     fun pollIsAnsweredCountedAndItsRespondersListed() {
@@ -35,18 +33,14 @@ class PollTest {
         until { answer.postPollAnswerSuccessEvent.value != null }
         assertEquals(3, answer.postPollAnswerSuccessEvent.value?.peek())
 
-        val pat = StandInAlerts(server, app, "pat.lee@springfield.example")
-        val results = PollResultResponsesViewModel_Factory.newInstance(app, pat.scheduler, pat.analytics, pat.alerts)
-        results.fetchSummary(3002)
-        until { results.summaryLive.value != null }
-        val counts = results.summaryLive.value!!.poll!!.optionResults!!.associate { it.description to it.count }
-        assertEquals(1, counts["Maybe later"])
-
-        val option = PollOptionDetailViewModel_Factory.newInstance(app, pat.scheduler, pat.analytics, pat.alerts)
-        option.setAlertId(3002)
-        option.setPollOptionId(3)
-        option.fetchPollResponders(1)
-        until { option.dataItemsLive.value != null }
-        assertEquals(listOf("Ortiz"), option.dataItemsLive.value!!.map { it.lastName })
+        // Pat opens the poll from the Sent list: a row for each option, and the option's voters
+        StandInSession.startSignedIn(app, "pat.lee@springfield.example")
+        val poll = openSentAlert("Night shift coverage")
+        waitFor { poll.findViewById<RecyclerView>(R.id.poll_results_list)?.let { textsOf(it, R.id.poll_result_response_option) } == listOf("Yes", "No", "Maybe later") }
+        val options = poll.findViewById<RecyclerView>(R.id.poll_results_list)
+        assertEquals(listOf("0", "0", "1"), textsOf(options, R.id.poll_result_response_count))
+        (0 until options.childCount).map { options.getChildAt(it) }.first { "Maybe later" in textsOf(it, R.id.poll_result_response_option) }.performClick()
+        val voters = StandInSession.launch<PollOptionDetailActivity>(StandInSession.next(poll))
+        waitFor { textsOf(voters.findViewById(R.id.response_list_of_contacts), R.id.contact_name).size == 1 }
     }
 }

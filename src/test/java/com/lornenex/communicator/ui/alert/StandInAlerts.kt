@@ -11,6 +11,8 @@ import com.lornenex.communicator.R
 import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.ui.StandInSession.waitFor
 import com.lornenex.communicator.ui.alert.create.CreateAlertActivity
+import com.lornenex.communicator.ui.alert.sent.AlertsSentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.lornenex.communicator.ui.alert.create.CreateAlertViewModel
 import com.lornenex.communicator.ui.widget.DataItemView
 import org.robolectric.Robolectric
@@ -128,6 +130,21 @@ class CreateAlertScreen(app: Application, email: String, action: Int) {
         waitFor { true }
     }
 
+    /** Works the screen that [open] starts with [use]; the result that screen finishes with goes back to the form. */
+    fun pickOn(open: () -> Unit, use: (Activity) -> Unit) {
+        afterClickGuard()
+        open()
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().visible().get()
+        use(screen)
+        waitFor { screen.isFinishing }
+        shadowOf(activity).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        waitFor { true }
+    }
+
+    fun tap(row: Int) = activity.findViewById<DataItemView>(row).rootLayout.performClick()
+
     /** Taps Preview (past the app's double-click guard); returns the preview screen it opens. */
     fun preview(): AlertDetailsActivity {
         afterClickGuard()
@@ -142,4 +159,14 @@ class CreateAlertScreen(app: Application, email: String, action: Int) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         com.lornenex.core.view.ViewHelper.resetDoubleClick()
     }
+}
+
+/** Taps the alert [subject] in the Sent list (as the drawer opens it, after a sign-in from the app's start); returns its details screen. */
+fun openSentAlert(subject: String): AlertDetailsActivity {
+    val sent = Robolectric.buildActivity(AlertsSentActivity::class.java).setup().visible().get()
+    val list = sent.findViewById<RecyclerView>(R.id.pagedListView)
+    waitFor { subject in StandInSession.textsOf(list, R.id.subjectView) }
+    com.lornenex.core.view.ViewHelper.resetDoubleClick()
+    (0 until list.childCount).map { list.getChildAt(it) }.first { subject in StandInSession.textsOf(it, R.id.subjectView) }.performClick()
+    return StandInSession.launch(shadowOf(sent).nextStartedActivity)
 }

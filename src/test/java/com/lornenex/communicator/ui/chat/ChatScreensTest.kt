@@ -29,6 +29,8 @@ import com.google.gson.JsonParser
 import com.sendbird.android.internal.stub.ChatEngine
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,10 +119,25 @@ class ChatScreensTest {
     }
 
     @Test
+    fun theChatListShowsItsChipsAndOpensANewChat() {
+        channel("Poll follow-up", mapOf("alertId" to "41", "alertType" to "Poll", "eventId" to "ev-1"))
+        val list = Robolectric.buildActivity(ChatSharedActivity::class.java, ChatSharedActivity.Args().intent(app)).setup().visible().get()
+        waitFor { list.findViewById<RecyclerView>(R.id.channels_list).childCount > 0 }
+        assertTrue(list.findViewById<View>(R.id.poll_item).isShown && list.findViewById<View>(R.id.incident_item).isShown)
+        // a new chat starts with its creator among the participants
+        list.findViewById<View>(R.id.fab_new_chat).performClick()
+        waitFor { "Lee, Pat" in StandInSession.textsOf(list.window.decorView, R.id.recipient_name) }
+    }
+
+    @Test
     fun chipsLinkTheChatToItsPollAndIncident() {
-        val activity = open(channel("Poll follow-up", mapOf("alertId" to "41", "alertType" to "Poll", "eventId" to "ev-1")))
-        waitFor { activity.findViewById<View>(R.id.related_poll).visibility == View.VISIBLE }
+        val url = channel("Poll follow-up", mapOf("alertId" to "41", "alertType" to "Poll", "eventId" to "ev-1"))
+        ChatEngine.sendUserMessage(url, "202", "On my way", null, null)
+        val activity = open(url)
+        waitFor { activity.findViewById<View>(R.id.related_poll).visibility == View.VISIBLE && rows(activity).isNotEmpty() }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.related_alert).visibility)
+        // Sam's message shows once: its translation line stays hidden until it is translated
+        assertFalse(activity.findViewById<View>(R.id.cell_text_translation).isShown)
 
         activity.findViewById<View>(R.id.related_poll).performClick()
         val poll = shadowOf(activity).nextStartedActivity
@@ -130,5 +147,9 @@ class ChatScreensTest {
         val incident = shadowOf(activity).nextStartedActivity
         assertEquals(IncidentDetailsActivity::class.java.name, incident.component!!.className)
         assertEquals("ev-1", JsonParser.parseString(incident.getStringExtra("eventSummary")).asJsonObject["id"].asString)
+
+        // the chat's details list both participants
+        shadowOf(activity).clickMenuItem(R.id.menu_chat_details)
+        waitFor { activity.findViewById<RecyclerView>(R.id.recipients_list)?.let { it.childCount > 0 && it.adapter!!.itemCount == 2 } == true }
     }
 }

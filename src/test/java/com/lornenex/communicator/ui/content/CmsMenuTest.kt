@@ -2,6 +2,7 @@ package com.lornenex.communicator.ui.content
 
 import android.app.Activity
 import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.lornenex.communicator.R
 import com.lornenex.communicator.TestSingletons
@@ -42,11 +43,14 @@ class CmsMenuTest {
         val menu = Robolectric.buildActivity(CmsMenuActivity::class.java).setup().visible().get()
         waitFor { menu.titles().isNotEmpty() }
         assertEquals(listOf("Welcome", "Preparedness"), menu.titles())
+        // the toolbar reads the menu's text, not the app's name
+        assertEquals("Help library", menu.findViewById<Toolbar>(R.id.main_toolbar).title)
 
         menu.clickRow("Preparedness")
         val submenu = Robolectric.buildActivity(CmsMenuActivity::class.java, shadowOf(menu).nextStartedActivity).setup().visible().get()
         waitFor { submenu.titles().isNotEmpty() }
         assertEquals(listOf("Build a kit"), submenu.titles())
+        assertEquals("Plans and kits", submenu.findViewById<Toolbar>(R.id.main_toolbar).title)
 
         submenu.clickRow("Build a kit")
         val page = launch<CmsPageActivity>(shadowOf(submenu).nextStartedActivity)

@@ -39,6 +39,8 @@ class OfflineContentTest {
 
         // the bucket's root node sits in the folder its path names
         waitFor { "Guides" in textsOf(root, R.id.content) }
+        // no incident banner: its frame takes no room from the list
+        check(root.findViewById<View>(R.id.fragment_incident_banner).height == 0)
         root.clickRow("Guides")
         waitFor { "Help library" in textsOf(root, R.id.title) }
 

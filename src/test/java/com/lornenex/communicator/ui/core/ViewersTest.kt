@@ -12,6 +12,7 @@ import com.lornenex.tamarack.model.FileModel
 import com.lornenex.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +44,12 @@ class ViewersTest {
         val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals("file:///android_asset/open_source_licenses.html", shadowOf(web.findViewById<WebView>(R.id.web_vew)).lastLoadedUrl)
 
-        Robolectric.buildActivity(ImageViewerActivity::class.java,
-            ImageViewerActivity.Args("${server.baseUrl()}api/Files/1/content").intent(app)).setup()
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java,
+            ImageViewerActivity.Args("${server.baseUrl()}api/Files/1/content").intent(app)).setup().get()
+        // the toolbar sits above the image
+        val photo = viewer.findViewById<View>(R.id.photo_view)
+        StandInSession.waitFor { photo.height > 0 }
+        assertTrue(viewer.findViewById<View>(R.id.toolbar_container).bottom <= photo.top)
         StandInSession.waitFor { server.log.any { it.startsWith("GET /api/Files/1/content") } }
 
         val player = Robolectric.buildActivity(MediaPlayerActivity::class.java,

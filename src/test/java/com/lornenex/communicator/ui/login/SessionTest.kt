@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -78,8 +79,15 @@ class SessionTest {
         val status = loginFromStart(app, "sam.ortiz@springfield.example")
         val disclaimerIntent = next(status)
         val disclaimer = launch<DisclaimerActivity>(disclaimerIntent)
-        StandInSession.waitFor { disclaimer.findViewById<TextView>(R.id.disclaimer_text).text.isNotEmpty() }
-        disclaimer.findViewById<Button>(R.id.decline_button).performClick()
+        val terms = disclaimer.findViewById<TextView>(R.id.disclaimer_text)
+        val decline = disclaimer.findViewById<Button>(R.id.decline_button)
+        StandInSession.waitFor { terms.text.isNotEmpty() && decline.height > 0 }
+        // Accept and Decline, with their words, stand below the terms
+        fun View.y() = IntArray(2).also { getLocationInWindow(it) }[1]
+        assertTrue(decline.y() >= terms.y() + terms.height && disclaimer.findViewById<View>(R.id.accept_button).y() == decline.y())
+        assertEquals(listOf(app.getString(com.lornenex.core.R.string.accept), app.getString(com.lornenex.core.R.string.decline)),
+            listOf(disclaimer.findViewById<Button>(R.id.accept_button).text.toString(), decline.text.toString()))
+        decline.performClick()
         lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StandInSession.waitFor { disclaimer.isFinishing }
         assertEquals(DisclaimerActivity.DISCLAIMER_RESULT_DECLINED, shadowOf(disclaimer).resultCode)

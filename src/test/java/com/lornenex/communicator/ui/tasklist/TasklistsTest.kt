@@ -1,6 +1,8 @@
 package com.lornenex.communicator.ui.tasklist
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.lornenex.communicator.R
@@ -9,6 +11,7 @@ import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.ui.StandInSession.launch
 import com.lornenex.communicator.ui.StandInSession.textsOf
 import com.lornenex.communicator.ui.StandInSession.waitFor
+import com.lornenex.communicator.ui.incident.selection.IncidentSelectionActivity
 import com.lornenex.communicator.ui.tasklist.tasklistdetail.TasklistDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** My tasklists and those I assigned to others, from the admin stand-in, and one tasklist's details. */
+/** My tasklists and those I assigned to others, from the admin stand-in, one tasklist's details, and the incident picker of "For incident". */
 @RunWith(RobolectricTestRunner::class)
 class TasklistsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -42,5 +45,13 @@ class TasklistsTest {
         waitFor { textsOf(tasks, R.id.title).size == 3 }
         assertEquals("Flood response", textsOf(detail.window.decorView, R.id.task_title_head_text).single())
         assertEquals(listOf("Open Riverside Shelter", "Sandbag Main Street", "Notify residents"), textsOf(tasks, R.id.title))
+
+        // "For incident" opens the incident picker with the active events
+        screen.findViewById<View>(R.id.fab_activate).performClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }
+        val item = (0 until menu.adapter.count).first { menu.adapter.getItem(it).toString() == app.getString(R.string.for_incident) }
+        menu.performItemClick(null, item, menu.adapter.getItemId(item))
+        val picker = launch<IncidentSelectionActivity>(shadowOf(screen).nextStartedActivity)
+        waitFor { "River flooding" in textsOf(picker.window.decorView, R.id.incidents_item_name) }
     }
 }

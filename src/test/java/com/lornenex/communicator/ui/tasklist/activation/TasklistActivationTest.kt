@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
@@ -86,9 +85,9 @@ class TasklistActivationTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
 
         // the template's row opens its form; the description is edited there
-        // (widget_data_item's plain views take all the height, leaving the list none: the row is made by the screen's adapter)
-        val rows = screen.findViewById<RecyclerView>(R.id.list_view).adapter!!
-        rows.createViewHolder(LinearLayout(screen), rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }.itemView.performClick()
+        val rows = screen.findViewById<RecyclerView>(R.id.list_view)
+        waitFor { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
         val formIntent = shadowOf(screen).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(TasklistFormActivity::class.java, formIntent).setup().visible().get()
         form.findViewById<DataItemView>(R.id.description).editTextView.setText("Riverside school gym")
@@ -107,6 +106,10 @@ class TasklistActivationTest {
         clickMenu(contacts, R.id.save)
         clickMenu(users, R.id.save)
         shadowOf(form).receiveResult(usersIntent, Activity.RESULT_OK, shadowOf(users).resultIntent)
+
+        // below the details the form lists the template's tasks
+        val tasks = form.findViewById<RecyclerView>(R.id.list_view).apply { scrollToPosition(3) }
+        waitFor { "Open registration desk" in textsOf(tasks, R.id.title) }
 
         // the form hands the edited template back, and the screen activates it
         clickMenu(form, R.id.update)

@@ -43,6 +43,8 @@ class TaskDetailTest {
         screen.findViewById<Button>(R.id.complete_button).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { serverTask("task-1")["isComplete"].asBoolean && root.findViewById<View>(R.id.status_container).isShown }
+        // a completed task offers neither Complete nor Skip again
+        check(!screen.findViewById<View>(R.id.complete_button).isShown && !screen.findViewById<View>(R.id.skip_button).isShown)
 
         server.reachable = false
         screen.findViewById<EditText>(R.id.task_add_comments).setText("Doors open at 6")
