@@ -17,7 +17,6 @@ import com.lornenex.core.view.ViewHelper
 import com.lornenex.stubs.server.StandInServer
 import com.lornenex.communicator.ui.StandInSession.waitFor
 import com.lornenex.communicator.ui.poll.PollOptionDetailActivity
-import com.lornenex.communicator.ui.poll.PollResponsesViewModel_Factory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
