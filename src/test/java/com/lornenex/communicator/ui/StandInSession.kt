@@ -152,10 +152,13 @@ object StandInSession {
     }
 
     /**
-     * The device's part at the app's start, which Robolectric leaves out: the manifest's Firebase provider starts
-     * Firebase (its instances outlive a test's Application, so only the first start makes one).
+     * The device's part at the app's start, which Robolectric leaves out: the app runs in the process its package
+     * names (Robolectric leaves the manifest's process name unset since it holds the Play services version meta-data,
+     * and WorkManager runs work only in the app's own process); the manifest's Firebase provider starts Firebase (its
+     * instances outlive a test's Application, so only the first start makes one).
      */
     private fun startFirebase(app: Application) {
+        app.applicationInfo.processName = app.packageName
         if (FirebaseApp.getApps(app).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
     }
 
