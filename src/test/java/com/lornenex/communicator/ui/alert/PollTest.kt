@@ -14,7 +14,6 @@ import com.lornenex.communicator.ui.poll.PollOptionDetailViewModel_Factory
 import com.lornenex.communicator.ui.poll.PollResponsesViewModel_Factory
 import com.lornenex.communicator.ui.poll.PollResultResponsesViewModel_Factory
 import com.lornenex.core.view.ViewHelper
-import com.lornenex.stubs.server.StandInServer
 import com.lornenex.communicator.ui.StandInSession.waitFor
 import com.lornenex.communicator.ui.poll.PollOptionDetailActivity
 import org.junit.After
@@ -50,7 +49,10 @@ class PollTest {
         val poll = openSentAlert("Night shift coverage")
         waitFor { poll.findViewById<RecyclerView>(R.id.poll_results_list)?.let { textsOf(it, R.id.poll_result_response_option) } == listOf("Yes", "No", "Maybe later") }
         val options = poll.findViewById<RecyclerView>(R.id.poll_results_list)
-        assertEquals(listOf("0", "0", "1"), textsOf(options, R.id.poll_result_response_count))
+        // each option counts the answers the stand-in holds (Pat answers too in the other test, which may run first)
+        val answers = synchronized(server.state) { server.state.t("deliveries").filter { it["alertId"].asString == "3002" }
+            .mapNotNull { it["response"]?.takeIf { r -> r.isJsonObject }?.asJsonObject?.get("value")?.asInt } }
+        assertEquals((1..3).map { v -> answers.count { it == v }.toString() }, textsOf(options, R.id.poll_result_response_count))
         (0 until options.childCount).map { options.getChildAt(it) }.first { "Maybe later" in textsOf(it, R.id.poll_result_response_option) }.performClick()
         val voters = StandInSession.launch<PollOptionDetailActivity>(StandInSession.next(poll))
         waitFor { textsOf(voters.findViewById(R.id.response_list_of_contacts), R.id.contact_name).size == 1 }
