@@ -79,10 +79,7 @@ class CreateAlertTest {
         screen.type(R.id.enter_subject, "Water main break")
         waitFor { screen.canPreview && SharedPrefManager[app].didRegisterDevice() }
 
-        val preview = screen.preview()
-        waitFor { shadowOf(preview).optionsMenu.findItem(R.id.send).isEnabled }
-        shadowOf(preview).clickMenuItem(R.id.send)
-        waitFor { shadowOf(preview).resultCode == Activity.RESULT_OK }
+        val preview = screen.send()
         val done = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.send_alert_success), done.findViewById<TextView>(android.R.id.message)!!.text.toString())
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -40,10 +40,7 @@ class CreatePollTest {
         screen.pick(R.id.enter_poll_options, Intent().putStringArrayListExtra(CreateAlertViewModel.KEY_RESPONSE_LIST, arrayListOf("Yes", "No", "After 8 pm")))
         waitFor { screen.canPreview }
 
-        val preview = screen.preview()
-        waitFor { shadowOf(preview).optionsMenu.findItem(R.id.send).isEnabled }
-        shadowOf(preview).clickMenuItem(R.id.send)
-        waitFor { shadowOf(preview).resultCode == Activity.RESULT_OK }
+        screen.send()
 
         val server = StandInSession.server
         synchronized(server.state) {

@@ -154,6 +154,13 @@ class CreateAlertScreen(app: Application, email: String, action: Int) {
         return Robolectric.buildActivity(AlertDetailsActivity::class.java, started!!.intent).setup().visible().get()
     }
 
+    /** Previews the form and sends it from the preview; returns the preview once it has finished with RESULT_OK. */
+    fun send(): AlertDetailsActivity = preview().also { preview ->
+        waitFor { shadowOf(preview).optionsMenu.findItem(R.id.send).isEnabled }
+        shadowOf(preview).clickMenuItem(R.id.send)
+        waitFor { shadowOf(preview).resultCode == android.app.Activity.RESULT_OK }
+    }
+
     /** Lets the next tap past the app's double-click guard, which counts wall-clock time. */
     fun afterClickGuard() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

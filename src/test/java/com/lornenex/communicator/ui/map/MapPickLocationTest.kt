@@ -79,10 +79,7 @@ class MapPickLocationTest {
         shadowOf(screen.activity).receiveResult(opened, shadowOf(map).resultCode, shadowOf(map).resultIntent)
 
         waitFor { screen.canPreview }
-        val preview = screen.preview()
-        waitFor { shadowOf(preview).optionsMenu.findItem(R.id.send).isEnabled }
-        shadowOf(preview).clickMenuItem(R.id.send)
-        waitFor { shadowOf(preview).resultCode == Activity.RESULT_OK }
+        screen.send()
         val server = StandInSession.server
         val point = synchronized(server.state) {
             server.state.t("alerts").single { it.getAsJsonObject("message").getAsJsonObject("basic").get("subject").asString == "Shelter open" }
