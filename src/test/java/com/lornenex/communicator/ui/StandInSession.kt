@@ -127,6 +127,7 @@ object StandInSession {
         // at rest the screen shows its words, no spinner, and Next waits for the sign-in's warm-up
         val nextButton = login.findViewById<Button>(R.id.next_button)
         check(wordless(login.window.decorView).isEmpty() && !login.findViewById<View>(R.id.progress).isShown && !nextButton.isEnabled) { "login at rest" }
+        check(unwritten(login.window.decorView, R.string.welcome_text).isEmpty()) { "login's welcome" }
 
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -206,6 +207,19 @@ object StandInSession {
             listOf(root.resources.getResourceEntryName(root.id))
         root is ViewGroup -> (0 until root.childCount).flatMap { wordless(root.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Names of the strings [ids] that no shown text view under [root] shows, or that read as their own names. */
+    fun unwritten(root: View, vararg ids: Int): List<String> {
+        fun shown(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val texts = shown(root)
+        return ids.map { root.resources.getResourceEntryName(it) to root.resources.getString(it) }
+            .filter { (name, text) -> text.equals(name.replace('_', ' '), ignoreCase = true) || text !in texts }.map { it.first }
     }
 
     /** Texts of the views with [id] under [root]. */

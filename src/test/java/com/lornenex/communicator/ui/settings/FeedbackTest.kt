@@ -51,6 +51,7 @@ class FeedbackTest {
     @Test
     fun accountDeletionIsPostedAsFeedbackAndLogsOut() {
         val activity = Robolectric.buildActivity(AccountDeleteActivity::class.java).setup().get()
+        assertEquals(emptyList<String>(), StandInSession.unwritten(activity.window.decorView, R.string.account_delete_message))
         activity.findViewById<EditText>(R.id.send_feedback_text).setText("Please remove my account")
         shadowOf(activity).clickMenuItem(R.id.send)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
