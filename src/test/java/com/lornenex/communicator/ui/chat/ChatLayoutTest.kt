@@ -1,0 +1,93 @@
+package com.lornenex.communicator.ui.chat
+
+import android.graphics.PixelFormat
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.lornenex.communicator.R
+import com.lornenex.communicator.ui.StandInSession
+import com.lornenex.communicator.ui.StandInSession.waitFor
+import com.lornenex.communicator.ui.alert.AlertDetailsActivity
+import com.lornenex.communicator.ui.incident.events.details.IncidentDetailsActivity
+import com.lornenex.communicator.ui.widget.DataItemView
+import com.sendbird.android.internal.stub.ChatEngine
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The chat screens' layouts: rows hide their swipe buttons, the chat name field says what it is, the chips lie side by side. */
+@RunWith(RobolectricTestRunner::class)
+class ChatLayoutTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        StandInSession.startSignedIn(app, "pat.lee@springfield.example")
+    }
+
+    /** A channel of Pat (201) and Sam (202) linked to the alert 3001 and the incident ev-1. */
+    private fun channel(): String {
+        ChatEngine.upsertUser("201", "Pat Lee", null, null)
+        ChatEngine.upsertUser("202", "Sam Ortiz", null, null)
+        val url = ChatEngine.createChannel("201", "Boil water follow-up", listOf("201", "202"), listOf("201"), "7", null, false)["channel_url"].asString
+        ChatEngine.updateMetaData(url, mapOf("alertId" to "3001", "alertType" to "Default", "eventId" to "ev-1"))
+        return url
+    }
+
+    private fun opaque(row: View) = row.findViewById<View>(R.id.surface).background?.opacity == PixelFormat.OPAQUE
+
+    private fun nameField(activity: ChatSharedActivity) = activity.findViewById<DataItemView>(R.id.chat_name)
+
+    /** A finger's tap at the middle of [view], delivered to the window as a touch screen delivers it. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun chatRowsCoverTheirButtonsAndANewChatsNameFieldSaysWhatItIs() {
+        channel()
+        val list = Robolectric.buildActivity(ChatSharedActivity::class.java, ChatSharedActivity.Args().intent(app)).setup().visible().get()
+        val channels = list.findViewById<RecyclerView>(R.id.channels_list)
+        waitFor { channels.childCount > 0 }
+        assertTrue(opaque(channels.getChildAt(0)))
+
+        list.findViewById<View>(R.id.fab_new_chat).performClick()
+        waitFor { "Lee, Pat" in StandInSession.textsOf(list.window.decorView, R.id.recipient_name) }
+        val participants = list.findViewById<RecyclerView>(R.id.recipients_list)
+        assertTrue(opaque(participants.getChildAt(0)))
+        assertEquals(app.getString(R.string.chat_name_hint), nameField(list).editTextView.hint.toString())
+    }
+
+    @Test
+    fun chipsLieSideBySideAndEachOpensItsOwnScreen() {
+        val activity = Robolectric.buildActivity(ChatSharedActivity::class.java,
+            ChatSharedActivity.Args(channelId = channel()).intent(app)).setup().visible().get()
+        waitFor { activity.findViewById<View>(R.id.related_alert)?.isShown == true }
+
+        touch(activity.findViewById(R.id.related_alert))
+        val alert = shadowOf(activity).nextStartedActivity
+        assertEquals(AlertDetailsActivity::class.java.name to 3001, alert.component!!.className to alert.getIntExtra("ALERT_ID", -1))
+        touch(activity.findViewById(R.id.related_event))
+        assertEquals(IncidentDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // the chat's details name their name field
+        shadowOf(activity).clickMenuItem(R.id.menu_chat_details)
+        waitFor { nameField(activity)?.isShown == true }
+        assertEquals(app.getString(R.string.chat_name), nameField(activity).titleView.text.toString())
+    }
+}
