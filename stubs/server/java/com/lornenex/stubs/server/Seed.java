@@ -89,6 +89,7 @@ final class Seed {
 ],
 "alertForms": [
   {"id": "Default", "fields": [{"name": "template"}, {"name": "priority"}, {"name": "sender"}, {"name": "recipients", "required": true}, {"name": "channels"},
+    {"name": "incident-v2"},
     {"name": "subject", "required": true}, {"name": "message"}, {"name": "social"}, {"name": "location"}]},
   {"id": "Poll", "fields": [{"name": "template"}, {"name": "priority"}, {"name": "sender"}, {"name": "recipients", "required": true}, {"name": "channels"},
     {"name": "incident-v2"},

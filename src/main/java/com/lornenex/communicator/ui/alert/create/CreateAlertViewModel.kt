@@ -629,8 +629,8 @@ class CreateAlertViewModel(
       pollQuestionId = config.relatedPollQuestionId ?: alertConfig?.relatedPollQuestionId
       pollOptionId = config.relatedPollOptionId ?: alertConfig?.relatedPollOptionId
       priority = if (freshStart) null else config.priorityType
-      incidentId = if (freshStart) null else config.incidentId
-      incidentEvent = if (freshStart) null else config.incidentEvent
+      incidentId = if (trigger == TEMPLATE) null else config.incidentId
+      incidentEvent = if (trigger == TEMPLATE) null else config.incidentEvent
     }
 
     logger.d("fetchAlertDefaults: trigger=${trigger ?: "none"}; config.priority=${config.priorityType?.value ?: "none"}; request.priority=${request.priority?.value ?: "none"}; ")
