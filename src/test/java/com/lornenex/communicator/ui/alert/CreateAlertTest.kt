@@ -108,6 +108,8 @@ class CreateAlertTest {
         val server = StandInSession.server
         // template 403 (Road Closure) sends to group 104 (two seeded members), which these 51 residents join
         synchronized(server.state) {
+            // a form without the incident field, whose incident would set the priority
+            server.state.find("alertForms", "Default").getAsJsonArray("fields").removeAll { it.asJsonObject["name"].asString == "incident-v2" }
             repeat(51) { server.state.t("contacts").add(JsonParser.parseString("""{"id": ${9000 + it}, "tenantId": 7, "firstName": "Resident", "lastName": "$it",
                 "emails": [{"address": "r$it@mail.example"}], "phones": [], "groupIds": ["104"]}""").asJsonObject) }
             // the library lists its files with their full public address, as the form sends only web addresses
