@@ -3,6 +3,7 @@ package com.lornenex.communicator.ui.incident.events.details
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
@@ -55,7 +56,7 @@ class IncidentAlertTest {
         val details = openEvent()
         waitFor { textsOf(details.findViewById<ViewPager2>(R.id.view_pager), R.id.item_title).isNotEmpty() }
         for ((choice, subject) in listOf(R.string.send_alert to "Levee breach", R.string.send_poll to "Levee crew")) {
-            details.findViewById<android.view.View>(R.id.add_activity).performClick()
+            details.findViewById<View>(R.id.add_activity).performClick()
             val menu = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }
             val position = (0 until menu.adapter.count).first { menu.adapter.getItem(it).toString() == app.getString(choice) }
             menu.performItemClick(menu.adapter.getView(position, null, menu), position, menu.adapter.getItemId(position))
