@@ -70,7 +70,7 @@ class ChatLayoutTest {
         waitFor { "Lee, Pat" in StandInSession.textsOf(list.window.decorView, R.id.recipient_name) }
         val participants = list.findViewById<RecyclerView>(R.id.recipients_list)
         assertTrue(opaque(participants.getChildAt(0)))
-        assertEquals(app.getString(R.string.chat_name_hint), nameField(list).editTextView.hint.toString())
+        assertEquals(app.getString(R.string.chat_name_hint), nameField(list).editTextView.hint?.toString())
     }
 
     @Test
