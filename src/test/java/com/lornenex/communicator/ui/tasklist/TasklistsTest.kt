@@ -45,6 +45,7 @@ class TasklistsTest {
         val tasks = detail.findViewById<RecyclerView>(R.id.tasks_list)
         waitFor { textsOf(tasks, R.id.title).size == 3 }
         assertEquals("Flood response", textsOf(detail.window.decorView, R.id.task_title_head_text).single())
+        check(detail.findViewById<View>(R.id.task_title_head_text).top < detail.findViewById<View>(R.id.progress_layout).top) { "the title heads the details" }
         assertEquals(listOf("Open Riverside Shelter", "Sandbag Main Street", "Notify residents"), textsOf(tasks, R.id.title))
 
         // "For incident" opens the incident picker with the active events

@@ -100,6 +100,9 @@ class TasklistActivationTest {
         // (below the section of saved searches, past the rows the screen has room for)
         val assignees = users.findViewById<RecyclerView>(R.id.list_view).adapter as CombinedRecipientsAdapter
         waitFor { assignees.currentList.mapNotNull { it.data?.name } == listOf("Chen, Riley") }
+        // the closed add menu lies over the list, which reaches down to the menu's bottom
+        fun bottom(id: Int) = users.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height }
+        check(bottom(R.id.list_view) >= bottom(R.id.menu_add_recipient)) { "the closed add menu takes room from the list" }
         users.findViewById<View>(R.id.button_add_contact).performClick()
         val contacts = Robolectric.buildActivity(SelectContactsActivity::class.java, shadowOf(users).nextStartedActivity).setup().visible().get()
         contacts.findViewById<SearchView>(R.id.search_widget).setQuery("Ortiz", false)

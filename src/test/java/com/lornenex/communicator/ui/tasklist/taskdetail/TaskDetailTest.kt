@@ -39,6 +39,7 @@ class TaskDetailTest {
         val screen = launch<TaskDetailActivity>(TaskDetailActivity.startIntent(app, "tl-1", null, "task-1", null, null, null))
         val root = screen.window.decorView
         waitFor { "Open Riverside Shelter" in textsOf(root, R.id.title) && screen.findViewById<Button>(R.id.complete_button).isShown }
+        check(root.findViewById<View>(R.id.title).top < root.findViewById<View>(R.id.activity_list).top) { "the title heads the task" }
 
         screen.findViewById<Button>(R.id.complete_button).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
