@@ -66,7 +66,7 @@ class TasklistFormTest {
         val formIntent = shadowOf(templates).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(TasklistFormActivity::class.java, formIntent).setup().visible().get()
         waitFor { form.findViewById<RecyclerView>(R.id.list_view).adapter!!.itemCount == 4 }
-        check(form.findViewById<View>(R.id.title).top < form.findViewById<View>(R.id.description).top)
+        check(form.findViewById<View>(R.id.title).top < form.findViewById<View>(R.id.description).top) { "the title heads the details" }
         type(form, R.id.title, " at Riverside")
         type(form, R.id.description, " in the school gym")
 
