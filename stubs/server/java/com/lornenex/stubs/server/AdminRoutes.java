@@ -588,9 +588,9 @@ final class AdminRoutes implements StandInServer.Routes {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject k : tenantContacts(me)) {
                 String email = J.s(J.objects(J.arr(k, "emails")).stream().findFirst().orElse(null), "address");
-                boolean match = (ids.isEmpty() || ids.contains(J.s(k, "id"))) && (ext.isEmpty() || ext.contains(J.s(k, "externalId")))
+                boolean match = (ids.isEmpty() && groups.isEmpty() || ids.contains(J.s(k, "id")) || J.strings(k, "groupIds").stream().anyMatch(groups::contains))
+                        && (ext.isEmpty() || ext.contains(J.s(k, "externalId")))
                         && (creds.isEmpty() || creds.contains(J.s(k, "credentialId"))) && (admins.isEmpty() || admins.contains(J.s(k, "credentialId")))
-                        && (groups.isEmpty() || J.strings(k, "groupIds").stream().anyMatch(groups::contains))
                         && (!J.b(f, "chatEnabledOnly") || J.obj(k, "chatUser") != null)
                         && (J.s(f, "userType") == null || J.s(f, "userType").equalsIgnoreCase(J.s(k, "userType")))
                         && contains(J.s(k, "firstName") + " " + J.s(k, "lastName") + " " + email + " " + J.s(k, "title"), J.s(f, "search"))

@@ -19,7 +19,7 @@ final class Seed {
      "hickory.TasklistsManageCreate", "hickory.TasklistsActivateTemplate", "hickory.PublicAlert", "hickory.SocialMediaSend", "hickory.AlertTelephonyEnable",
      "hickory.system-message-banner", "hickory.offline-sync-tasklists", "hickory.AlertWorkflow", "TasklistsAssigned", "TasklistsManage",
      "chat.participate", "chat.initiate", "quick-alert.create", "poll.create", "tasklists.assigned", "my-contacts.view", "pinned-templates.feature",
-     "translate.request", "advanced-recipient-selection", "mobile.mobileBeaconUser"]},
+     "translate.request", "advanced-recipient-selection", "mobile.mobileBeaconUser", "hickory.TasklistsModifyOnActivation"]},
   {"id": 202, "email": "sam.ortiz@springfield.example", "firstName": "Sam", "lastName": "Ortiz", "tenantId": 7, "agency": "Springfield County",
    "roles": ["recipient"], "contactId": 1002, "brandId": 1, "disclaimerAccepted": false, "incidentActions": ["View"],
    "permissions": ["hickory.UserNavigation", "incident-v2", "hickory.AcknowledgeReceiptEnable", "TasklistsAssigned", "chat.participate"]},
@@ -138,6 +138,8 @@ final class Seed {
    "tasks": [{"id": "tt-1", "sequence": 1, "title": "Inspect the building"}, {"id": "tt-2", "sequence": 2, "title": "Stock water and blankets"}, {"id": "tt-3", "sequence": 3, "title": "Open registration desk"}]},
   {"id": "tpl-2", "title": "Fire station readiness", "description": "Daily readiness checks", "priority": "NonEmergency", "isActive": true,
    "incidentTypes": [{"id": "it-2", "name": "Fire"}], "facilities": [{"id": "fac-1", "name": "Station 3"}], "users": [],
+   "userSearches": [{"name": "Public Works on call", "isAssignee": true, "searches": [{"oneOf": [{"field": "membership.path", "value": "*/hg-1/*", "filterType": "Wildcard"},
+     {"field": "attributes.onCall", "value": "true", "filterType": "Term"}]}], "sort": [{"field": "lastName", "sortOrder": "Asc"}]}],
    "tasks": [{"id": "tt-4", "sequence": 1, "title": "Check breathing apparatus"}, {"id": "tt-5", "sequence": 2, "title": "Test radios"}]}
 ],
 "questionnaires": [
@@ -194,9 +196,9 @@ final class Seed {
 "cms": [
   {"id": "cms", "menu": [{"title": "Help library", "text": "Help library", "url": "", "children": [
                          {"title": "Welcome", "text": "About this app", "url": "file:///pages/welcome.html", "children": []},
-                         {"title": "Preparedness", "text": "Plans and kits", "url": "file:///pages/prepare.html", "children": [
+                         {"title": "Preparedness", "text": "Plans and kits", "url": "", "children": [
                            {"title": "Build a kit", "text": "What to pack", "url": "file:///pages/kit.html", "children": []}]}]}],
-   "pages": {"pages/welcome.html": "<html><body><h1>Welcome</h1></body></html>", "pages/prepare.html": "<html><body><h1>Be prepared</h1></body></html>",
+   "pages": {"pages/welcome.html": "<html><body><h1>Welcome</h1></body></html>",
              "pages/kit.html": "<html><body><h1>Emergency kit</h1><ul><li>Water</li><li>Flashlight</li></ul></body></html>"}}
 ],
 "incidentTypes": [

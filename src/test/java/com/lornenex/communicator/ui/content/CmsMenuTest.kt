@@ -49,7 +49,9 @@ class CmsMenuTest {
         assertEquals("Help library", menu.findViewById<Toolbar>(R.id.main_toolbar).title)
 
         menu.clickRow("Preparedness")
-        val submenu = Robolectric.buildActivity(CmsMenuActivity::class.java, shadowOf(menu).nextStartedActivity).setup().visible().get()
+        val opened = shadowOf(menu).nextStartedActivity
+        assertEquals(CmsMenuActivity::class.java.name, opened.component!!.className)
+        val submenu = Robolectric.buildActivity(CmsMenuActivity::class.java, opened).setup().visible().get()
         waitFor { submenu.titles().isNotEmpty() }
         assertEquals(listOf("Build a kit"), submenu.titles())
         assertEquals("Plans and kits", submenu.findViewById<Toolbar>(R.id.main_toolbar).title)

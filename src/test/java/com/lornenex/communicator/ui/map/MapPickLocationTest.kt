@@ -68,7 +68,7 @@ class MapPickLocationTest {
 
         // the typed text goes to the Places stand-in; the place it finds is picked and marked on the map
         val search = map.supportFragmentManager.findFragmentById(R.id.mapSearchLayout)!!.requireView() as ViewGroup
-        (search.getChildAt(0) as EditText).apply { setText("riverside") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        (search.getChildAt(0) as EditText).apply { setText("river rd") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val found = search.getChildAt(1) as ListView
         waitFor { found.adapter.count > 0 }
         assertEquals(1, found.adapter.count)

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonPrimitive
 import com.lornenex.communicator.R
 import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.ui.StandInSession
@@ -37,13 +36,8 @@ class TasklistActivationTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val server get() = StandInSession.server
 
-    private val permissions get() = server.state.find("accounts", "201").getAsJsonArray("permissions")
-
     @After
-    fun stop() {
-        synchronized(server.state) { permissions.remove(JsonPrimitive(MODIFY_ON_ACTIVATION)) }
-        TestSingletons.reset()
-    }
+    fun stop() = TestSingletons.reset()
 
     private fun activation(): TasklistActivationActivity {
         val event = IncidentEvent().id("ev-1").name("River flooding").incidentType(IncidentType().id("it-1").name("Flood"))
@@ -78,7 +72,6 @@ class TasklistActivationTest {
 
     @Test
     fun aTemplateEditedInItsFormIsActivatedWithTheAssigneesChosenForTheRole() {
-        synchronized(server.state) { permissions.add(MODIFY_ON_ACTIVATION) }
         StandInSession.startSignedIn(app, "pat.lee@springfield.example")
         shadowOf(app).clearNextStartedActivities()
         val screen = activation()
@@ -129,9 +122,5 @@ class TasklistActivationTest {
         assertEquals("Riverside school gym", tasklist["description"].asString)
         assertEquals(listOf(203 to true, 202 to true), tasklist.getAsJsonArray("users").map { it.asJsonObject }
             .map { it["user"].asJsonObject["id"].asInt to it["isAssignee"].asBoolean })
-    }
-
-    private companion object {
-        const val MODIFY_ON_ACTIVATION = "hickory.TasklistsModifyOnActivation"
     }
 }

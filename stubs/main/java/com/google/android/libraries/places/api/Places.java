@@ -46,7 +46,7 @@ public final class Places {
     /** Blocks on the network; the places carry only the given fields. */
     public static List<Place> findPlaces(String query, List<Place.Field> fields) throws IOException, JSONException {
         if (endpointUrl == null) throw new IOException("no place search endpoint set");
-        URL url = new URL(endpointUrl + "?query=" + URLEncoder.encode(query, "UTF-8")
+        URL url = new URL(endpointUrl + "?query=" + URLEncoder.encode(query, "UTF-8").replace("+", "%20")
                 + "&key=" + URLEncoder.encode(apiKey == null ? "" : apiKey, "UTF-8"));
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {
