@@ -405,7 +405,9 @@ final class AdminRoutes implements StandInServer.Routes {
                 {"fax", "fax"}, {"microsoftTeams", "microsoftTeams"}})
             if (J.b(J.obj(ch, m[0]), "send")) deliveries.add(m[1], J.a(J.o("status", "Sent")));
         String subject = J.s(J.obj(J.obj(alert, "message"), "basic"), "subject");
-        for (JsonObject p : resolve(J.obj(alert, "recipients"))) {
+        List<JsonObject> people = resolve(J.obj(alert, "recipients"));
+        J.objOf(alert, "recipients").addProperty("uniqueContactCount", people.size());
+        for (JsonObject p : people) {
             p.addProperty("id", st.nextId());
             p.addProperty("alertId", J.s(alert, "id"));
             p.add("channels", deliveries);
@@ -542,7 +544,8 @@ final class AdminRoutes implements StandInServer.Routes {
     private JsonObject defaults(JsonObject me, JsonObject req) {
         JsonObject template = st.find("templates", J.s(req, "templateId"));
         JsonObject d = template != null ? J.copy(J.obj(template, "alertSettings")) : J.o("alertType", J.s(req, "alertType") != null ? J.s(req, "alertType") : "Default",
-                "channels", J.o("email", J.o("send", true), "textMessage", J.o("send", true), "push", J.o("send", true)),
+                "channels", J.o("email", J.o("send", true), "textMessage", J.o("send", true), "push", J.o("send", true), "voice", J.o("send", false),
+                        "twitter", J.o("send", false), "facebook", J.o("send", false), "nextdoor", J.o("send", false)),
                 "requestConfirmation", false, "message", J.o("basic", J.o("subject", "", "message", "")), "recipients", J.o("contactIds", J.a(), "groupIds", J.a()));
         if (!d.has("brandId")) d.add("brandId", J.get(st.t("brands").stream().filter(b -> J.b(b, "isDefault")).findFirst().orElse(null), "id"));
         d.add("sender", sender(me));
@@ -989,8 +992,15 @@ final class AdminRoutes implements StandInServer.Routes {
         } else if (c.is("GET", "api/Files")) {
             JsonObject me = c.user();
             String filter = c.q("Filter");
-            c.ok(J.el(st.where("files", f -> J.s(me, "tenantId").equals(J.s(f, "TenantId")) && !J.b(f, "IsPrivate")
-                    && (filter == null || filter.equalsIgnoreCase("image") && J.b(f, "IsImage") || filter.equalsIgnoreCase("audio") && J.b(f, "IsAudio")))));
+            List<JsonObject> files = new ArrayList<>();
+            for (JsonObject f : st.where("files", f -> J.s(me, "tenantId").equals(J.s(f, "TenantId")) && !J.b(f, "IsPrivate")
+                    && (filter == null || filter.equalsIgnoreCase("image") && J.b(f, "IsImage") || filter.equalsIgnoreCase("audio") && J.b(f, "IsAudio")))) {
+                // the service answers each file's full public address
+                JsonObject o = J.copy(f);
+                o.addProperty("PublicUrl", c.origin() + J.s(f, "PublicUrl"));
+                files.add(o);
+            }
+            c.ok(J.el(files));
         } else if (c.is("POST", "api/Files")) {
             JsonObject me = c.user();
             Call.Part part = c.parts().stream().filter(x -> x.data != null).findFirst().orElseThrow(() -> new Call.Http(400, "ValidationError", "No file part"));

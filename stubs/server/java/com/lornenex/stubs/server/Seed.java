@@ -228,7 +228,8 @@ final class Seed {
 ],
 "directories": [
   {"id": "dir-1", "tenantId": 7, "name": "Staff", "classification": ["Internal"], "source": "Directory"},
-  {"id": "dir-2", "tenantId": 7, "name": "Community", "classification": ["Public"], "source": "Directory"}
+  {"id": "dir-2", "tenantId": 7, "name": "Community", "classification": ["Public"], "source": "Directory"},
+  {"id": "00000000-0000-0000-0000-000000000000", "tenantId": 7, "name": "Internal", "classification": ["Internal"], "source": "Hickory"}
 ],
 "hwGroups": [
   {"id": "hg-1", "tenantId": 7, "name": "Public Works", "classification": ["Internal"], "directoryId": "dir-1", "isLink": false, "path": "/hg-1/"},
