@@ -110,8 +110,6 @@ class CreateAlertTest {
         synchronized(server.state) {
             repeat(51) { server.state.t("contacts").add(JsonParser.parseString("""{"id": ${9000 + it}, "tenantId": 7, "firstName": "Resident", "lastName": "$it",
                 "emails": [{"address": "r$it@mail.example"}], "phones": [], "groupIds": ["104"]}""").asJsonObject) }
-            // the library lists its files with their full public address, as the form sends only web addresses
-            server.state.find("files", "602").addProperty("PublicUrl", "https://${server.host()}/api/Files/602/content")
         }
         val screen = CreateAlertScreen(app, "pat.lee@springfield.example", 0)
         // the template is picked in its folder on the templates screen
@@ -197,7 +195,7 @@ class CreateAlertTest {
         val picked = shadowOf(screen.activity).nextStartedActivityForResult.intent
         assertEquals(AlertSelectDirectoriesActivity::class.java.name, picked.component!!.className)
         val picker = Robolectric.buildActivity(AlertSelectDirectoriesActivity::class.java, picked).setup().visible().get()
-        waitFor { textsOf(picker.window.decorView, R.id.title) == listOf("Community", "Staff") }
+        waitFor { textsOf(picker.window.decorView, R.id.title) == listOf("Community", "Internal", "Staff") }
     }
 
     /** Taps the view showing [text] under [root], once it shows. */
