@@ -31,22 +31,22 @@ final class Seed {
    "roles": ["support"], "brandId": 1, "disclaimerAccepted": true, "incidentActions": [], "permissions": ["hickory.UserNavigation"]}
 ],
 "contacts": [
-  {"id": 1001, "tenantId": 7, "externalId": "emp-1001", "credentialId": 201, "firstName": "Pat", "lastName": "Lee", "title": "Emergency Manager", "type": "Admin",
+  {"id": 1001, "tenantId": 7, "externalId": "emp-1001", "credentialId": 201, "firstName": "Pat", "lastName": "Lee", "title": "Emergency Manager", "type": "Admin", "userType": "Internal",
    "emails": [{"address": "pat.lee@springfield.example"}], "phones": [{"number": "+12175550101", "phoneType": "Cell", "priority": 1}], "chatUser": {"id": "201"},
    "groupIds": ["101", "102"], "city": "Springfield", "stateCode": "IL", "location": {"lat": 39.7990, "lng": -89.6440}},
-  {"id": 1002, "tenantId": 7, "externalId": "emp-1002", "credentialId": 202, "firstName": "Sam", "lastName": "Ortiz", "title": "Firefighter", "type": "Contact",
+  {"id": 1002, "tenantId": 7, "externalId": "emp-1002", "credentialId": 202, "firstName": "Sam", "lastName": "Ortiz", "title": "Firefighter", "type": "Contact", "userType": "Internal",
    "emails": [{"address": "sam.ortiz@springfield.example"}], "phones": [{"number": "+12175550102", "phoneType": "Cell", "priority": 1}], "chatUser": {"id": "202"},
    "groupIds": ["102", "103"], "city": "Springfield", "stateCode": "IL", "location": {"lat": 39.8120, "lng": -89.6510}},
-  {"id": 1003, "tenantId": 7, "externalId": "emp-1003", "credentialId": 203, "firstName": "Riley", "lastName": "Chen", "title": "Shelter Coordinator", "type": "Contact",
+  {"id": 1003, "tenantId": 7, "externalId": "emp-1003", "credentialId": 203, "firstName": "Riley", "lastName": "Chen", "title": "Shelter Coordinator", "type": "Contact", "userType": "Internal",
    "emails": [{"address": "riley.chen@springfield.example"}], "phones": [{"number": "+12175550103", "phoneType": "Home", "priority": 1}], "chatUser": {"id": "203"},
    "groupIds": ["101", "104"], "city": "Chatham", "stateCode": "IL", "location": {"lat": 39.6760, "lng": -89.7040}},
-  {"id": 1004, "tenantId": 7, "externalId": "emp-1004", "firstName": "Morgan", "lastName": "Diaz", "title": "Engineer", "type": "Contact",
+  {"id": 1004, "tenantId": 7, "externalId": "emp-1004", "firstName": "Morgan", "lastName": "Diaz", "title": "Engineer", "type": "Contact", "userType": "Internal",
    "emails": [{"address": "morgan.diaz@springfield.example"}], "phones": [{"number": "+12175550104", "phoneType": "Cell", "priority": 1}],
    "groupIds": ["103"], "city": "Chatham", "stateCode": "IL", "location": {"lat": 39.6800, "lng": -89.7000}},
   {"id": 1005, "tenantId": 7, "externalId": "res-1005", "firstName": "Jordan", "lastName": "Blake", "title": "Resident", "type": "Contact", "userType": "Public",
    "emails": [{"address": "jordan.blake@mail.example"}], "phones": [],
    "groupIds": ["104"], "city": "Springfield", "stateCode": "IL", "location": {"lat": 39.8010, "lng": -89.6400}},
-  {"id": 1006, "tenantId": 7, "externalId": "emp-1006", "firstName": "Casey", "lastName": "Nguyen", "title": "Public Information Officer", "type": "Contact",
+  {"id": 1006, "tenantId": 7, "externalId": "emp-1006", "firstName": "Casey", "lastName": "Nguyen", "title": "Public Information Officer", "type": "Contact", "userType": "Internal",
    "emails": [{"address": "casey.nguyen@springfield.example"}], "phones": [{"number": "+12175550106", "phoneType": "Business", "priority": 1}],
    "groupIds": ["102"], "city": "Springfield", "stateCode": "IL", "location": {"lat": 39.7980, "lng": -89.6500}}
 ],
@@ -231,7 +231,8 @@ final class Seed {
 ],
 "directories": [
   {"id": "dir-1", "tenantId": 7, "name": "Staff", "classification": ["Internal"], "source": "Directory"},
-  {"id": "dir-2", "tenantId": 7, "name": "Community", "classification": ["Public"], "source": "Directory"}
+  {"id": "dir-2", "tenantId": 7, "name": "Community", "classification": ["Public"], "source": "Directory"},
+  {"id": "00000000-0000-0000-0000-000000000000", "tenantId": 7, "name": "Internal", "classification": ["Internal"], "source": "Hickory"}
 ],
 "hwGroups": [
   {"id": "hg-1", "tenantId": 7, "name": "Public Works", "classification": ["Internal"], "directoryId": "dir-1", "isLink": false, "path": "/hg-1/"},
