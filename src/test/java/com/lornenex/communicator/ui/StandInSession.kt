@@ -126,7 +126,8 @@ object StandInSession {
         val login = launch<LoginActivity>(next(splash))
         // at rest the screen shows its words, no spinner, and Next waits for the sign-in's warm-up
         val nextButton = login.findViewById<Button>(R.id.next_button)
-        check(wordless(login.window.decorView).isEmpty() && !login.findViewById<View>(R.id.progress).isShown && !nextButton.isEnabled) { "login at rest" }
+        check(wordless(login.window.decorView).isEmpty() && !login.findViewById<View>(R.id.progress).isShown && !nextButton.isEnabled) {
+            "login at rest: wordless ${wordless(login.window.decorView)}, progress ${login.findViewById<View>(R.id.progress).isShown}, next ${nextButton.isEnabled}" }
         check(unwritten(login.window.decorView, R.string.welcome_text).isEmpty()) { "login's welcome" }
 
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }

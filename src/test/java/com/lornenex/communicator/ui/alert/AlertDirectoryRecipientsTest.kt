@@ -37,7 +37,7 @@ class AlertDirectoryRecipientsTest {
         screen.type(R.id.enter_subject, "Hydrant flushing")
         screen.pick(R.id.enter_message, Intent().putExtra(AlertMessageEditorActivity.Args.KEY_MESSAGE, "<p>Expect low pressure.</p>"))
         waitFor { SharedPrefManager[app].getDirectories() != null }
-        screen.afterClickGuard()
+        afterClickGuard()
         screen.tap(R.id.select_recipients)
         val started = shadowOf(screen.activity).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(AlertSelectDirectoriesActivity::class.java, started).setup().visible()

@@ -38,7 +38,7 @@ class AlertSocialAndVoiceChannelsTest {
         waitFor { screen.activity.findViewById<View>(R.id.voice_message).isShown }
         screen.tap(R.id.voice_message)
         waitFor { screen.activity.findViewById<View>(R.id.record_button)?.isShown == true }
-        screen.afterClickGuard()
+        afterClickGuard()
         shadowOf(screen.activity).clickMenuItem(R.id.save)
         waitFor { screen.activity.findViewById<View>(R.id.social_message)?.isShown == true }
 

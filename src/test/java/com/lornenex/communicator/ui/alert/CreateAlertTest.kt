@@ -126,7 +126,7 @@ class CreateAlertTest {
         screen.pick(R.id.channels, Intent().putExtra("KEY_ALERT", """{"requestConfirmation": false, "channels": {"email": {"send": true},
             "textMessage": {"send": true}, "voice": {"send": true}}}"""))
         fun save() {
-            screen.afterClickGuard()
+            afterClickGuard()
             shadowOf(screen.activity).clickMenuItem(R.id.save)
             waitFor { screen.activity.findViewById<View>(R.id.select_priority) != null }
         }
@@ -147,7 +147,7 @@ class CreateAlertTest {
         screen.pickOn({ shadowOf(screen.activity).clickMenuItem(R.id.public_attachments) }) { browser ->
             assertEquals(FileBrowserActivity::class.java.name, browser.javaClass.name)
             click(browser.window.decorView, "detour.pdf")
-            screen.afterClickGuard()
+            afterClickGuard()
             shadowOf(browser).clickMenuItem(R.id.done)
         }
         waitFor { screen.canPreview }

@@ -95,26 +95,28 @@ class StandInAlerts(val server: StandInServer, val app: Application, email: Stri
     }
 }
 
-/**
- * The create screen as a user signed in from the app's start opens it from the landing page's quick action
- * [action] (0 alert, 1 poll), once its form has come from the stand-in.
- */
-class CreateAlertScreen(app: Application, email: String, action: Int) {
-    val activity: CreateAlertActivity
-    val form: CreateAlertViewModel
+/** The create screen [activity], once its form has come from the stand-in. */
+class CreateAlertScreen(val activity: CreateAlertActivity) {
+    val form: CreateAlertViewModel = ViewModelProvider(activity, activity.viewModelFactory)[CreateAlertViewModel::class.java]
 
     init {
-        val intent = StandInSession.startSignedIn(app, email)
+        waitFor { form.alertDefaults != null }
+    }
+
+    /** The create screen that [intent] opens. */
+    constructor(app: Application, intent: Intent) : this(Robolectric.buildActivity(CreateAlertActivity::class.java, intent).setup().visible().get().also {
+        // Robolectric also lists every screen started so far among those started for a result
+        shadowOf(app).clearNextStartedActivities()
+    })
+
+    /** The create screen as a user signed in from the app's start opens it from the landing page's quick action [action] (0 alert, 1 poll). */
+    constructor(app: Application, email: String, action: Int) : this(app, StandInSession.startSignedIn(app, email).let { intent ->
         @Suppress("UNCHECKED_CAST")
         val landing = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
         afterClickGuard()
         landing.findViewById<BottomAppBar>(R.id.quick_actions_bar_id).menu.getItem(action).actionView!!.performClick()
-        activity = Robolectric.buildActivity(CreateAlertActivity::class.java, shadowOf(landing).nextStartedActivity).setup().visible().get()
-        // Robolectric also lists every screen started so far among those started for a result
-        shadowOf(app).clearNextStartedActivities()
-        form = ViewModelProvider(activity, activity.viewModelFactory)[CreateAlertViewModel::class.java]
-        waitFor { form.alertDefaults != null }
-    }
+        shadowOf(landing).nextStartedActivity
+    })
 
     val canPreview get() = shadowOf(activity).optionsMenu.findItem(R.id.preview_alert).isEnabled
 
@@ -160,12 +162,12 @@ class CreateAlertScreen(app: Application, email: String, action: Int) {
         shadowOf(preview).clickMenuItem(R.id.send)
         waitFor { shadowOf(preview).resultCode == android.app.Activity.RESULT_OK }
     }
+}
 
-    /** Lets the next tap past the app's double-click guard, which counts wall-clock time. */
-    fun afterClickGuard() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        com.lornenex.core.view.ViewHelper.resetDoubleClick()
-    }
+/** Lets the next tap past the app's double-click guard, which counts wall-clock time. */
+fun afterClickGuard() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    com.lornenex.core.view.ViewHelper.resetDoubleClick()
 }
 
 /** Taps the alert [subject] in the Sent list (as the drawer opens it, after a sign-in from the app's start); returns its details screen. */

@@ -7,6 +7,7 @@ import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.ui.StandInSession.waitFor
 import com.lornenex.communicator.ui.alert.CreateAlertScreen
+import com.lornenex.communicator.ui.alert.afterClickGuard
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -31,7 +32,7 @@ class SeverityAssessmentScreenTest {
                 .add(JsonParser.parseString("""{"name": "severityAssessment"}"""))
         }
         val form = CreateAlertScreen(app, "pat.lee@springfield.example", 0)
-        form.afterClickGuard()
+        afterClickGuard()
         form.tap(R.id.severity_assessment)
         val wizard = StandInSession.launch<SeverityAssessmentActivity>(shadowOf(form.activity).nextStartedActivityForResult.intent)
         waitFor { wizard.findViewById<View>(R.id.steppers_view).isShown }

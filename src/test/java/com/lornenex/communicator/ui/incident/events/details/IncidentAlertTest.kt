@@ -1,12 +1,9 @@
 package com.lornenex.communicator.ui.incident.events.details
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.lornenex.communicator.R
@@ -15,14 +12,14 @@ import com.lornenex.communicator.domain.recipient.putRecipientsExtra
 import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.ui.StandInSession.textsOf
 import com.lornenex.communicator.ui.StandInSession.waitFor
-import com.lornenex.communicator.ui.alert.AlertDetailsActivity
+import com.lornenex.communicator.ui.alert.CreateAlertScreen
+import com.lornenex.communicator.ui.alert.afterClickGuard
 import com.lornenex.communicator.ui.alert.create.AlertMessageEditorActivity
 import com.lornenex.communicator.ui.alert.create.CreateAlertActivity
 import com.lornenex.communicator.ui.alert.create.CreateAlertViewModel
 import com.lornenex.communicator.ui.incident.events.IncidentEventsActivity
 import com.lornenex.communicator.ui.incident.selection.IncidentSelectionActivity
 import com.lornenex.communicator.ui.widget.DataItemView
-import com.lornenex.core.view.ViewHelper
 import com.lornenex.tamarack.model.RecipientSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** An alert or poll started for an incident event, and an alert reporting a new event, show the event on the form and are sent with it. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +56,8 @@ class IncidentAlertTest {
             val menu = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }
             val position = (0 until menu.adapter.count).first { menu.adapter.getItem(it).toString() == app.getString(choice) }
             menu.performItemClick(menu.adapter.getView(position, null, menu), position, menu.adapter.getItemId(position))
-            val create = form(shadowOf(details).nextStartedActivity)
-            assertEquals("River flooding", create.findViewById<DataItemView>(R.id.select_incident_v2).editTextView.text.toString())
+            val create = CreateAlertScreen(app, shadowOf(details).nextStartedActivity)
+            assertEquals("River flooding", create.activity.findViewById<DataItemView>(R.id.select_incident_v2).editTextView.text.toString())
             if (choice == R.string.send_poll) {
                 create.type(R.id.enter_poll_question, "Can you help?")
                 create.pick(R.id.enter_poll_options, Intent().putStringArrayListExtra(CreateAlertViewModel.KEY_RESPONSE_LIST, arrayListOf("Yes", "No")))
@@ -94,7 +90,7 @@ class IncidentAlertTest {
         val incident = create.findViewById<DataItemView>(R.id.select_incident_v2).editTextView
         waitFor { incident.text.toString() == "Flood" }
 
-        create.sendTo("Water over Route 9")
+        CreateAlertScreen(create).sendTo("Water over Route 9")
         assertEquals("it-1", sent("Water over Route 9").getAsJsonObject("incidentEvent").getAsJsonObject("incidentType").get("id").asString)
     }
 
@@ -102,49 +98,18 @@ class IncidentAlertTest {
     private fun incidents() = Robolectric.buildActivity(IncidentEventsActivity::class.java,
         StandInSession.openFromDrawer(app, "pat.lee@springfield.example", "/incident-events")).setup().visible().get()
 
-    /** The create screen of [intent], once its form has come from the stand-in. */
-    private fun form(intent: Intent): CreateAlertActivity {
-        val create = Robolectric.buildActivity(CreateAlertActivity::class.java, intent).setup().visible().get()
-        shadowOf(app).clearNextStartedActivities()
-        waitFor { ViewModelProvider(create, create.viewModelFactory)[CreateAlertViewModel::class.java].alertDefaults != null }
-        return create
-    }
-
-    private fun CreateAlertActivity.type(row: Int, text: String) {
-        findViewById<DataItemView>(row).editTextView.setText(text)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun CreateAlertActivity.pick(row: Int, picked: Intent) {
-        findViewById<DataItemView>(row).rootLayout.performClick()
-        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
-        waitFor { true }
-    }
-
     /** Gives the form two contacts, [subject] and a message, previews it and sends it from the preview. */
-    private fun CreateAlertActivity.sendTo(subject: String) {
+    private fun CreateAlertScreen.sendTo(subject: String) {
         pick(R.id.select_recipients, Intent().putRecipientsExtra(RecipientSettings().contactIds(mutableListOf(1002, 1003))))
         type(R.id.enter_subject, subject)
         pick(R.id.enter_message, Intent().putExtra(AlertMessageEditorActivity.Args.KEY_MESSAGE, "<p>Crews to the levee.</p>"))
-        waitFor { shadowOf(this).optionsMenu.findItem(R.id.preview_alert).isEnabled }
-        afterClickGuard()
-        shadowOf(this).clickMenuItem(R.id.preview_alert)
-        var started: Intent? = null
-        waitFor { shadowOf(this).nextStartedActivityForResult?.intent?.also { started = it } != null }
-        val preview = Robolectric.buildActivity(AlertDetailsActivity::class.java, started).setup().visible().get()
-        waitFor { shadowOf(preview).optionsMenu.findItem(R.id.send).isEnabled }
-        shadowOf(preview).clickMenuItem(R.id.send)
-        waitFor { shadowOf(preview).resultCode == Activity.RESULT_OK }
+        waitFor { canPreview }
+        send()
     }
 
     /** The message of the alert with [subject] as the stand-in holds it. */
     private fun sent(subject: String) = synchronized(StandInSession.server.state) {
         StandInSession.server.state.t("alerts").single { it.getAsJsonObject("message").getAsJsonObject("basic").get("subject").asString == subject }
             .getAsJsonObject("message").deepCopy()
-    }
-
-    private fun afterClickGuard() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        ViewHelper.resetDoubleClick()
     }
 }
