@@ -20,16 +20,23 @@ import com.lornenex.communicator.service.translation.TranslationCache
 import com.lornenex.communicator.service.translation.TranslationProvider
 import com.lornenex.communicator.util.BackgroundRunner
 import com.lornenex.core.connectivity.NetworkManager
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The app keeps its singletons in static holders, which outlive a test's Application; dropping
- * them lets the next test's app build its own.
+ * them lets the next test's app build its own. The finished test's background work (a poller whose
+ * screen a device would have closed) stops first, so that it cannot build one over its old
+ * Application after the reset.
  */
 object TestSingletons {
-    fun reset() = listOf(
-        SharedPrefManager, Session, AuthStateManager, AppConfig, PolicyManager, ThemeManager, AppUpdateManager,
-        AnalyticsManager, AlertManager, DrawerMenuManager, AppShortcutsManager, BackgroundRunner, IncidentsStore,
-        RecipientsDataSource, TranslationCache, TranslationProvider, CacheManager, ContentManager,
-        SendbirdChatProvider, NetworkManager
-    ).forEach { it.reset() }
+    fun reset() {
+        Schedulers.shutdown()
+        Schedulers.start()
+        listOf(
+            SharedPrefManager, Session, AuthStateManager, AppConfig, PolicyManager, ThemeManager, AppUpdateManager,
+            AnalyticsManager, AlertManager, DrawerMenuManager, AppShortcutsManager, BackgroundRunner, IncidentsStore,
+            RecipientsDataSource, TranslationCache, TranslationProvider, CacheManager, ContentManager,
+            SendbirdChatProvider, NetworkManager
+        ).forEach { it.reset() }
+    }
 }
