@@ -47,6 +47,9 @@ class AlertDirectoryRecipientsTest {
         // the picker goes to the background while the directory is edited, and comes back after
         picker.pause()
         val recipients = Robolectric.buildActivity(AlertSelectRecipientsActivity::class.java, shadowOf(picker.get()).nextStartedActivity).setup().visible().get()
+        // the closed add menu lies over the list, which reaches down to the menu's bottom
+        fun bottom(id: Int) = recipients.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height }
+        check(bottom(R.id.recipients_list) >= bottom(R.id.menu_add_recipient)) { "the closed add menu takes room from the list" }
         add(recipients, R.id.button_add_contact, "Ortiz" to "Ortiz, Sam", "Diaz" to "Diaz, Morgan")
         add(recipients, R.id.button_add_group, "Station" to "Station 3")
         shadowOf(recipients).clickMenuItem(R.id.save)

@@ -70,6 +70,8 @@ class ChatLayoutTest {
         waitFor { "Lee, Pat" in StandInSession.textsOf(list.window.decorView, R.id.recipient_name) }
         val participants = list.findViewById<RecyclerView>(R.id.recipients_list)
         assertTrue(opaque(participants.getChildAt(0)))
+        // the participants' title heads their list
+        assertTrue(list.findViewById<View>(R.id.text_participants_title).bottom <= participants.top)
         assertEquals(app.getString(R.string.chat_name_hint), nameField(list).editTextView.hint?.toString())
     }
 
