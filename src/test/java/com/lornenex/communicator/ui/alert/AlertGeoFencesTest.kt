@@ -1,6 +1,7 @@
 package com.lornenex.communicator.ui.alert
 
 import android.content.Intent
+import android.widget.CheckBox
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -28,11 +29,11 @@ class AlertGeoFencesTest {
     @Test
     fun theLayersRowsShowBesideTheThumbnail() {
         val server = StandInSession.server
-        // a template that targets a drawn area and two directories' layers within it
+        // a template that targets a drawn area and two directories' layers within it, the staff's selected (a feature layer)
         synchronized(server.state) {
             server.state.t("templates").add(JsonParser.parseString("""{"id": 405, "name": "Flood Zone", "alertType": "Default", "action": "Preview",
                 "alertSettings": {"alertType": "Default", "brandId": 2, "channels": {"email": {"send": true}}, "message": {"basic": {"subject": "Flood zone"}},
-                "recipients": {"geofences": {"type": "FeatureCollection", "features": [{"type": "Feature",
+                "recipients": {"featureLayers": [{"name": "Staff", "featuresSource": "MultiDirectoryUsers", "directoryId": "dir-1"}], "geofences": {"type": "FeatureCollection", "features": [{"type": "Feature",
                 "geometry": {"type": "Polygon", "coordinates": [[[-89.7, 39.7], [-89.6, 39.7], [-89.6, 39.9], [-89.7, 39.9], [-89.7, 39.7]]]},
                 "properties": {"sourceRecords": [{"Label": "Staff", "Selected": true, "DirectoryId": "dir-1", "LayerDef": {"featuresSource": "MultiDirectoryUsers"}},
                 {"Label": "Community", "Selected": false, "DirectoryId": "dir-2", "LayerDef": {"featuresSource": "MultiDirectoryUsers"}}]}}]}}}}""").asJsonObject)
@@ -44,7 +45,10 @@ class AlertGeoFencesTest {
             // the thumbnail comes in, and the rows stay in sight
             waitFor { fences.findViewById<ImageView>(R.id.thumbnail_view).drawable != null }
             waitFor { true }
-            assertEquals(listOf("Community", "Staff"), textsOf(fences.findViewById<RecyclerView>(R.id.list_view), R.id.text_primary).map { it.substringBefore(':') }.sorted())
+            // each layer's row, checked as the template selected it
+            val rows = fences.findViewById<RecyclerView>(R.id.list_view).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            assertEquals(mapOf("Community" to false, "Staff" to true), rows.associate { row ->
+                textsOf(row, R.id.text_primary).single().substringBefore(':') to row.findViewById<CheckBox>(R.id.checkbox).isChecked })
             shadowOf(fences).clickMenuItem(R.id.save)
         }
     }
