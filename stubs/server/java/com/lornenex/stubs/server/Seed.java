@@ -28,9 +28,11 @@ final class Seed {
    "permissions": ["hickory.UserNavigation", "incident-v2", "hickory.directories-feature", "TasklistsAssigned", "TasklistsManage", "chat.participate",
      "content-management.contentViewer", "cms.bcp", "mobile.mobileBeaconUser"]},
   {"id": 100, "email": "support@notifyco.example", "firstName": "Support", "lastName": "Desk", "tenantId": 0, "agency": "Vendor support",
-   "roles": ["support"], "brandId": 1, "disclaimerAccepted": true, "incidentActions": [], "permissions": ["hickory.UserNavigation"]}
+   "roles": ["support"], "contactId": 1000, "brandId": 1, "disclaimerAccepted": true, "incidentActions": [], "permissions": ["hickory.UserNavigation"]}
 ],
 "contacts": [
+  {"id": 1000, "tenantId": 0, "credentialId": 100, "firstName": "Support", "lastName": "Desk", "title": "Vendor support", "type": "Admin", "userType": "Internal",
+   "emails": [{"address": "support@notifyco.example"}], "phones": [], "groupIds": []},
   {"id": 1001, "tenantId": 7, "externalId": "emp-1001", "credentialId": 201, "firstName": "Pat", "lastName": "Lee", "title": "Emergency Manager", "type": "Admin", "userType": "Internal",
    "emails": [{"address": "pat.lee@springfield.example"}], "phones": [{"number": "+12175550101", "phoneType": "Cell", "priority": 1}], "chatUser": {"id": "201"},
    "groupIds": ["101", "102"], "city": "Springfield", "stateCode": "IL", "location": {"lat": 39.7990, "lng": -89.6440}},
