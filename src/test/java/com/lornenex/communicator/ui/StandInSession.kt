@@ -160,6 +160,10 @@ object StandInSession {
         return next(home)
     }
 
+    /** The screen that the landing page's drawer entry of [route] opens for [user] signed in from the app's start, shown. */
+    inline fun <reified T : Activity> openScreenFromDrawer(app: Application, user: String, route: String): T =
+        Robolectric.buildActivity(T::class.java, openFromDrawer(app, user, route)).setup().visible().get()
+
     /** Signs [email] in, then starts the app at its splash (profile, bundles, content and cache start-up); returns the landing page's intent. */
     fun startSignedIn(app: Application, email: String): Intent {
         signIn(app, email)

@@ -26,8 +26,7 @@ class MyContactsTest {
 
     @Test
     fun drawerOpensMyContactsWithContactsAndGroupsTabsAndAGroupOpens() {
-        val activity = Robolectric.buildActivity(MyContactsActivity::class.java,
-            StandInSession.openFromDrawer(app, "pat.lee@springfield.example", "/my-contacts")).setup().visible().get()
+        val activity = StandInSession.openScreenFromDrawer<MyContactsActivity>(app, "pat.lee@springfield.example", "/my-contacts")
         val root = activity.window.decorView
         StandInSession.waitFor { "Blake, Jordan" in textsOf(root, R.id.recipient_name) }
         activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1

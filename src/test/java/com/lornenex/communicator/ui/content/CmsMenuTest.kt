@@ -41,8 +41,7 @@ class CmsMenuTest {
 
     @Test
     fun theMenuLeadsToASubmenuAndItsPage() {
-        val menu = Robolectric.buildActivity(CmsMenuActivity::class.java,
-            StandInSession.openFromDrawer(app, "riley.chen@springfield.example", "/content-v2")).setup().visible().get()
+        val menu = StandInSession.openScreenFromDrawer<CmsMenuActivity>(app, "riley.chen@springfield.example", "/content-v2")
         waitFor { menu.titles().isNotEmpty() }
         assertEquals(listOf("Welcome", "Preparedness"), menu.titles())
         // the toolbar reads the menu's text, not the app's name

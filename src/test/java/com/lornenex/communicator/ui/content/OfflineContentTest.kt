@@ -15,7 +15,6 @@ import com.lornenex.communicator.ui.StandInSession.waitFor
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,8 +35,7 @@ class OfflineContentTest {
 
     @Test
     fun syncedContentIsBrowsedSearchedAndOpened() {
-        val activity = Robolectric.buildActivity(ContentSharedActivity::class.java,
-            StandInSession.openFromDrawer(app, "riley.chen@springfield.example", "/content-v3")).setup().visible().get()
+        val activity = StandInSession.openScreenFromDrawer<ContentSharedActivity>(app, "riley.chen@springfield.example", "/content-v3")
         val root = activity.window.decorView
 
         // the bucket's root node sits in the folder its path names

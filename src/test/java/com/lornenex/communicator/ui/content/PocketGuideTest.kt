@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +30,7 @@ class PocketGuideTest {
 
     @Test
     fun tabsListTheirFilesAndAFileOpensItsPage() {
-        val guide = Robolectric.buildActivity(PocketGuideActivity::class.java,
-            StandInSession.openFromDrawer(app, "riley.chen@springfield.example", "/incident-pocket-guide")).setup().visible().get()
+        val guide = StandInSession.openScreenFromDrawer<PocketGuideActivity>(app, "riley.chen@springfield.example", "/incident-pocket-guide")
         waitFor { "Call 911" in textsOf(guide.window.decorView, R.id.item_name) }
         assertEquals("Basics", guide.findViewById<TabLayout>(R.id.pocket_guide_tabs).getTabAt(0)!!.text)
 

@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,8 +27,7 @@ class SettingsRowsTest {
 
     @Test
     fun eachLabelStandsAboveItsValueAndTheLastRowScrollsIntoSight() {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java,
-            StandInSession.openFromDrawer(app, "support@notifyco.example", "/settings")).setup().visible().get()
+        val settings = StandInSession.openScreenFromDrawer<SettingsActivity>(app, "support@notifyco.example", "/settings")
         fun view(id: Int) = settings.findViewById<View>(id)
         listOf(R.id.settings_email_tv to R.id.settings_email, R.id.settings_username_tv to R.id.settings_username,
             R.id.settings_shake_feedback_toggle_text to R.id.settings_shake_feedback_toggle_button)

@@ -27,8 +27,7 @@ class TasklistDetailExpandTest {
 
     @Test
     fun theButtonHidesAndShowsTheMoreDetails() {
-        val tasklists = Robolectric.buildActivity(TasklistsActivity::class.java,
-            StandInSession.openFromDrawer(app, "pat.lee@springfield.example", "/assigned-tasks")).setup().visible().get()
+        val tasklists = StandInSession.openScreenFromDrawer<TasklistsActivity>(app, "pat.lee@springfield.example", "/assigned-tasks")
         val list = tasklists.findViewById<RecyclerView>(R.id.tasklists_list)
         waitFor { "Flood response" in textsOf(list, R.id.title) }
         list.getChildAt(0).performClick()

@@ -30,8 +30,7 @@ class TemplateSavedSearchTest {
 
     @Test
     fun aTemplatesSavedSearchIsAmongItsAssignees() {
-        val tasklists = Robolectric.buildActivity(TasklistsActivity::class.java,
-            StandInSession.openFromDrawer(app, "pat.lee@springfield.example", "/assigned-tasks")).setup().visible().get()
+        val tasklists = StandInSession.openScreenFromDrawer<TasklistsActivity>(app, "pat.lee@springfield.example", "/assigned-tasks")
         waitFor { tasklists.findViewById<View>(R.id.fab_container).isShown }
         tasklists.findViewById<View>(R.id.fab_activate).performClick()
         val menu = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }

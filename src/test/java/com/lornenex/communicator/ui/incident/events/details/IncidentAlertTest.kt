@@ -95,8 +95,7 @@ class IncidentAlertTest {
     }
 
     /** pat.lee signed in from the app's start, on Incidents opened from the drawer. */
-    private fun incidents() = Robolectric.buildActivity(IncidentEventsActivity::class.java,
-        StandInSession.openFromDrawer(app, "pat.lee@springfield.example", "/incident-events")).setup().visible().get()
+    private fun incidents() = StandInSession.openScreenFromDrawer<IncidentEventsActivity>(app, "pat.lee@springfield.example", "/incident-events")
 
     /** Gives the form two contacts, [subject] and a message, previews it and sends it from the preview. */
     private fun CreateAlertScreen.sendTo(subject: String) {
