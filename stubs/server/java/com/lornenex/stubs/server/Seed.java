@@ -151,10 +151,10 @@ final class Seed {
     {"id": "sq-2", "sequence": 2, "text": "Is critical infrastructure damaged?", "options": [{"id": "o-4", "sequence": 1, "text": "Yes"}, {"id": "o-5", "sequence": 2, "text": "No"}]}]}
 ],
 "socialAccounts": [
-  {"id": 501, "accountName": "@SpringfieldOEM", "socialMediaAccountType": "Twitter", "isAccessTokenValid": true},
-  {"id": 502, "accountName": "Springfield County", "socialMediaAccountType": "Facebook", "isAccessTokenValid": true},
+  {"id": 501, "accountName": "SpringfieldOEM", "socialMediaAccountType": "Twitter", "isAccessTokenValid": true},
+  {"id": 502, "accountName": "Springfield County", "secretName": "Springfield County", "socialMediaAccountType": "Facebook", "isAccessTokenValid": true},
   {"id": 503, "accountName": "Springfield Neighbors", "socialMediaAccountType": "Nextdoor", "isAccessTokenValid": true},
-  {"id": 504, "accountName": "Old County Page", "socialMediaAccountType": "Facebook", "isAccessTokenValid": false}
+  {"id": 504, "accountName": "Old County Page", "secretName": "Old County Page", "socialMediaAccountType": "Facebook", "isAccessTokenValid": false}
 ],
 "nextdoorGroups": [
   {"id": "nd-1", "accountId": 503, "name": "Downtown"}, {"id": "nd-2", "accountId": 503, "name": "Riverside"}, {"id": "nd-3", "accountId": 503, "name": "Hillcrest"}

@@ -2,6 +2,8 @@ package com.lornenex.communicator.ui.alert
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.lornenex.communicator.R
 import com.lornenex.communicator.TestSingletons
@@ -16,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 24 item 4: a new alert's channels offer voice, with its recorder, and its social page a tab for each network. */
+/** Issue 24 item 4: a new alert's channels offer voice, with its recorder, and its social page a tab for each network;
+ *  issue 28 item 1: the social page's rows read the seeded accounts' names. */
 @RunWith(RobolectricTestRunner::class)
 class AlertSocialAndVoiceChannelsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -47,5 +50,20 @@ class AlertSocialAndVoiceChannelsTest {
         val tabs = screen.activity.findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf(R.string.channel_twitter, R.string.channel_facebook, R.string.channel_nextdoor).map { app.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        // each tab's rows name its accounts: the Twitter handle with one "@", the Facebook page by its name, never "null"
+        val pager = screen.activity.findViewById<ViewPager2>(R.id.pager)
+        fun rowsOf(tab: Int): List<String> {
+            tabs.getTabAt(tab)!!.select()
+            var rows = emptyList<String>()
+            waitFor {
+                val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(tab)?.itemView
+                rows = if (pager.currentItem == tab && page != null) textsOf(page, R.id.accounts_name) else emptyList()
+                rows.isNotEmpty()
+            }
+            return rows
+        }
+        assertEquals(listOf("@SpringfieldOEM"), rowsOf(0))
+        assertEquals(listOf("Springfield County"), rowsOf(1))
     }
 }
