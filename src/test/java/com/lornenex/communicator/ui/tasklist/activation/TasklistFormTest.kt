@@ -50,8 +50,7 @@ class TasklistFormTest {
 
     @Test
     fun typedTasklistAndTaskAreActivated() {
-        StandInSession.startSignedIn(app, "pat.lee@springfield.example")
-        val tasklists = Robolectric.buildActivity(TasklistsActivity::class.java).setup().visible().get()
+        val tasklists = StandInSession.openScreenFromDrawer<TasklistsActivity>(app, "pat.lee@springfield.example", "/assigned-tasks")
         waitFor { "Flood response" in textsOf(tasklists.window.decorView, R.id.title) }
         tasklists.findViewById<View>(R.id.fab_activate).performClick()
         val menu = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }
@@ -67,6 +66,10 @@ class TasklistFormTest {
         val form = Robolectric.buildActivity(TasklistFormActivity::class.java, formIntent).setup().visible().get()
         waitFor { form.findViewById<RecyclerView>(R.id.list_view).adapter!!.itemCount == 4 }
         check(form.findViewById<View>(R.id.title).top < form.findViewById<View>(R.id.description).top) { "the title heads the details" }
+        // each picker row says what it picks while nothing is picked (the template's assignee fills its row)
+        val pickers = listOf(R.id.select_assignees, R.id.select_incident_v1, R.id.select_incident_v2, R.id.select_watchers).map { form.findViewById<DataItemView>(it) }
+        assertEquals(listOf(R.string.select_assignees, R.string.select_incident, R.string.select_incident, R.string.select_watchers).map { app.getString(it) }, pickers.map { it.textView.hint?.toString() })
+        assertEquals(listOf("Select incident", "Select watchers"), pickers.filter { it.textView.isShown && it.textView.text.isEmpty() }.map { it.textView.hint?.toString() })
         type(form, R.id.title, " at Riverside")
         type(form, R.id.description, " in the school gym")
 
