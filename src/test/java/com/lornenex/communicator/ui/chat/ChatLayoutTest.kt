@@ -5,7 +5,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.daimajia.swipe.SwipeLayout
 import com.lornenex.communicator.R
 import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.ui.StandInSession.waitFor
@@ -58,6 +61,19 @@ class ChatLayoutTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A finger's drag from the right of [view] leftwards across it, as a touch screen delivers it. */
+    private fun swipeLeft(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        val xs = (0..10).map { at[0] + view.width * (0.9f - 0.08f * it) }
+        xs.forEachIndexed { i, x ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == xs.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10L, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun chatRowsCoverTheirButtonsAndANewChatsNameFieldSaysWhatItIs() {
         channel()
@@ -91,5 +107,18 @@ class ChatLayoutTest {
         shadowOf(activity).clickMenuItem(R.id.menu_chat_details)
         waitFor { nameField(activity)?.isShown == true }
         assertEquals(app.getString(R.string.chat_name), nameField(activity).titleView.text.toString())
+
+        // Sam's row, swiped open, offers Remove alone: no Required button that does nothing
+        waitFor { activity.findViewById<RecyclerView>(R.id.recipients_list)?.adapter?.itemCount == 2 }
+        val participants = activity.findViewById<RecyclerView>(R.id.recipients_list)
+        participants.scrollToPosition(1)
+        waitFor { "Ortiz, Sam" in StandInSession.textsOf(participants, R.id.recipient_name) }
+        val sam = (0 until participants.childCount).map { participants.getChildAt(it) }
+            .first { StandInSession.textsOf(it, R.id.recipient_name) == listOf("Ortiz, Sam") }
+        swipeLeft(sam)
+        assertEquals(SwipeLayout.Status.Open, sam.findViewById<SwipeLayout>(R.id.swipe).openStatus)
+        val buttons = sam.findViewById<ViewGroup>(R.id.bottom)
+        assertEquals(listOf(app.getString(R.string.remove)),
+            (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }.filter { it.isShown }.map { it.text.toString() })
     }
 }
