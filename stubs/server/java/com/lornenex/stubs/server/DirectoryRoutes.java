@@ -98,7 +98,7 @@ final class DirectoryRoutes implements StandInServer.Routes {
 
     // ---- Search evaluation (shared with the admin stand-in for alert recipients) ----
 
-    /** Rows matching every ComplexSearch: all of its oneOf filters hold and none of its notOneOf filters does; then sorted. */
+    /** Rows matching any ComplexSearch (all of its oneOf filters hold and none of its notOneOf filters does), or all rows when there is none; then sorted. */
     static List<JsonObject> search(List<JsonObject> rows, JsonObject search) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : rows) if (matches(r, search)) out.add(r);
@@ -110,11 +110,9 @@ final class DirectoryRoutes implements StandInServer.Routes {
     }
 
     static boolean matches(JsonObject row, JsonObject search) {
-        for (JsonObject cs : J.objects(J.arr(search, "searches"))) {
-            for (JsonObject f : J.objects(J.arr(cs, "oneOf"))) if (!filter(row, f)) return false;
-            for (JsonObject f : J.objects(J.arr(cs, "notOneOf"))) if (filter(row, f)) return false;
-        }
-        return true;
+        List<JsonObject> searches = J.objects(J.arr(search, "searches"));
+        return searches.isEmpty() || searches.stream().anyMatch(cs -> J.objects(J.arr(cs, "oneOf")).stream().allMatch(f -> filter(row, f))
+                && J.objects(J.arr(cs, "notOneOf")).stream().noneMatch(f -> filter(row, f)));
     }
 
     static boolean filter(JsonObject row, JsonObject f) {
