@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import com.google.gson.JsonObject
 import com.lornenex.communicator.R
 import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.config.SharedPrefManager
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 24 item 2: a contact and a group picked in the tenant's internal directory are counted there and reach the sent alert (issue 28 items 2 and 3: and in its Staff directory). */
+/** Issue 24 item 2 and issue 28 items 2-3: contacts and groups picked in the tenant's Internal and Staff directories are counted there and reach the sent alert. */
 @RunWith(RobolectricTestRunner::class)
 class AlertDirectoryRecipientsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -34,38 +33,9 @@ class AlertDirectoryRecipientsTest {
     fun stop() = TestSingletons.reset()
 
     @Test
-    fun aContactAndAGroupPickedInTheInternalDirectoryAreCountedAndReachTheSentAlert() {
-        val (screen, started, picker) = pickIn("Hydrant flushing", "Internal", arrayOf("Ortiz" to "Ortiz, Sam", "Diaz" to "Diaz, Morgan"), arrayOf("Station" to "Station 3"))
-        val root = picker.get().window.decorView
-
-        // Sam, Morgan and their Station 3 are two people, in the directory's row and in the total
-        waitFor { textsOf(root, R.id.header_title) == listOf(app.getString(R.string.total_recipients) + ": 2") }
-        assertEquals(app.getString(R.string.selected_recipients) + ": 2",
-            row(root, R.id.title, "Internal").findViewById<TextView>(R.id.subtitle).text.toString())
-        assertEquals(setOf(1002, 1004), send(screen, started, picker, "Hydrant flushing").map { it.get("contactId").asInt }.toSet())
-    }
-
-    /** Issue 28 item 2: the Staff directory counts the people in any of its picks, as many as the sent alert reaches. */
-    @Test
-    fun contactsAndAGroupPickedInTheStaffDirectoryCountEveryoneTheSentAlertReaches() {
-        val (screen, started, picker) = pickIn("Road closure", "Staff", arrayOf("Lee" to "Lee, Pat", "Ortiz" to "Ortiz, Sam"), arrayOf("Road" to "Road Crew"))
-        val root = picker.get().window.decorView
-
-        // Pat and Sam, and Road Crew's Sam and Taylor, are three people
-        waitFor { textsOf(root, R.id.header_title) == listOf(app.getString(R.string.total_recipients) + ": 3") }
-        assertEquals(app.getString(R.string.selected_recipients) + ": 3",
-            row(root, R.id.title, "Staff").findViewById<TextView>(R.id.subtitle).text.toString())
-        assertEquals(setOf("hu-1", "hu-2", "hu-4"), send(screen, started, picker, "Road closure").map { it.get("directoryUserId").asString }.toSet())
-    }
-
-    /**
-     * Opens the alert form as pat.lee from the app's start, gives it [subject], and in the [directory] of the recipients' directories picker
-     * adds the [contacts] and [groups] (search, name shown); returns the form, the intent that started the picker and the picker, shown again.
-     */
-    private fun pickIn(subject: String, directory: String, contacts: Array<Pair<String, String>>, groups: Array<Pair<String, String>>):
-            Triple<CreateAlertScreen, Intent, ActivityController<AlertSelectDirectoriesActivity>> {
+    fun contactsAndGroupsPickedInTwoDirectoriesAreCountedAndReachTheSentAlert() {
         val screen = CreateAlertScreen(app, "pat.lee@springfield.example", 0)
-        screen.type(R.id.enter_subject, subject)
+        screen.type(R.id.enter_subject, "Hydrant flushing")
         screen.pick(R.id.enter_message, Intent().putExtra(AlertMessageEditorActivity.Args.KEY_MESSAGE, "<p>Expect low pressure.</p>"))
         waitFor { SharedPrefManager[app].getDirectories() != null }
         afterClickGuard()
@@ -73,25 +43,16 @@ class AlertDirectoryRecipientsTest {
         val started = shadowOf(screen.activity).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(AlertSelectDirectoriesActivity::class.java, started).setup().visible()
         val root = picker.get().window.decorView
-        waitFor { directory in textsOf(root, R.id.title) }
-        row(root, R.id.title, directory).performClick()
-        // the picker goes to the background while the directory is edited, and comes back after
-        picker.pause()
-        val recipients = Robolectric.buildActivity(AlertSelectRecipientsActivity::class.java, shadowOf(picker.get()).nextStartedActivity).setup().visible().get()
-        // the closed add menu lies over the list, which reaches down to the menu's bottom
-        fun bottom(id: Int) = recipients.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height }
-        check(bottom(R.id.recipients_list) >= bottom(R.id.menu_add_recipient)) { "the closed add menu takes room from the list" }
-        // Issue 28 item 3: the picker has no count to give, so it shows no "Total recipients" header without one
-        check(!recipients.findViewById<View>(R.id.header).isShown) { "a \"Total recipients\" header without a number" }
-        add(recipients, R.id.button_add_contact, *contacts)
-        add(recipients, R.id.button_add_group, *groups)
-        shadowOf(recipients).clickMenuItem(R.id.save)
-        picker.resume()
-        return Triple(screen, started, picker)
-    }
+        fun selected(directory: String) = row(root, R.id.title, directory).findViewById<TextView>(R.id.subtitle).text.toString()
 
-    /** Saves the [picker], hands its result to the form [screen] that [started] it and sends the alert; returns the stand-in's deliveries of the alert [subject]. */
-    private fun send(screen: CreateAlertScreen, started: Intent, picker: ActivityController<AlertSelectDirectoriesActivity>, subject: String): List<JsonObject> {
+        // Sam, Morgan and their Station 3 are two people
+        pickIn(picker, "Internal", arrayOf("Ortiz" to "Ortiz, Sam", "Diaz" to "Diaz, Morgan"), arrayOf("Station" to "Station 3"))
+        waitFor { selected("Internal") == app.getString(R.string.selected_recipients) + ": 2" }
+        // Issue 28 item 2: Pat and Sam, and Road Crew's Sam and Taylor, are three people: anyone in any of the picks
+        pickIn(picker, "Staff", arrayOf("Lee" to "Lee, Pat", "Ortiz" to "Ortiz, Sam"), arrayOf("Road" to "Road Crew"))
+        waitFor { textsOf(root, R.id.header_title) == listOf(app.getString(R.string.total_recipients) + ": 5") }
+        assertEquals(listOf(2, 3).map { app.getString(R.string.selected_recipients) + ": $it" }, listOf(selected("Internal"), selected("Staff")))
+
         shadowOf(picker.get()).clickMenuItem(R.id.save)
         shadowOf(screen.activity).receiveResult(started, shadowOf(picker.get()).resultCode, shadowOf(picker.get()).resultIntent)
         // Robolectric also lists the screens started from the picker among those the form started for a result
@@ -101,9 +62,30 @@ class AlertDirectoryRecipientsTest {
 
         val server = StandInSession.server
         synchronized(server.state) {
-            val alert = server.state.t("alerts").single { it.getAsJsonObject("message").getAsJsonObject("basic").get("subject").asString == subject }
-            return server.state.t("deliveries").filter { it.get("alertId").asString == alert.get("id").asString }
+            val alert = server.state.t("alerts").single { it.getAsJsonObject("message").getAsJsonObject("basic").get("subject").asString == "Hydrant flushing" }
+            val deliveries = server.state.t("deliveries").filter { it.get("alertId").asString == alert.get("id").asString }
+            // Sam, in both directories, is sent the alert once
+            assertEquals(listOf("Brooks", "Diaz", "Lee", "Ortiz"), deliveries.map { it.get("lastName").asString }.sorted())
         }
+    }
+
+    /** In the [directory] of the directories [picker], adds the [contacts] and [groups] (search, name shown) and comes back to the picker. */
+    private fun pickIn(picker: ActivityController<AlertSelectDirectoriesActivity>, directory: String, contacts: Array<Pair<String, String>>, groups: Array<Pair<String, String>>) {
+        val root = picker.get().window.decorView
+        waitFor { directory in textsOf(root, R.id.title) }
+        row(root, R.id.title, directory).performClick()
+        // the picker goes to the background while the directory is edited, and comes back after
+        picker.pause()
+        val recipients = Robolectric.buildActivity(AlertSelectRecipientsActivity::class.java, shadowOf(picker.get()).nextStartedActivity).setup().visible().get()
+        // the closed add menu lies over the list, which reaches down to the menu's bottom
+        fun bottom(id: Int) = recipients.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height }
+        check(bottom(R.id.recipients_list) >= bottom(R.id.menu_add_recipient)) { "the closed add menu takes room from the list" }
+        // Issue 28 item 3: the directory's own screen has no count to give, so it shows no "Total recipients" header without one
+        check(!recipients.findViewById<View>(R.id.header).isShown) { "a \"Total recipients\" header without a number" }
+        add(recipients, R.id.button_add_contact, *contacts)
+        add(recipients, R.id.button_add_group, *groups)
+        shadowOf(recipients).clickMenuItem(R.id.save)
+        picker.resume()
     }
 
     /** Adds the [picks] (search, name shown) on the contacts or groups screen that [button] opens from [recipients]. */
