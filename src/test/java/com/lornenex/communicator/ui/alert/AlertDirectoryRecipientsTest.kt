@@ -22,8 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
-/** Issue 24 item 2: a contact and a group picked in the tenant's internal directory are counted there and reach the sent alert. */
+/** Issue 24 item 2 and issue 28 items 2-3: contacts and groups picked in the tenant's Internal and Staff directories are counted there and reach the sent alert. */
 @RunWith(RobolectricTestRunner::class)
 class AlertDirectoryRecipientsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -32,7 +33,7 @@ class AlertDirectoryRecipientsTest {
     fun stop() = TestSingletons.reset()
 
     @Test
-    fun aContactAndAGroupPickedInTheInternalDirectoryAreCountedAndReachTheSentAlert() {
+    fun contactsAndGroupsPickedInTwoDirectoriesAreCountedAndReachTheSentAlert() {
         val screen = CreateAlertScreen(app, "pat.lee@springfield.example", 0)
         screen.type(R.id.enter_subject, "Hydrant flushing")
         screen.pick(R.id.enter_message, Intent().putExtra(AlertMessageEditorActivity.Args.KEY_MESSAGE, "<p>Expect low pressure.</p>"))
@@ -42,23 +43,16 @@ class AlertDirectoryRecipientsTest {
         val started = shadowOf(screen.activity).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(AlertSelectDirectoriesActivity::class.java, started).setup().visible()
         val root = picker.get().window.decorView
-        waitFor { "Internal" in textsOf(root, R.id.title) }
-        row(root, R.id.title, "Internal").performClick()
-        // the picker goes to the background while the directory is edited, and comes back after
-        picker.pause()
-        val recipients = Robolectric.buildActivity(AlertSelectRecipientsActivity::class.java, shadowOf(picker.get()).nextStartedActivity).setup().visible().get()
-        // the closed add menu lies over the list, which reaches down to the menu's bottom
-        fun bottom(id: Int) = recipients.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height }
-        check(bottom(R.id.recipients_list) >= bottom(R.id.menu_add_recipient)) { "the closed add menu takes room from the list" }
-        add(recipients, R.id.button_add_contact, "Ortiz" to "Ortiz, Sam", "Diaz" to "Diaz, Morgan")
-        add(recipients, R.id.button_add_group, "Station" to "Station 3")
-        shadowOf(recipients).clickMenuItem(R.id.save)
-        picker.resume()
+        fun selected(directory: String) = row(root, R.id.title, directory).findViewById<TextView>(R.id.subtitle).text.toString()
 
-        // Sam, Morgan and their Station 3 are two people, in the directory's row and in the total
-        waitFor { textsOf(root, R.id.header_title) == listOf(app.getString(R.string.total_recipients) + ": 2") }
-        assertEquals(app.getString(R.string.selected_recipients) + ": 2",
-            row(root, R.id.title, "Internal").findViewById<TextView>(R.id.subtitle).text.toString())
+        // Sam, Morgan and their Station 3 are two people
+        pickIn(picker, "Internal", arrayOf("Ortiz" to "Ortiz, Sam", "Diaz" to "Diaz, Morgan"), arrayOf("Station" to "Station 3"))
+        waitFor { selected("Internal") == app.getString(R.string.selected_recipients) + ": 2" }
+        // Issue 28 item 2: Pat and Sam, and Road Crew's Sam and Taylor, are three people: anyone in any of the picks
+        pickIn(picker, "Staff", arrayOf("Lee" to "Lee, Pat", "Ortiz" to "Ortiz, Sam"), arrayOf("Road" to "Road Crew"))
+        waitFor { textsOf(root, R.id.header_title) == listOf(app.getString(R.string.total_recipients) + ": 5") }
+        assertEquals(listOf(2, 3).map { app.getString(R.string.selected_recipients) + ": $it" }, listOf(selected("Internal"), selected("Staff")))
+
         shadowOf(picker.get()).clickMenuItem(R.id.save)
         shadowOf(screen.activity).receiveResult(started, shadowOf(picker.get()).resultCode, shadowOf(picker.get()).resultIntent)
         // Robolectric also lists the screens started from the picker among those the form started for a result
@@ -69,9 +63,29 @@ class AlertDirectoryRecipientsTest {
         val server = StandInSession.server
         synchronized(server.state) {
             val alert = server.state.t("alerts").single { it.getAsJsonObject("message").getAsJsonObject("basic").get("subject").asString == "Hydrant flushing" }
-            assertEquals(setOf(1002, 1004), server.state.t("deliveries").filter { it.get("alertId").asString == alert.get("id").asString }
-                .map { it.get("contactId").asInt }.toSet())
+            val deliveries = server.state.t("deliveries").filter { it.get("alertId").asString == alert.get("id").asString }
+            // Sam, in both directories, is sent the alert once
+            assertEquals(listOf("Brooks", "Diaz", "Lee", "Ortiz"), deliveries.map { it.get("lastName").asString }.sorted())
         }
+    }
+
+    /** In the [directory] of the directories [picker], adds the [contacts] and [groups] (search, name shown) and comes back to the picker. */
+    private fun pickIn(picker: ActivityController<AlertSelectDirectoriesActivity>, directory: String, contacts: Array<Pair<String, String>>, groups: Array<Pair<String, String>>) {
+        val root = picker.get().window.decorView
+        waitFor { directory in textsOf(root, R.id.title) }
+        row(root, R.id.title, directory).performClick()
+        // the picker goes to the background while the directory is edited, and comes back after
+        picker.pause()
+        val recipients = Robolectric.buildActivity(AlertSelectRecipientsActivity::class.java, shadowOf(picker.get()).nextStartedActivity).setup().visible().get()
+        // the closed add menu lies over the list, which reaches down to the menu's bottom
+        fun bottom(id: Int) = recipients.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height }
+        check(bottom(R.id.recipients_list) >= bottom(R.id.menu_add_recipient)) { "the closed add menu takes room from the list" }
+        // Issue 28 item 3: the directory's own screen has no count to give, so it shows no "Total recipients" header without one
+        check(!recipients.findViewById<View>(R.id.header).isShown) { "a \"Total recipients\" header without a number" }
+        add(recipients, R.id.button_add_contact, *contacts)
+        add(recipients, R.id.button_add_group, *groups)
+        shadowOf(recipients).clickMenuItem(R.id.save)
+        picker.resume()
     }
 
     /** Adds the [picks] (search, name shown) on the contacts or groups screen that [button] opens from [recipients]. */
