@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.lornenex.core.logger.AppLogger
 import com.squareup.otto.Bus
+import java.util.Collections
 
 /**
  * Otto Bus wrapper that will force updates onto the main thread.
@@ -15,7 +16,7 @@ class MainThreadBus(private val bus: Bus) : Bus() {
      * Registration is tracked by registrationKey, not by object identity: a second client with the
      * same key is ignored.
      */
-    private val registeredClients = HashSet<String>()
+    private val registeredClients = Collections.synchronizedSet(HashSet<String>())
 
     private fun isRegistered(client: BusClient) =
         registeredClients.contains(client.getRegistrationKey())
@@ -53,13 +54,11 @@ class MainThreadBus(private val bus: Bus) : Bus() {
     override fun unregister(obj: Any) {
         if (obj is BusClient) {
             // Unregistering an unknown client is logged and skipped, and is not forwarded to the
-            // wrapped bus.
-            if (!isRegistered(obj)) {
+            // wrapped bus. Checked and removed in one step: logout closes the chat provider from
+            // two threads at once, and only one of them may unregister it.
+            if (!registeredClients.remove(obj.getRegistrationKey())) {
                 logger.d("Tried to re-unregister ${obj.javaClass.simpleName} (key=${obj.getRegistrationKey()})")
                 return
-            }
-            else {
-                registeredClients.remove(obj.getRegistrationKey())
             }
         }
         run { bus.unregister(obj) }

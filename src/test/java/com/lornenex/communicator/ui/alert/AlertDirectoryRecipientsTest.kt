@@ -50,8 +50,9 @@ class AlertDirectoryRecipientsTest {
         waitFor { selected("Internal") == app.getString(R.string.selected_recipients) + ": 2" }
         // Issue 28 item 2: Pat and Sam, and Road Crew's Sam and Taylor, are three people: anyone in any of the picks
         pickIn(picker, "Staff", arrayOf("Lee" to "Lee, Pat", "Ortiz" to "Ortiz, Sam"), arrayOf("Road" to "Road Crew"))
+        waitFor { selected("Staff") == app.getString(R.string.selected_recipients) + ": 3" }
         waitFor { textsOf(root, R.id.header_title) == listOf(app.getString(R.string.total_recipients) + ": 5") }
-        assertEquals(listOf(2, 3).map { app.getString(R.string.selected_recipients) + ": $it" }, listOf(selected("Internal"), selected("Staff")))
+        assertEquals(app.getString(R.string.selected_recipients) + ": 2", selected("Internal"))
 
         shadowOf(picker.get()).clickMenuItem(R.id.save)
         shadowOf(screen.activity).receiveResult(started, shadowOf(picker.get()).resultCode, shadowOf(picker.get()).resultIntent)
