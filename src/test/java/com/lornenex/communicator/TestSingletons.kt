@@ -1,5 +1,7 @@
 package com.lornenex.communicator
 
+import android.app.Application
+import android.content.Context
 import com.lornenex.communicator.auth.AuthStateManager
 import com.lornenex.communicator.auth.Session
 import com.lornenex.communicator.config.AppConfig
@@ -38,5 +40,13 @@ object TestSingletons {
             RecipientsDataSource, TranslationCache, TranslationProvider, CacheManager, ContentManager,
             SendbirdChatProvider, NetworkManager
         ).forEach { it.reset() }
+    }
+
+    /**
+     * Work of the test before that no scheduler runs (an executor or coroutine of its own) may still build a
+     * singleton over that test's Application after [reset]; the test's start drops such singletons again.
+     */
+    fun resetIfStale(app: Application) {
+        if (SharedPrefManager.existing.let { it != null && it.prefs !== app.getSharedPreferences("LorneNex", Context.MODE_PRIVATE) }) reset()
     }
 }

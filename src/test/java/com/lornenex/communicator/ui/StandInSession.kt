@@ -22,6 +22,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import androidx.appcompat.widget.SwitchCompat
 import com.lornenex.communicator.R
+import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.auth.AuthConfiguration
 import com.lornenex.communicator.auth.AuthStateManager
 import com.lornenex.communicator.config.ApiConfig
@@ -57,6 +58,7 @@ object StandInSession {
     fun signIn(app: Application, email: String) = signIn(server, app, email)
 
     fun signIn(server: StandInServer, app: Application, email: String) {
+        TestSingletons.resetIfStale(app)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val apiConfig = ApiConfig(app)
         listOf(ApiConfig.AUTH, ApiConfig.ADMIN, ApiConfig.CONTENT, ApiConfig.TRANSLATE, ApiConfig.HANDWEAVE, ApiConfig.INCIDENTS)
@@ -119,6 +121,7 @@ object StandInSession {
      * plays the browser's sign-in; returns the session screen that finishes the sign-in (the landing page is next(it)).
      */
     fun loginFromStart(app: Application, user: String): SessionStatusActivity {
+        TestSingletons.resetIfStale(app)
         startFirebase(app)
         val splashIntent = Intent(app, SplashActivity::class.java)
         SplashActivity.Args.addEndPointExtras(splashIntent, server.host(), server.host(), server.host(), server.host(), server.host(), server.host())
