@@ -49,27 +49,18 @@ class ChatLayoutTest {
 
     private fun nameField(activity: ChatSharedActivity) = activity.findViewById<DataItemView>(R.id.chat_name)
 
-    /** A finger's tap at the middle of [view], delivered to the window as a touch screen delivers it. */
-    private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val now = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, y, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** A finger's drag from the right of [view] leftwards across it, as a touch screen delivers it. */
-    private fun swipeLeft(view: View) {
+    /**
+     * A finger on [view], delivered to the window as a touch screen delivers it: a tap at its middle, or a drag across it
+     * from [from] to [to] of its width.
+     */
+    private fun touch(view: View, from: Float = 0.5f, to: Float = from) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val y = at[1] + view.height / 2f
         val down = SystemClock.uptimeMillis()
-        val xs = (0..10).map { at[0] + view.width * (0.9f - 0.08f * it) }
-        xs.forEachIndexed { i, x ->
-            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == xs.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10L, action, x, y, 0))
+        val steps = if (from == to) 1 else 10
+        (0..steps).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; steps -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10L, action, at[0] + view.width * (from + (to - from) * i / steps), y, 0))
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -115,7 +106,7 @@ class ChatLayoutTest {
         waitFor { "Ortiz, Sam" in StandInSession.textsOf(participants, R.id.recipient_name) }
         val sam = (0 until participants.childCount).map { participants.getChildAt(it) }
             .first { StandInSession.textsOf(it, R.id.recipient_name) == listOf("Ortiz, Sam") }
-        swipeLeft(sam)
+        touch(sam, from = 0.9f, to = 0.1f)
         assertEquals(SwipeLayout.Status.Open, sam.findViewById<SwipeLayout>(R.id.swipe).openStatus)
         val buttons = sam.findViewById<ViewGroup>(R.id.bottom)
         assertEquals(listOf(app.getString(R.string.remove)),
