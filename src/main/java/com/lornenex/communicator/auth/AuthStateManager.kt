@@ -145,7 +145,7 @@ class AuthStateManager private constructor(builder: Builder) {
 	/**
 	 * The discovery document's endpoint is preferred over the configured one.
 	 */
-	val endSessionUri: Uri get() = discoveryDoc?.docJson?.getString("end_session_endpoint")?.let { Uri.parse(it) } ?: authConfig.endSessionUri
+	val endSessionUri: Uri get() = discoveryDoc?.docJson?.optString("end_session_endpoint", null)?.let { Uri.parse(it) } ?: authConfig.endSessionUri
 
 	/**
 	 * Performs given [AuthStateAction] on available fresh tokens
