@@ -50,9 +50,9 @@ class AuthTokenProvider(
         return Completable.create { emitter ->
             authManager.performActionWithFreshTokens(lazyService.get()) { _, _, ex ->
                 when {
-                    // Success is judged by the resulting auth state, not by the exception being
-                    // null.
-                    authManager.current.isAuthorized -> {
+                    // Success needs both a null exception and an authorized resulting auth
+                    // state.
+                    ex == null && authManager.current.isAuthorized -> {
                         logger.d("Access token refreshed.")
                         emitter.onComplete()
                     }
