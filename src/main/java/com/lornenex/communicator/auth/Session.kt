@@ -107,6 +107,7 @@ class Session private constructor(builder: Builder) {
                     context,
                     AppAuthConfiguration.DEFAULT
                 )
+                emit.setCancellable { authService.dispose() }
 
                 authStateManager.performActionWithFreshTokens(
                     service = authService,
