@@ -251,7 +251,9 @@ class ApiConfig(private val context: Context, private val prefManager: SharedPre
             atomicDebug.set(isDebug(context))
         }
 
-        fun getApiCodeName(uri: Uri?) = apiMap[uri?.host]
+        fun getApiCodeName(uri: Uri?) = uri?.host?.let { host ->
+            apiMap.entries.firstOrNull { host.startsWith("${it.key}.") }?.value
+        }
 
         /**
          * The CDN of the mobile and banner configs: a setting, so that it can point at another
