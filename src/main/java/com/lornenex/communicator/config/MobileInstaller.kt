@@ -24,7 +24,7 @@ data class MobileInstaller(
     companion object {
         // Installers for the install source come first, then those that name a package.
         fun sort(list: List<MobileInstaller>?, installerSource: String?): List<MobileInstaller>? =
-            if (installerSource == null) list else list?.sortedWith(
+            if (installerSource == null) list?.sortedBy { if (it.packageName.isNullOrEmpty()) 1 else 0 } else list?.sortedWith(
                 compareBy<MobileInstaller> { if (it.packageName == installerSource) 0 else 1 }
                     .thenBy { if (it.packageName.isNullOrEmpty()) 1 else 0 })
 
