@@ -262,7 +262,7 @@ class SharedPrefManager private constructor(builder: Builder) {
             gson.fromJson(
                 this,
                 TypeToken.getParameterized(
-                    CmsMenuModel::class.java
+                    List::class.java, CmsMenuModel::class.java
                 ).type
             )
         } catch (ex: Exception) {
@@ -393,7 +393,7 @@ class SharedPrefManager private constructor(builder: Builder) {
             gson.fromJson<List<NavigationElement>>(
                 this,
                 TypeToken.getParameterized(
-                    NavigationElement::class.java
+                    List::class.java, NavigationElement::class.java
                 ).type
             )
         } catch (ex: Exception) {
