@@ -109,6 +109,10 @@ class ThemeManager private constructor(builder: Builder)
             bundleTheme.appLogoFile = bundleTheme.appLogoFile?.let { File(imageDirectory, it).absolutePath }
             prefManager.saveBundleTheme(bundleTheme)
         }
+        else
+        {
+            prefManager.clearBundleTheme()
+        }
 
         BundleResources.getInstance(context, true)
 
