@@ -411,6 +411,9 @@ class AlertsDataSource constructor(
         }
 
         // The records are updated in place, so all of them are returned once every count is done.
+        if (singles.isEmpty()) {
+            return Single.just(records)
+        }
         return Single.zip(singles) { records }
     }
 
@@ -538,7 +541,7 @@ class AlertsDataSource constructor(
             alert.channels?.textMessage?.send != true ||
             m.isNullOrEmpty()) {
             Single.just(PreviewTextMessageResponse())
-        } else if ((alert.id ?: -1) > 0 &&
+        } else if (messageOverride == null && (alert.id ?: -1) > 0 &&
             !message.isNullOrEmpty()) {
             Single.just(PreviewTextMessageResponse()
                 .message(message))
