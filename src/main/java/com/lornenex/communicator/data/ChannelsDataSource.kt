@@ -32,6 +32,7 @@ import io.reactivex.SingleEmitter
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import org.joda.time.DateTime
@@ -61,7 +62,7 @@ class ChannelsDataSource(
          * Shared by every instance and keyed by channel url; holds the elapsedRealtime of the last
          * load started or finished for that channel.
          */
-        private val lastMessageChecks = HashMap<String, Long>()
+        private val lastMessageChecks = ConcurrentHashMap<String, Long>()
         /**
          * elapsedRealtime of the last rate limit error; each call compares against this before
          * loading.
@@ -424,7 +425,7 @@ class ChannelsDataSource(
     synchronized(queryLock) {
       // A user search merges results into filteredChannels instead of channels.
       isUserSearch = querySet.containsKey("UserSearch")
-      queries = querySet.values
+      queries = ArrayList(querySet.values)
     }
 
     val singles = mutableListOf<Single<List<ChannelModel>>>()
