@@ -773,10 +773,12 @@ class ContactsDataSource(
                 request.page,
                 request.pageSize,
                 null,
-                null
+                getDirectoryId(request)
+                    .takeIf { config.isSplitDirectoryEnabled && !it.isNullOrEmpty() }
+                    ?.let { DirectoryExt.getClassification(it) }
             ).map {
-                // The filter applies only to the groups on this page. totalItemCount then becomes
-                // this page's filtered size, not a server-wide total.
+                // The server filters by the directory's classification, so totalItemCount stays
+                // the server-wide total.
                 Paged.from(it).apply {
                     // Keep only the groups of the requested directory.
                     val id = getDirectoryId(request)
@@ -786,7 +788,6 @@ class ContactsDataSource(
                         // requested directory ID.
                         val filtered = items?.filter { group -> group.classification == classification } ?: emptyList()
                         this.items = filtered.mutableCopy()
-                        totalItemCount = filtered.size
                     }
                 }.also { paged -> putPagedGroups(paged, request) }
             }
@@ -904,13 +905,14 @@ class ContactsDataSource(
                 } else {
                     val request = data.toFindContactRequest(false)
                     // A failed request counts as zero contacts.
+                    var failed = false
                     val response = hkContactsApi.findContacts(request)
+                        .doOnError { failed = true }
                         .onErrorReturnItem(PagedContactResponse())
                         .blockingGet()
-                    // A failed request caches a count of zero under this key, just like a real
-                    // empty result.
+                    // Only a successful request caches its count under this key.
                     val itemCount = response.totalItemCount ?: 0
-                    putCountInCache(request = data, count = itemCount)
+                    if (!failed) putCountInCache(request = data, count = itemCount)
                     emitter.onSuccess(itemCount)
                     return@create
                 }
