@@ -60,7 +60,7 @@ class CountryDataSource(
     private fun getFromIpInfo(): Single<CountryInfo> {
         return apiIpInfo.getFromIpInfo()
             .map {
-                if (!COUNTRY_REGEX.matches(it)) {
+                if (!COUNTRY_REGEX.matches(it.trim())) {
                     throw RuntimeException(it)
                 } else {
                     CountryInfo(country = it.trim(), source = "ipinfo.io")
