@@ -91,7 +91,7 @@ class MessagesDataSource(
     synchronized(messageLock) {
       messages.remove(messageId)
     }
-    return messages.values.toMutableList().also {
+    return synchronized(messageLock) { messages.values.toMutableList() }.also {
       if (it.size > 1) it.sortByDescending { o -> o.update }
     }
   }
@@ -213,7 +213,7 @@ class MessagesDataSource(
           messages[it.id] = it
         }
       }
-    messages.values.toMutableList().also { list ->
+    synchronized(messageLock) { messages.values.toMutableList() }.also { list ->
       if (list.size > 1) {
         list.sortByDescending { o -> o.update }
       }
@@ -314,7 +314,7 @@ class MessagesDataSource(
     // The list is re-emitted only if a pending entry was actually removed. With the initial ""
     // request id, nothing is found and only the error is emitted.
     if (synchronized(messageLock) { messages.remove(requestId.element) != null }) {
-      messages.values.toMutableList().also {
+      synchronized(messageLock) { messages.values.toMutableList() }.also {
         if (it.size > 1) it.sortByDescending { o -> o.update }
         emitter.onNext(it)
       }
@@ -445,7 +445,7 @@ class MessagesDataSource(
     val messagesCount = messages.size
     logger.d("sendMessage requestId=${requestId.element} messageId=${message.messageId} failed=$isRetry messages=$messagesCount")
 
-    messages.values.toMutableList().also {
+    synchronized(messageLock) { messages.values.toMutableList() }.also {
       if (it.size > 1) it.sortByDescending { o -> o.update }
       emitter.onNext(it)
     }
