@@ -438,7 +438,7 @@ class RecipientsDataSource(
       }
       
       try {
-        searchesDataSource.getSearches(page, emptyIds.size, emptyIds, null).blockingGet().items.forEach forItem@{ searchRecipient ->
+        searchesDataSource.getSearches(1, emptyIds.size, emptyIds, null).blockingGet().items.forEach forItem@{ searchRecipient ->
           val pagedListItem = cachedList.items.firstOrNull { pagedListItem ->
             pagedListItem.identifierEquals(searchRecipient)
           } ?: return@forItem
