@@ -101,7 +101,7 @@ class RegistrationDataSource(
                     analytics.recordError(
                         logger.tag,
                         "failed to get token from push notification provider",
-                        throwable.cause
+                        throwable
                     )
                 } else {
                     logger.d(
