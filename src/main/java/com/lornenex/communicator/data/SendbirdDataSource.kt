@@ -152,7 +152,7 @@ class SendbirdDataSource(
                     val channelUrl = api.createIncidentChannel(request).blockingGet().item!!.channelUrl!!
                     GroupChannel.getChannel(channelUrl) { channel, ex ->
                         channel?.let {
-                            emit.onSuccess(it)
+                            onNextMemberBatch(MemberBatchData(it, memberIds, memberBatches, batchIndex = 1), emit)
                         } ?: run {
                             emit.onError(ex ?: SendbirdException("failed to create channel"))
                         }
