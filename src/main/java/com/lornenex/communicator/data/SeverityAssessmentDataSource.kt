@@ -62,7 +62,7 @@ class SeverityAssessmentDataSource(apiClient: ApiClient, private val appContext:
             ?.let { File(it, "SeverityAssessmentQuestions.json") }
             ?.takeIf { it.exists() }
             ?.let {
-                JsonParser.parseReader(InputStreamReader(FileInputStream(it), StandardCharsets.UTF_8)).asJsonObject
+                InputStreamReader(FileInputStream(it), StandardCharsets.UTF_8).use { reader -> JsonParser.parseReader(reader).asJsonObject }
             }
 
     private fun getQuestionnaireFromResource(context: Context): JsonObject =
