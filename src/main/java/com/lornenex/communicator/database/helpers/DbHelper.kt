@@ -97,7 +97,7 @@ class DbHelper(
                             prefs.edit {
                                 putString(passphraseKey, Scrambler.scramble(String(outPass, StandardCharsets.UTF_8)))
                             }
-                        }
+                        }.let { outPass: ByteArray -> String(outPass, StandardCharsets.UTF_8).toByteArray(StandardCharsets.UTF_8) }
                     } else {
                         storedPassphrase.toByteArray(StandardCharsets.UTF_8)
                     }
