@@ -94,7 +94,6 @@ class DataModule {
          * @param tokenProvider if not null Api Client will require authentication
          * @param apiConfig if not null Api Client will be configured with Configuration values.
          */
-        @Provides
         fun provideApiClient(endpointProvider: EndpointProvider, gsonDotNet: Boolean = false, tokenProvider: OAuth2TokenProvider?, apiConfig: ApiConfig?): ApiClient {
             // A true gsonDotNet only selects the Gson date handling; the base URL still comes from
             // the endpoint provider.
