@@ -107,7 +107,13 @@ fun Facility.getAddressForDisplay(): String? {
   }
 
   if (address2 != null && address2!!.isNotEmpty()) {
-    builder.append(address2)
+    builder.append(
+      if (builder.isEmpty()) {
+        address2
+      } else {
+        ", $address2"
+      },
+    )
   }
 
   if (city != null && city!!.isNotEmpty()) {
