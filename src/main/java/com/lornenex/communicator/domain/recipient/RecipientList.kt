@@ -36,6 +36,7 @@ class RecipientList private constructor(builder: RecipientList.Builder, other: R
 
     init {
         key = builder.key
+        builder.senderContactId?.let { senderContactId = it }
         builder.recipients?.run {
             this.contactIds?.forEach { legacyId ->
                 add(ContactRecipient.fromLegacyId(legacyId, builder.dataSource))
