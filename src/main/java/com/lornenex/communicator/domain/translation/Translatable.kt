@@ -330,7 +330,7 @@ open class Translatable constructor(sourceModel: Any = UUID.randomUUID()) {
                         putElement(map, "$TASK_TITLE.$ti", t.title, ContentTypeEnum.PLAIN)
                         putElement(map, "$TASK_DESCRIPTION.$ti", t.description, ContentTypeEnum.PLAIN)
                         t.activities?.forEachIndexed { tai, at ->
-                            putElement(map, "$TASK_ACTIVITY_COMMENT.$tai", at.comment, ContentTypeEnum.PLAIN)
+                            putElement(map, "$TASK_ACTIVITY_COMMENT.$ti.$tai", at.comment, ContentTypeEnum.PLAIN)
                         }
                     }
                     return map
