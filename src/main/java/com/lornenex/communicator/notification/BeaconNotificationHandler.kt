@@ -60,7 +60,7 @@ class BeaconNotificationHandler(
             hashMapOf(
                 "notifId" to notifId,
                 "notifType" to notification.notificationType.toString(),
-                "notifSound" to (if (notifId == EVENT_ID_SHARE) "Default Tone" else VALUE_SOUND_NONE),
+                "notifSound" to (if (notifId == EVENT_ID_PROMPT) "Default Tone" else VALUE_SOUND_NONE),
                 "message" to "Received Push Notification"
             )
         )
@@ -182,7 +182,7 @@ class BeaconNotificationHandler(
     }
 
     companion object {
-        val logger = AppLogger.get(AlertNotificationHandler::class.java)
+        val logger = AppLogger.get(BeaconNotificationHandler::class.java)
 
         const val CHANNEL_ID_PROMPT = "location beacon prompt"
         const val CHANNEL_ID_SHARING = "location beacon sharing"
