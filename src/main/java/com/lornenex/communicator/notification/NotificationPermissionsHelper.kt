@@ -116,7 +116,7 @@ class NotificationPermissionsHelper(activity: BaseAuthenticatedActivity) {
     private val checkNotificationPermissions = Runnable {
         // Conditions are re-checked when the runnable fires, because state may have changed during
         // the delay.
-        if (shouldRequestNotificationPermission(activity)) {
+        if (shouldRequestNotificationPermission(currentActivity)) {
             launchPermissionsRequest()
         }
     }
