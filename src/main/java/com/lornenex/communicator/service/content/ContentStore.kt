@@ -304,11 +304,17 @@ class ContentStore(
     private fun ResponseBody.toFile(target: File) {
         // Any existing file is deleted first, so a partly written earlier copy is not appended to.
         target.tryDeleteFile()
-        use { body ->
-            target.outputStream().use { output ->
-                val inputStream = body.byteStream()
-                inputStream.copyTo(output)
+        try {
+            use { body ->
+                target.outputStream().use { output ->
+                    val inputStream = body.byteStream()
+                    inputStream.copyTo(output)
+                }
             }
+        } catch (e: Exception) {
+            // An incomplete copy is removed so a later call downloads the attachment again.
+            target.tryDeleteFile()
+            throw e
         }
     }
 
