@@ -90,7 +90,7 @@ class BaiduMapProvider : AppMapProvider {
         val parts = mutableListOf<String>()
 
         parts.addAll(request.markers.map {
-            locationToQueryParameter(it.location)
+            locationToQueryParameter(it.location, outOfChina(request.center))
         })
 
         return parts.joinToString("%7C")
