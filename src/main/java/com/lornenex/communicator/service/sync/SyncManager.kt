@@ -70,7 +70,7 @@ abstract class SyncManager {
     open fun syncNow(fromUser: Boolean = false, data: Bundle? = null, reason: SyncReasonEnum = if (fromUser) SyncReasonEnum.User else SyncReasonEnum.Startup): UUID {
 
         // Takes whichever tracked worker the set yields first.
-        val activeID = active.firstOrNull()?.id
+        val activeID = synchronized(active) { active.firstOrNull()?.id }
 
         /**
          * If a job exists and we are not using the refresh switch, then dont override the existing job.
@@ -160,8 +160,8 @@ abstract class SyncManager {
         logger.d("cancelling pending jobs... (current: ${current?.toString() ?: "none"} )")
 
             // in case we have an active job tag, lets cancel all so we don't have twin running.
-        active.forEach { it.cancel() }
-        active.clear()
+        val toCancel = synchronized(active) { active.toList().also { active.clear() } }
+        toCancel.forEach { it.cancel() }
 
         // we start by cancelling all the pending jobs.
         getWorkManager().pruneWork()
@@ -174,13 +174,13 @@ abstract class SyncManager {
 
     fun workerStarted(worker: CancellableWorker) {
         logger.d("workerStarted: ${worker.id}")
-        active.add(worker)
+        synchronized(active) { active.add(worker) }
 
     }
 
     fun workerCompleted(worker: CancellableWorker) {
         logger.d("workerCompleted: ${worker.id}")
-        active.remove(worker)
+        synchronized(active) { active.remove(worker) }
     }
 
     abstract val workerClass: Class<out CancellableWorker>
