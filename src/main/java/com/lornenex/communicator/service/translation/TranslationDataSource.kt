@@ -172,11 +172,11 @@ class TranslationDataSource(
 
             // Skip a data URI header up to its comma
             if (encoded.startsWith("data:")) {
-                offset = encoded.indexOf(',')
+                offset = encoded.indexOf(',') + 1
             }
 
             val bytes = Base64.decode(
-                encoded.toByteArray(StandardCharsets.UTF_8), offset, encoded.length - offset - 1, 0
+                encoded.toByteArray(StandardCharsets.UTF_8), offset, encoded.length - offset, 0
             )
             val file = getAttributionImage(provider, imageSize).also {
                 // If the attribution directory is missing and cannot be created, the method
