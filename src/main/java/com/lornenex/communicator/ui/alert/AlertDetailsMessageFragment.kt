@@ -148,6 +148,7 @@ class AlertDetailsMessageFragment : BaseFragment() {
         handler.removeCallbacksAndMessages(null)
         richContentWebView?.destroy()
         richContentWebView = null
+        binding = null
         super.onDestroyView()
     }
 
