@@ -45,12 +45,12 @@ class AlertDetailsPagerAdapter(activity: FragmentActivity) : FragmentStateAdapte
             items.add(SEVERITY)
         }
         
-        // The tabs are rebuilt before the pages are swapped. notifyDataSetChanged then makes the
-        // pager recreate its fragments for the new list.
-        updateTabs(tabLayout, items, forceVisible)
-        
+        // The list is replaced and the tabs rebuilt before the pages are swapped. notifyDataSetChanged
+        // then makes the pager recreate its fragments for the new list.
         this.items.clear()
         this.items.addAll(items)
+        updateTabs(tabLayout, items, forceVisible)
+        
         notifyDataSetChanged()
     }
     
@@ -66,7 +66,7 @@ class AlertDetailsPagerAdapter(activity: FragmentActivity) : FragmentStateAdapte
             if (i >= tabLayout.tabCount) {
                 tabLayout.addTab(tab, tabLayout.tabCount == 0)
             }
-            configureTab(tabLayout, tab, items[i])
+            configureTab(tabLayout, tab, i)
         }
         while (tabLayout.tabCount > items.size) {
             tabLayout.removeTabAt(tabLayout.tabCount - 1)
@@ -92,6 +92,10 @@ class AlertDetailsPagerAdapter(activity: FragmentActivity) : FragmentStateAdapte
     }
     
     override fun getItemCount(): Int = items.size
+    
+    override fun getItemId(position: Int): Long = items[position].toLong()
+    
+    override fun containsItem(itemId: Long): Boolean = items.contains(itemId.toInt())
     
     override fun createFragment(position: Int): Fragment {
         // A position past the list yields a blank Fragment rather than an out-of-range error.
