@@ -261,8 +261,11 @@ class AlertGeoFencesActivity : BaseAuthenticatedActivity() {
          */
         val busyCounter = AtomicInteger(0)
         var fetchCounts = false
+        private var isInitialized = false
 
         fun onActivityCreated(intent: Intent): ViewModel {
+            if (isInitialized) return this
+            isInitialized = true
             val cacheKey = intent.getStringExtra(CACHE_KEY)
             val mapSelection = cacheKey?.let { AlertGeoFencesHelper.getCached(it) }
             fetchCounts = intent.getBooleanExtra(FETCH_COUNTS, false)
@@ -321,6 +324,7 @@ class AlertGeoFencesActivity : BaseAuthenticatedActivity() {
                     .doFinally { busyCounter.getAndDecrement(); checkIsBusy() }
                     .subscribe(
                         {
+                            if (this.mapSelection !== mapSelection) return@subscribe
                             mapSelection.previewUrl = it
                             // The cache is written at once, so the fetched URL is kept even if the
                             // screen is left without saving.
@@ -350,6 +354,7 @@ class AlertGeoFencesActivity : BaseAuthenticatedActivity() {
                     .doFinally { busyCounter.getAndDecrement(); checkIsBusy() }
                     .subscribe(
                         { layers ->
+                            if (this.mapSelection !== mapSelection) return@subscribe
                             mapSelection.sourceRecords = layers
                             // The returned records replace the old ones; postValue is used, which
                             // is allowed from any thread.
