@@ -40,7 +40,7 @@ class AlertSenderViewModel(
         } else {
             // applyBrand mutates a fresh copy, so a new instance is assigned and observers are
             // notified.
-            _state.value = _state.value.copy().also { state ->
+            _state.value = args.copy().also { state ->
                 AlertSenderHelper.applyBrand(state, brand, !args.isWithTemplate)
             }
         }
