@@ -120,11 +120,10 @@ class AlertDraftsViewModel(
                     .let { cpuScheduler ->
                         val saveRx = saveDraftRx().subscribeOn(cpuScheduler)
 
-                        // zip with a timer when a delay is given
-                        if (delay > 0) Single.zip(
-                                    saveRx, Observable.timer(delay, TimeUnit.MILLISECONDS).singleOrError()
+                        // wait for a timer before saving when a delay is given
+                        if (delay > 0) Observable.timer(delay, TimeUnit.MILLISECONDS).singleOrError()
                                     // Just discard the timer emitted value
-                            ) { saveDraftEmits, _ -> saveDraftEmits }
+                                    .flatMap { saveRx }
                         else saveRx
                     }
                     .subscribe()
