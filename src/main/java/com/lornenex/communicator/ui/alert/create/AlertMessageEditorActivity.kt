@@ -343,12 +343,12 @@ class AlertMessageEditorActivity : BaseAuthenticatedActivity(), RichEditorJsInte
 
     html.replaceInline(
       "editorplaceholder: 'Enter Message'",
-      "editorplaceholder: '${getString(R.string.enter_message)}'"
+      "editorplaceholder: '${getString(R.string.enter_message).replace("\\", "\\\\").replace("'", "\\'")}'"
     )
 
     html.replaceInline(
       "title: 'Message editor'",
-      "title: '${getString(R.string.message_editor)}'"
+      "title: '${getString(R.string.message_editor).replace("\\", "\\\\").replace("'", "\\'")}'"
     )
 
     // The page lang attribute uses the raw locale language, while CKEditor gets a language that
