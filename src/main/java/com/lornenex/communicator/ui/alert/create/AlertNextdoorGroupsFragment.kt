@@ -115,6 +115,7 @@ class AlertNextdoorGroupsFragment : BaseFragment() {
     @SuppressLint("NotifyDataSetChanged", "SameReturnValue")
     fun onReset(): Boolean {
         account?.groups = mutableListOf()
+        updateSelectedCount(account?.groups)
         // Rebinds every row so the checkboxes reflect the cleared selection.
         adapter.notifyDataSetChanged()
         return true
@@ -193,6 +194,8 @@ class AlertNextdoorGroupsFragment : BaseFragment() {
     }
 
     private fun fetchMore() {
+        // Waits while a fetch is in flight, so a pending first page of a new query is kept.
+        if (lastRequest != null) return
         val currentPage = lastResponse?.page ?: 0
         // Stops paging once the last loaded page equals pageCount. With no response yet, this
         // requests page 1.
