@@ -333,9 +333,13 @@ class AlertSocialMessageFragment : BaseFragment() {
 	}
 
 	fun onAttachClick() {
+		val context = context ?: return
+		val attachment = socialViewModel.socialAttachmentLive.value
+		val attachmentUrl = attachment?.uri?.toString().orEmpty()
+		val mimeType = attachment?.contentType ?: MediaUtil.getMimeType(context, attachmentUrl.toUri())
 		// With an image attached the button shows the delete icon, so a tap clears the attachment
 		// instead of opening the menu.
-		if (socialViewModel.socialAttachmentLive.value?.uri?.toString().isNullOrEmpty().not()) {
+		if (attachmentUrl.isNotEmpty() && MediaUtil.isImage(mimeType)) {
 			socialViewModel.socialAttachmentLive.value = null
 		} else {
 			attachMenu.show()
