@@ -83,13 +83,13 @@ class AttachmentsAdapter(context: Context, val attachments: ArrayList<FileDetail
 	}
 
 	override fun addAll(collection: Collection<FileDetails>) {
-		val list = collection as? MutableList<FileDetails> ?: ArrayList()
+		val list: MutableList<FileDetails> = ArrayList(collection)
 		list.removeDuplicates()
 
 		val newCollection = ArrayList<FileDetails>()
 		// Check attachment's file size before adding it to attachments
 		for (attachment in list) {
-			if (AttachmentHelper.checkFileSize(context, attachment)) {
+			if (!attachments.contains(attachment) && AttachmentHelper.checkFileSize(context, attachment)) {
 				newCollection.add(attachment)
 			}
 		}
