@@ -445,8 +445,8 @@ class CreateAlertHelper(
     fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
         val context = activityRef.get() ?: return
         val granted = PackageManager.PERMISSION_GRANTED
-        // Only the first grant result is read, so at least one entry must be present.
-        val actionGranted = grantResults[0] == granted
+        // Only the first grant result is read. An empty result counts as not granted.
+        val actionGranted = grantResults.firstOrNull() == granted
         if (actionGranted) {
             when (requestCode) {
                 REQUEST_CAMERA_IMAGE -> {
