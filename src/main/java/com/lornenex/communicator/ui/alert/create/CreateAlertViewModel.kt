@@ -1325,7 +1325,7 @@ class CreateAlertViewModel(
     }
 
     // priority check against the ETN
-    if (fieldName in listOf(ALL_FIELDS, CHANNELS, GEO_FENCING, RECIPIENTS)) {
+    if (fieldName in listOf(PRIORITY, CHANNELS, GEO_FENCING, RECIPIENTS)) {
       AlertChannelsHelper.autoCheckPriorityAgainstEtn(this)
     }
 
