@@ -242,7 +242,7 @@ object AlertGeoFencesHelper {
             featureLayers.forEach { featureLayer ->
                 val record = mapSelection?.sourceRecords?.firstOrNull {
                     // A layer with no matching record gets null filter group ids.
-                    it.layerDef?.featuresSource == featureLayer.featuresSource?.getValue()
+                    it.matchesLayer(featureLayer)
                 }
                 featureLayer.filterGroupIds = record?.groupIds
                 featureLayer.filterLegacyGroupIds = record?.legacyGroupIds
