@@ -283,14 +283,15 @@ object AlertMessageHelper {
 
     if (alert.isRarf()) {
       val combined = StringBuilder(alert.message?.basic?.messageRichContent ?: "")
+      val defaultsRichContent = builder.alertDefaults?.message?.basic?.messageRichContent ?: ""
       // For example, working "A" and defaults "B" give "A<hr>B". With an empty working value the
       // result is just "B".
-      if (combined.isNotEmpty()) {
+      if (combined.isNotEmpty() && defaultsRichContent.isNotEmpty()) {
         combined.append("<hr>")
       }
 
       alert.message?.basic?.messageRichContent = combined
-        .append(builder.alertDefaults?.message?.basic?.messageRichContent ?: "")
+        .append(defaultsRichContent)
         .toString()
     }
   }
