@@ -119,7 +119,7 @@ data class MapSelection(
          */
         override fun hashCode(): Int {
             var result = label?.hashCode() ?: 0
-            result = 31 * result + (layerDef?.hashCode() ?: 1)
+            result = 31 * result + (layerDef?.featuresSource?.hashCode() ?: 0)
             return result
         }
 
