@@ -42,17 +42,17 @@ class AlertsReceivedListFragment : BaseFragment() {
     lateinit var translateHelper: ListViewTranslationHelper
 
     /**
-     * Each view is looked up once, on first access, through requireView(), so these must not be
+     * Each view is looked up on every access through requireView(), so these must not be
      * read before onCreateView returns a view or after it is destroyed.
      */
-    private val emptyTitle: TextView by lazy { requireView().findViewById<TextView>(R.id.emptyTitle) }
-    private val emptyMessage: TextView by lazy { requireView().findViewById<TextView>(R.id.emptyMessage) }
-    private val emptyImage: ImageView by lazy { requireView().findViewById<ImageView>(R.id.emptyImage) }
-    private val listView: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.pagedListView) }
-    private val retryView: RetryView by lazy { requireView().findViewById<RetryView>(R.id.retryView) }
-    private val horizontalLoadingIndicator: ViewGroup by lazy { requireView().findViewById<ViewGroup>(R.id.horizontalLoadingIndicator) }
-    private val refreshLayout: SwipeRefreshLayout by lazy { requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout) }
-    private val emptyLayout: ViewGroup by lazy { requireView().findViewById<ViewGroup>(R.id.emptyLayout) }
+    private val emptyTitle: TextView get() = requireView().findViewById<TextView>(R.id.emptyTitle)
+    private val emptyMessage: TextView get() = requireView().findViewById<TextView>(R.id.emptyMessage)
+    private val emptyImage: ImageView get() = requireView().findViewById<ImageView>(R.id.emptyImage)
+    private val listView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.pagedListView)
+    private val retryView: RetryView get() = requireView().findViewById<RetryView>(R.id.retryView)
+    private val horizontalLoadingIndicator: ViewGroup get() = requireView().findViewById<ViewGroup>(R.id.horizontalLoadingIndicator)
+    private val refreshLayout: SwipeRefreshLayout get() = requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+    private val emptyLayout: ViewGroup get() = requireView().findViewById<ViewGroup>(R.id.emptyLayout)
     //endregion
 
     //region => Methods
