@@ -26,6 +26,7 @@ import com.lornenex.tamarack.model.ReceivedAlert
 import com.squareup.otto.Bus
 import com.squareup.otto.Subscribe
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AlertsReceivedViewModel(
@@ -41,6 +42,7 @@ class AlertsReceivedViewModel(
 
     private val inProgress = AtomicBoolean(false)
     private var lastResponse: PagedListResponse<ReceivedAlert>? = null
+    private var fetchDisposable: Disposable? = null
 
     // input
     var unreadOnly: Boolean? = null
@@ -115,7 +117,7 @@ class AlertsReceivedViewModel(
                         listener = { fetchAlerts(page) }
                     ))
                 }
-            ))
+            ).also { fetchDisposable = it })
         }
     }
 
@@ -217,6 +219,7 @@ class AlertsReceivedViewModel(
     fun toggleUnread() {
         // This switches between true and null, never false.
         unreadOnly = if (unreadOnly == true) null else true
+        fetchDisposable?.dispose()
         fetchAlerts(1)
     }
 
