@@ -46,8 +46,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class AlertDetailsDirectoriesFragment : BaseFragment() {
 
-	private val listView: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.list) }
-	private val headerTitleView: TextView by lazy { requireView().findViewById<TextView>(R.id.header_title) }
+	private val listView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.list)
+	private val headerTitleView: TextView get() = requireView().findViewById<TextView>(R.id.header_title)
 
 	private lateinit var viewModel: ViewModel
 	private lateinit var adapter: Adapter
