@@ -49,8 +49,10 @@ class AlertDetailsRecipientsFragment : BaseFragment() {
 
 
     private lateinit var viewModel: AlertDetailsRecipientsViewModel
-    private val listView: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.recipients_list) }
-    private val progressBar: ProgressBar by lazy { requireView().findViewById<ProgressBar>(R.id.progress_bar) }
+    private val listView: RecyclerView
+        get() = requireView().findViewById<RecyclerView>(R.id.recipients_list)
+    private val progressBar: ProgressBar
+        get() = requireView().findViewById<ProgressBar>(R.id.progress_bar)
     private lateinit var adapter: CombinedRecipientsAdapter
 
     val recipientList: RecipientList
