@@ -374,7 +374,9 @@ class AlertDetailsRecipientsViewModel(
         // The next page is the last page received plus one. With no response yet it is page 1;
         // after page 2 of 5 it is page 3. Results are published directly because delayProcessing
         // is false.
-        fetchContacts(((lastResponseContacts?.page ?: 0) + 1), false)?.let { disposables.add(it.subscribe()) }
+        fetchContacts(((lastResponseContacts?.page ?: 0) + 1), false)?.let {
+            disposables.add(it.subscribe({ }) { err -> logger.w("fetchMoreContacts error", err) })
+        }
     }
 
     /**
@@ -385,7 +387,9 @@ class AlertDetailsRecipientsViewModel(
             return
         }
 
-        fetchGroups(((lastResponseGroups?.page ?: 0) + 1), false)?.let { disposables.add(it.subscribe()) }
+        fetchGroups(((lastResponseGroups?.page ?: 0) + 1), false)?.let {
+            disposables.add(it.subscribe({ }) { err -> logger.w("fetchMoreGroups error", err) })
+        }
     }
 
     /**
@@ -396,7 +400,9 @@ class AlertDetailsRecipientsViewModel(
             return
         }
 
-        fetchSearches(((lastResponseSearches?.page ?: 0) + 1), false)?.let { disposables.add(it.subscribe()) }
+        fetchSearches(((lastResponseSearches?.page ?: 0) + 1), false)?.let {
+            disposables.add(it.subscribe({ }) { err -> logger.w("fetchMoreSearches error", err) })
+        }
     }
 
     /**
