@@ -155,10 +155,10 @@ class AlertsSentFragment : BaseFragment() {
             viewModel.fetchAlerts()
         }
 
-        // Retry continues paging with fetchMore rather than reloading from the start.
+        // Retry reloads from the start, since the retry state hides the list.
         retryView.setOnClickListener {
             retryView.visibility = View.GONE
-            viewModel.fetchMore()
+            viewModel.fetchAlerts()
         }
 
         // subscribe to LiveData
