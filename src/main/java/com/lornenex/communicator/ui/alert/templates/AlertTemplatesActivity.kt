@@ -183,7 +183,7 @@ class AlertTemplatesActivity : BaseAuthenticatedActivity(), AlertTemplatesAdapte
                 else {
                     // The caller gets its result through these extras, and alertManager.template
                     // is set before finish() so it is in place when the caller resumes.
-                    alertManager.template = template
+                    alertManager.template = copiedTemplate
                     setResult(RESULT_OK, Intent()
                         .putExtra(EXTRA_TEMPLATE_ID, copiedTemplate.id)
                         .putExtra(EXTRA_TEMPLATE_NAME, copiedTemplate.name))
