@@ -149,9 +149,9 @@ class AlertTemplatesViewModel(
     // Orders by name; entries without a name go last
     class TemplateComparator : Comparator<Template> {
         override fun compare(o1: Template?, o2: Template?): Int {
-            // The elvis return exits compare itself, so a left entry without a name gives 1 before
-            // the right name is read.
-            return (o1?.name ?: return 1)
+            // The elvis return exits compare itself, so a left entry without a name gives 1, or 0
+            // when the right entry has no name either.
+            return (o1?.name ?: return if (o2?.name == null) 0 else 1)
                 .compareTo(o2?.name ?: return -1)
         }
     }
@@ -159,7 +159,7 @@ class AlertTemplatesViewModel(
     // Orders by name; entries without a name go last
     class FolderComparator : Comparator<TemplateFolder> {
         override fun compare(o1: TemplateFolder?, o2: TemplateFolder?): Int {
-            return (o1?.name ?: return 1)
+            return (o1?.name ?: return if (o2?.name == null) 0 else 1)
                 .compareTo(o2?.name ?: return -1)
         }
     }
