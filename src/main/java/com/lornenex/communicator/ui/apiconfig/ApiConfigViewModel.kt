@@ -137,10 +137,11 @@ class ApiConfigViewModel constructor(
          * @return the environment that matches the input, or `null` if no environment matches.
          */
         fun detectEnv(items: List<ApiHostItem>, config: ApiConfig): Env? {
-            // Starts from the config's env. For example, with six rows where the fifth resolves to
+            // Starts from the first row's env. For example, with six rows where the fifth resolves to
             // another env, the result is null and stays null. With no rows, the config's env is
             // returned.
-            var env = config.detectEnvOptional()
+            var env = items.firstOrNull()?.let { config.detectEnvOptional(it.host, it.id) }
+                ?: config.detectEnvOptional()
             items.forEach {
                 if (env == null || env != config.detectEnvOptional(it.host, it.id))
                     env = null
