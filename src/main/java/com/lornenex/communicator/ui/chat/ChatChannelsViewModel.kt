@@ -224,7 +224,10 @@ class ChatChannelsViewModel(
             dataSource
                     .save(channels)
                     .compose(scheduler.completableIo())
-                    .subscribe { logger.d("save complete") }
+                    .subscribe(
+                            { logger.d("save complete") },
+                            { error -> logger.w("saveToCache error", error) }
+                    )
         }
     }
 
