@@ -460,7 +460,7 @@ class ChatMessagesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the view itself.
-        val view = inflater.inflate(viewType, parent, false)
+        val view by lazy { inflater.inflate(viewType, parent, false) }
         return when (viewType) {
             R.layout.item_chat_message_admin -> {
                 AdminMessageHolder(view, itemClickListener)
