@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.ClipData
 import android.os.SystemClock
+import android.webkit.MimeTypeMap
 import androidx.core.util.component1
 import androidx.core.util.component2
 import androidx.core.view.OnReceiveContentListener
@@ -127,7 +128,12 @@ class ChatMessagesViewModel(
                 val context = view.context
                 val uri = clip.getItemAt(i).uri
                 logger.d("onReceiveContent: $uri")
-                val type = uri?.let { source -> context.contentResolver.getType(source) }
+                val type = uri?.let { source ->
+                    context.contentResolver.getType(source)
+                        ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                            MimeTypeMap.getFileExtensionFromUrl(source.toString())
+                        )
+                }
 
                 // Each item is checked on its own. A non-image item or one with an unknown type
                 // shows a toast and is skipped, and the other items are still sent.
