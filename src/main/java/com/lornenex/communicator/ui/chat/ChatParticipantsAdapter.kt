@@ -86,6 +86,7 @@ class ChatParticipantsAdapter(context: Context) : RecyclerSwipeAdapter<RecyclerV
         if (viewMode == ViewMode.EDIT && item?.isEnabled == true) {
             vh.swipeLayout.removeAllSwipeDeniers()
         } else {
+            vh.swipeLayout.removeAllSwipeDeniers()
             vh.swipeLayout.addSwipeDenier(object : SwipeLayout.SwipeDenier {
                 override fun shouldDenySwipe(ev: MotionEvent): Boolean {
                     return true
@@ -132,6 +133,7 @@ class ChatParticipantsAdapter(context: Context) : RecyclerSwipeAdapter<RecyclerV
 
             // Subtitle
             subtitle.text = item?.subtitle
+            subtitle.setCompoundDrawables(null, null, null, null)
             item?.member?.let { m ->
                 if (m.role == Role.OPERATOR || adapter.channelModel?.getOwnerId() == m.userId) {
                     val sb = StringBuilder()
