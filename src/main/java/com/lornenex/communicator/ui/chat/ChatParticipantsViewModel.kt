@@ -334,13 +334,14 @@ class ChatParticipantsViewModel(application: Application,
                 .compose(scheduler.singleIo())
                 .subscribe(
                     { ids ->
+                        isBusyLive.postValue(false)
                         resolveParticipants(-1, ids.map { it.id!! }, arrayListOf(), true)
                     },
                     {
                         analytics.recordError(logger.tag, getString(R.string.chat_error_getallcontacts_message), it)
                         errorLive.postValue(Event(it))
 
-                        // On success this is not cleared here, because resolveParticipants sets
+                        // On success this is cleared before resolveParticipants, which sets
                         // and clears busy itself.
                         isBusyLive.postValue(false)
                     }
