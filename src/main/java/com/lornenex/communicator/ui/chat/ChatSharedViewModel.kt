@@ -345,11 +345,11 @@ class ChatSharedViewModel(
     /** Publish a channel removal event and clear it after a grace period. */
     fun notifyChannelRemoved(channelId: String) {
         channelRemovedLive.postValue(channelId)
-        // Each call posts its own clear, so a clear posted by an earlier call can reset this
-        // removal before 1000 ms have passed.
+        // Each call replaces any pending clear, so this removal keeps its full 1000 ms.
         channelRemoveConfirmed = channelId
 
         // Clear the removal state after a delay.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({ clearChannelRemoved() }, 1000)
     }
 
@@ -369,9 +369,10 @@ class ChatSharedViewModel(
             // removal resets processedChannelId.
             if (processedChannelId == channelId) return
             channelNotAvailableLive.postValue(channelId to message)
+            // The setter takes the same lock again, which is reentrant, so the check and the
+            // assignment happen together.
+            processedChannelId = channelId
         }
-        // The setter takes the lock again, so this assignment happens outside the check above.
-        processedChannelId = channelId
     }
 
     companion object {
