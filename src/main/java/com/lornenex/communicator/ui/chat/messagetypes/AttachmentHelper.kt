@@ -42,7 +42,8 @@ abstract class AttachmentHelper(
     val actionCode: Int = id * 3,
 ) {
     private val fragmentRef = WeakReference(fragment)
-    val fragment = fragmentRef.get()
+    val fragment: Fragment?
+        get() = fragmentRef.get()
     var resultData: Intent? = null
 
     // most of the time we require all permissions that were passed in
