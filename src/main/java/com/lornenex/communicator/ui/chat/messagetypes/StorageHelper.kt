@@ -52,7 +52,7 @@ open class StorageHelper(
 
   companion object {
 
-    private val logger = AppLogger.get(GalleryHelper::class.java)
+    private val logger = AppLogger.get(StorageHelper::class.java)
 
     /**
      * Accepts any MIME type, limited to openable content, and asks for read access to the picked
