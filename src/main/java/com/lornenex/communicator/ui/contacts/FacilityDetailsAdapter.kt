@@ -51,6 +51,7 @@ class FacilityDetailsAdapter(context: Context) : RecyclerView.Adapter<FacilityDe
     ) : RecyclerView.ViewHolder(view) {
         private val titleView = itemView.findViewById<TextView>(R.id.facility_item_title)
         private val textView = itemView.findViewById<TextView>(R.id.facility_item_text)
+        private val defaultTextColors = textView.textColors
         var item: AssetDataItem? = null
 
         init {
@@ -74,7 +75,7 @@ class FacilityDetailsAdapter(context: Context) : RecyclerView.Adapter<FacilityDe
                 }
 
                 else -> {
-                    textView.setTextColor(textView.textColors)
+                    textView.setTextColor(defaultTextColors)
                     itemView.setOnClickListener(null)
                 }
             }
