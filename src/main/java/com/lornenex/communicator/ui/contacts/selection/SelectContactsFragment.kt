@@ -34,6 +34,8 @@ class SelectContactsFragment : BaseFragment() {
     private var handler: Handler? = null
     private var queryListener: SearchView.OnQueryTextListener? = null
     private var currentView: View? = null
+    private var isPlainBusy = false
+    private var isBlockingBusy = false
 
     private lateinit var adapter: SelectRecipientsAdapter
     private lateinit var viewModel: SelectContactsViewModel
@@ -199,14 +201,16 @@ class SelectContactsFragment : BaseFragment() {
     }
 
     private fun onBlockingBusy(isBusy: Boolean) {
-        // Both busy handlers write the same pause flag, so whichever signal arrives last decides
-        // whether clicks are paused.
-        adapter.clicksPaused = isBusy
+        // Both busy handlers write the same pause flag, so clicks stay paused while either signal
+        // is busy.
+        isBlockingBusy = isBusy
+        adapter.clicksPaused = isBlockingBusy || isPlainBusy
         ViewUtil.setVisibility(blockingProgressView, isBusy)
     }
 
     private fun onBusy(isBusy: Boolean) {
-        adapter.clicksPaused = isBusy
+        isPlainBusy = isBusy
+        adapter.clicksPaused = isBlockingBusy || isPlainBusy
         ViewUtil.setVisibility(progressView, isBusy)
         checkEmpty()
     }
