@@ -289,7 +289,7 @@ class SelectContactsViewModel(
 
     fun searchRecipients(search: String?) {
         searchTerm = search
-        lastSearch = fetchContacts()?.subscribe()
+        lastSearch = fetchContacts()?.subscribe({}, { e -> logger.w("searchRecipients error", e) })
         lastSearch?.let { disposables.add(it) }
     }
 
@@ -320,6 +320,6 @@ class SelectContactsViewModel(
 
         // With no response yet, this asks for page 1.
         val nextPage = (lastResponseContacts?.page ?: 0) + 1
-        fetchContacts(nextPage)?.subscribe()?.let { disposables.add(it) }
+        fetchContacts(nextPage)?.subscribe({}, { e -> logger.w("fetchMoreContacts error", e) })?.let { disposables.add(it) }
     }
 }
