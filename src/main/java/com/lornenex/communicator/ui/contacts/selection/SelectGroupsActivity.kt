@@ -156,6 +156,8 @@ class SelectGroupsActivity : BaseAuthenticatedActivity() {
           intent.putExtra("GROUP_IDS", groupIds)
           startActivity(intent)
         }
+      } else {
+        fabGroupChat.hide()
       }
     }
   }
