@@ -380,12 +380,17 @@ class SelectGroupsViewModel(
         // running.
         val operationId = "groups-$page-$searchTerm"
 
+        // A later page waits until the pending search's first page has arrived.
+        if (page > 1 && lastSearch?.isDisposed == false) {
+            return null
+        }
+
         if (inFlightOperations.containsKey(operationId)) {
             return null
         }
         inFlightOperations[operationId] = SystemClock.elapsedRealtime()
 
-        // Every groups fetch, including paging and refresh, cancels the pending search
+        // Every page-1 groups fetch, including refresh, cancels the pending search
         // subscription. Disposal triggers doFinally, so the cancelled search's key is removed from
         // inFlightOperations.
         lastSearch?.dispose()
@@ -656,6 +661,10 @@ class SelectGroupsViewModel(
                             refreshRecipientList()
                         },
                         { error ->
+                            // Reset the selection.
+                            selectableItem.isSelected = !selectableItem.isSelected
+                            refreshRecipientList()
+
                             // Show the error.
                             toastLive.value = Event(getString(R.string.recipient_remove_failed, selectableItem.name))
                             analytics.recordError(logger.tag, "remove error: ${selectableItem.name}", error)
