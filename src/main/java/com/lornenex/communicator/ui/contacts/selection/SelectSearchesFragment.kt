@@ -335,8 +335,8 @@ class SelectSearchesFragment : BaseFragment() {
         val fam = View.inflate(context, R.layout.widget_fab_menu, rootView as ViewGroup)
                 .findViewById<FloatingActionMenu>(R.id.fab_menu) ?: return
 
-        // The menu starts hidden.
-        fam.setVisible(false)
+        // The menu starts visible.
+        fam.setVisible(true)
         fam.setIconAnimated(false)
         fam.setClosedOnTouchOutside(true)
         fam.setLayoutMode(1)
