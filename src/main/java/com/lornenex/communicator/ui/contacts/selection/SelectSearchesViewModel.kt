@@ -564,9 +564,11 @@ class SelectSearchesViewModel(
     fun searchRecipients(search: String?) {
         searchTerm = search
         // fetchSearches returns null when the same term and page are already loading, and
-        // lastSearch is then left null.
-        lastSearch = fetchSearches()?.subscribe()
-        lastSearch?.let { disposables.add(it) }
+        // lastSearch then keeps the running request.
+        fetchSearches()?.subscribe()?.let {
+            lastSearch = it
+            disposables.add(it)
+        }
     }
 
     /**
