@@ -25,6 +25,7 @@ import com.lornenex.core.utility.RxScheduler
 
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -88,6 +89,9 @@ class ContentFolderViewModel(
 	fun getFolderName() {
 		val folderId = this.folderId ?: return
 
+		// replace any lookup still running for an earlier folder
+		folderNameLookup?.let { disposables.remove(it) }
+
 		// bail if loading already
 		if (!inProgress.compareAndSet(false, true)) return
 
@@ -106,7 +110,7 @@ class ContentFolderViewModel(
 					{
 						analytics.recordError(logger.tag, "getFolderName error", it)
 					}
-				)
+				).also { folderNameLookup = it }
 		)
 	}
 
@@ -145,6 +149,9 @@ class ContentFolderViewModel(
 
 	/** prevent multiple simultaneous requests */
 	private val inProgress = AtomicBoolean()
+
+	/** the folder-name lookup most recently started */
+	private var folderNameLookup: Disposable? = null
 
 	companion object {
 		/** application logger instance */
