@@ -111,7 +111,7 @@ class ContentPageViewModel(
         disposables.add(request
                 .compose(scheduler.singleIo())
                 .doOnSubscribe { isBusyLive.value = true }
-                .doFinally { isBusyLive.value = false }
+                .doOnEvent { _, _ -> isBusyLive.value = false }
                 .subscribe({ node ->
                     when {
                         // A node that references another node is followed. bucketId is dropped so
