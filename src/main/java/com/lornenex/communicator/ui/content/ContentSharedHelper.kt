@@ -239,6 +239,9 @@ class ContentSharedHelper(
         val activity = fragmentRef.get()?.activity ?: return
 
         if (!networkManager.isConnected) {
+            if (retryInfo.fallbackToToast) {
+                ToastHelper.showToast(activity, retryInfo.messageResId)
+            }
             return
         }
 
