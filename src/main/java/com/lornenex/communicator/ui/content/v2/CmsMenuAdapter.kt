@@ -47,6 +47,7 @@ class CmsMenuAdapter(var menu: CmsMenuModel, private val listener: OnMenuItemCli
                 itemView.setOnClickListener { listener.onMenuItemClick(model, position) }
                 chevron.visibility = View.VISIBLE
             } else {
+                itemView.setOnClickListener(null)
                 chevron.visibility = View.GONE
             }
         }
