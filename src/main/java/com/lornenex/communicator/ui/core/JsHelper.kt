@@ -19,6 +19,7 @@ import com.lornenex.core.utility.finish
 import com.lornenex.core.utility.loadHtml
 import com.lornenex.core.utility.replaceInline
 import com.lornenex.core.utility.toDescription
+import org.json.JSONObject
 import java.util.Locale
 
 /**
@@ -85,18 +86,18 @@ open class JsHelper(private val app: Context, private val namespace: String, pri
         web.webViewClient = jsViewClient
         web.webChromeClient = jsChromeClient
 
-        // The page reaches JsInterface.postMessage through window.AndroidApp.
-        web.addJavascriptInterface(JsInterface(jsListener), "AndroidApp")
+        // The page reaches JsInterface.postMessage through window.<jsInterface>.
+        web.addJavascriptInterface(JsInterface(jsListener), jsInterface)
 
         web.loadHtml(prepareHtml(), "$ASSETS_PATH/$SHARED/")
     }
 
     // Calls AppInterface.<function> in the page, passing params as parsed JSON and stringifying the result
     fun call(function: String, params: String?, callback: ValueCallback<String?>? = null) {
-        // Null params calls the function with no arguments. String.raw stops backslashes in the
-        // JSON from being read as template escapes. Example: call("foo", "{\"a\":1}") runs
-        // JSON.stringify(AppInterface.foo(JSON.parse(String.raw`{"a":1}`))).
-        val jsonParams = if (params == null) "" else "JSON.parse(String.raw`$params`)"
+        // Null params calls the function with no arguments. The JSON is passed as a quoted string
+        // literal so its characters are never read as script. Example: call("foo", "{\"a\":1}") runs
+        // JSON.stringify(AppInterface.foo(JSON.parse("{\"a\":1}"))).
+        val jsonParams = if (params == null) "" else "JSON.parse(${JSONObject.quote(params)})"
         val script = "JSON.stringify(AppInterface.$function($jsonParams))"
 
         // The callback gets the result JSON-encoded, so a stringified object comes back as a
@@ -106,7 +107,7 @@ open class JsHelper(private val app: Context, private val namespace: String, pri
             callback?.onReceiveValue(it)
         }
 
-        web.createWebMessageChannel()
+        web.createWebMessageChannel().forEach { it.close() }
     }
 
     fun clear(listener: (() -> Unit)? = null) {
