@@ -136,10 +136,10 @@ class MediaPlayerActivity : BaseAuthenticatedActivity() {
             }
         })
 
-        // Only a position saved by releasePlayer counts here, not the launch position.
-        val haveStartPosition = mediaItemIndex != -1
+        // A position saved by releasePlayer or a non-zero launch position counts here.
+        val haveStartPosition = mediaItemIndex != -1 || mediaPosition > 0
         if (haveStartPosition) {
-            player?.seekTo(mediaItemIndex, mediaPosition)
+            player?.seekTo(maxOf(mediaItemIndex, 0), mediaPosition)
         }
 
         val uri = Uri.parse(mediaUrl)
