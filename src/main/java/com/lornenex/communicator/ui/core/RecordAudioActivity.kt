@@ -260,7 +260,7 @@ class RecordAudioActivity : BaseAuthenticatedActivity(), PullTransport.OnAudioCh
 
     checkPermissions()
     // Deletes any recording left in the cache, so save stays disabled until a new file exists.
-    viewModel.getFile(true)
+    if (savedInstanceState == null) viewModel.getFile(true)
 
     viewModel.retryLive.observe(this) { retry(it) }
     viewModel.isBusyLive.observe(this) { loadingVew.setVisible(it == true) }
@@ -271,6 +271,7 @@ class RecordAudioActivity : BaseAuthenticatedActivity(), PullTransport.OnAudioCh
     super.onDestroy()
     // Drops pending callbacks so the auto-stop cannot run after destroy.
     handler.removeCallbacksAndMessages(null)
+    viewModel.stopRecording()
   }
 
   /**
@@ -340,14 +341,16 @@ class RecordAudioActivity : BaseAuthenticatedActivity(), PullTransport.OnAudioCh
             .length(length().toDouble())
 
         // If metadata cannot be read, the details are still returned, just without a content type.
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-          val mediaMetadataRetriever = MediaMetadataRetriever()
           mediaMetadataRetriever.setDataSource(app, Uri.fromFile(this))
           // A missing duration is treated as 0.
           val duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt() ?: 0
           builder.contentType = WAV_TYPE
           logger.d("recording duration: ${duration / 1000}s")
         } catch (ex: Exception) {
+        } finally {
+          runCatching { mediaMetadataRetriever.release() }
         }
 
         return builder
