@@ -115,8 +115,8 @@ class WebViewFragment : BaseFragment(), NavigationCallback {
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
-            // The loader stays up when a finish callback arrives before progress reaches 100.
-            showLoading(view?.progress != 100)
+            // The loader is hidden once a finish callback arrives.
+            showLoading(false)
         }
     }
 
