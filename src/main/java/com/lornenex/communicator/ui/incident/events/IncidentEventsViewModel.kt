@@ -118,6 +118,8 @@ class IncidentEventsViewModel(
                 eventListItemsLive.value = processedItems
             }, { throwable ->
                 logger.w("fetchIncidentEvents error", throwable)
+                // A failed page may be requested again, so it is not kept as the last operation.
+                lastOperation = null
                 // A 403 shows the not-permitted state instead of offering a retry that would fail
                 // again.
                 if (throwable.isHttpForbidden()) {
@@ -192,7 +194,7 @@ class IncidentEventsViewModel(
         val queryString = if (cleanQuery.isNullOrEmpty()) {
             null
         } else {
-            query
+            cleanQuery
         }
 
         // A new query restarts paging at page 1; the same query does not refetch.
