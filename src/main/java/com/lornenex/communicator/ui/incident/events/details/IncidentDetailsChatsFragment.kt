@@ -376,9 +376,10 @@ class IncidentDetailsChatsFragment : IncidentDetailsTabFragment() {
       fetchEventChats(eventId)
     }
 
-    // Only an empty next token means there are no more pages
+    // A missing or empty next token in a fetched response means there are no more pages
     fun hasMore(): Boolean {
-      return lastChatsResponse?.next?.let { it.isNotEmpty() } ?: true
+      val response = lastChatsResponse ?: return true
+      return !response.next.isNullOrEmpty()
     }
 
     fun processItems() {
