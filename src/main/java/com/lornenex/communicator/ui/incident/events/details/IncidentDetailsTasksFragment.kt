@@ -91,6 +91,7 @@ class IncidentDetailsTasksFragment : IncidentDetailsTabFragment() {
         val listItemsLive = MutableLiveData<List<PagedListItem<TaskSummary>>>()
 
         private val tasksInProgress = AtomicBoolean(false)
+        private val refreshPending = AtomicBoolean(false)
 
         var lastTasksError: Throwable? = null
             private set
@@ -116,7 +117,10 @@ class IncidentDetailsTasksFragment : IncidentDetailsTabFragment() {
 
             // The filters are stored before this guard, so a call dropped here while a fetch is
             // running still updates them, and a later fetchMore uses the newest values.
-            if (!tasksInProgress.compareAndSet(false, true)) return
+            if (!tasksInProgress.compareAndSet(false, true)) {
+                if (page == 1) refreshPending.set(true)
+                return
+            }
 
             val off = page == 1
 
@@ -131,6 +135,9 @@ class IncidentDetailsTasksFragment : IncidentDetailsTabFragment() {
                         // notification reads false.
                         tasksInProgress.set(false)
                         notifyBusy("fetchEventTasks-terminate")
+                        if (refreshPending.getAndSet(false)) {
+                            fetchEventTasks(1, this@ViewModel.eventId, this@ViewModel.statusFilter, this@ViewModel.searchFilter)
+                        }
                     }
                     .subscribe({ response ->
                         lastTasksError = null
@@ -416,6 +423,7 @@ class IncidentDetailsTasksFragment : IncidentDetailsTabFragment() {
         // Pending scroll callbacks are removed so scrollToTopRunnable does not run after the view
         // is gone.
         handler.removeCallbacksAndMessages(null)
+        filtersBinding = null
 
         super.onDestroyView()
     }
