@@ -91,7 +91,7 @@ class EnterEmailFragment : BaseFragment() {
         binding?.emailTextView?.setOnEditorActionListener { _, actionId, event ->
             return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 onNextClicked()
-            } else if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
+            } else if (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
                 onNextClicked()
             } else {
                 false
