@@ -78,7 +78,7 @@ class EnterEmailViewModel(application: Application,
         val firstPatternMatcher = FIRST_EMAIL_PATTERN.matcher(target)
         val secondPatternMatcher = SECOND_EMAIL_PATTERN.matcher(target)
         // ignorePattern skips both pattern checks.
-        return ignorePattern || ((firstPatternMatcher.matches()) && !secondPatternMatcher.matches())
+        return ignorePattern || ((firstPatternMatcher.matches()) && !secondPatternMatcher.find())
     }
 
     fun nextClicked(email: CharSequence?) {
