@@ -223,6 +223,7 @@ class LoginViewModel(private val apiApiConfig: ApiConfig,
         disposables.add(authStateManager.fetchConfiguration().flatMapCompletable { configuration ->
             Completable.fromAction {
                 // A new service is built on every warm-up and becomes the one startAuth uses.
+                authService?.dispose()
                 authService = buildAuthService(activity)
                 val serviceConfiguration = authStateManager.current
                         .authorizationServiceConfiguration
@@ -232,7 +233,8 @@ class LoginViewModel(private val apiApiConfig: ApiConfig,
             }
         }
                 .compose(scheduler.completableIo())
-                .subscribe())
+                .subscribe({ logger.d("Auth warm-up complete") },
+                        { e -> logger.w("Auth warm-up failed", e) }))
     }
 
     companion object {
