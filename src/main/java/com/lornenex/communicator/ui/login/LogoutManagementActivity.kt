@@ -25,6 +25,7 @@ import net.openid.appauth.browser.BrowserSelector
 class LogoutManagementActivity : BaseActivity() {
     private lateinit var viewModel: SessionViewModel
     private var logoutStarted = false
+    private var expiredDialog: AlertDialog? = null
 
     /**
      * A missing extra reads as false, so only an explicit expired flag shows the dialog.
@@ -116,6 +117,12 @@ class LogoutManagementActivity : BaseActivity() {
         setIntent(intent)
     }
 
+    override fun onDestroy() {
+        expiredDialog?.dismiss()
+        expiredDialog = null
+        super.onDestroy()
+    }
+
     /**
      * The first resume opens the browser. The next resume, back from the browser or by redirect,
      * ends the session and finishes. Either way logoutComplete runs.
@@ -128,10 +135,14 @@ class LogoutManagementActivity : BaseActivity() {
             return
         }
         if (!logoutStarted) {
-            startLogout()
-            // Set only after startActivity returns. If no browser is found, the exception leaves
-            // this false.
-            logoutStarted = true
+            try {
+                startLogout()
+                // Set only after startActivity returns. If no browser is found, the exception leaves
+                // this false.
+                logoutStarted = true
+            } catch (e: ActivityNotFoundException) {
+                logger.d("No browser found to start logout.")
+            }
         } else {
             if (intent.data != null) {
                 // this indicates the logout flow has completed by the identity provider visiting our redirect
@@ -169,7 +180,8 @@ class LogoutManagementActivity : BaseActivity() {
     }
 
     private fun startExpiredSession() {
-        AlertDialog.Builder(this, R.style.AppTheme_AlertDialog).run {
+        if (expiredDialog?.isShowing == true) return
+        expiredDialog = AlertDialog.Builder(this, R.style.AppTheme_AlertDialog).run {
             setTitle(R.string.logout_session_expired_title)
             setMessage(R.string.logout_session_expired_message)
             // Not cancelable, so sessionExpired runs only through the OK button.
