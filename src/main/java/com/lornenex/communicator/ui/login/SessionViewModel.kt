@@ -260,10 +260,13 @@ class SessionViewModel constructor(
             transition("Reset", INITIAL) {
                 trigger = { it is StartEvent }
             }
-            // A fresh AuthenticatedEvent while logged in reloads the profile and runs the
-            // disclaimer and theme steps again.
+            // A successful AuthenticatedEvent while logged in reloads the profile and runs the
+            // disclaimer and theme steps again. A failed one ends the session.
             transition("Already Logged In", GET_PROFILE) {
-                trigger = { it is AuthenticatedEvent }
+                trigger = { it is AuthenticatedEvent && it.isAuthenticated }
+            }
+            transition("Not Authenticated", END_SESSION) {
+                trigger = { it is AuthenticatedEvent && !it.isAuthenticated }
             }
         }
         state(END_SESSION) {
