@@ -141,7 +141,10 @@ class GoogleMapFragment :
             onFocusMarker(args)
         }
 
-        viewModel.clearMapLive.observe(viewLifecycleOwner) { map.clear() }
+        viewModel.clearMapLive.observe(viewLifecycleOwner) {
+            map.clear()
+            markers.clear()
+        }
 
         viewModel.fitAllMarkersLive.observe(viewLifecycleOwner) { fitAllMarkers() }
 
