@@ -116,18 +116,20 @@ class CreatePollResponsesAdapter(context: Context, responses: List<String>) : Re
 
         // delete button action
         viewHolder.deleteButton.setOnClickListener {
-            // Deleting does nothing without a listener. The position is the one captured at bind
-            // time; if it is past the end, removeAt throws and the whole list is redrawn instead.
+            // Deleting does nothing without a listener. The position is read when tapped; if it
+            // is no longer valid, removeAt throws and the whole list is redrawn instead.
             listener?.apply {
+                val currentPosition = viewHolder.bindingAdapterPosition
                 try {
-                    pollResponses.removeAt(position)
+                    pollResponses.removeAt(currentPosition)
                     onAddRemove(false)
                 } catch (e: IndexOutOfBoundsException) {
                     notifyDataSetChanged()
+                    return@setOnClickListener
                 }
 
                 // update adapter
-                notifyItemRemoved(position)
+                notifyItemRemoved(currentPosition)
                 // Drops this row from the swipe manager and closes any open row, so a recycled
                 // view is not left swiped open.
                 itemManager.shownLayouts.remove(viewHolder.swipeLayout)
@@ -182,7 +184,7 @@ class CreatePollResponsesAdapter(context: Context, responses: List<String>) : Re
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
         Collections.swap(pollResponses, fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
-        notifyItemRangeChanged(fromPosition, toPosition)
+        notifyItemRangeChanged(minOf(fromPosition, toPosition), maxOf(fromPosition, toPosition) - minOf(fromPosition, toPosition) + 1)
         return true
     }
 
