@@ -288,7 +288,9 @@ class LocationAlertsSettingsActivity : BaseAuthenticatedActivity() {
             return
         }
 
-        if (beaconEnabled && !prefs.isMobileBeaconEnabledApplied) {
+        if (beaconEnabled && !prefs.isMobileBeaconEnabledApplied &&
+            !AppLocationProvider.isLocationServicesEnabled(this)
+        ) {
             switchToPromptForLocation()
             return
         }
@@ -298,6 +300,7 @@ class LocationAlertsSettingsActivity : BaseAuthenticatedActivity() {
 
         // Selected before the listener is attached, so this programmatic check is not treated as a
         // user choice.
+        binding.radioGroup.setOnCheckedChangeListener(null)
         binding.radioGroup.check(defaultId)
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             val autoShare = (checkedId == R.id.radio_button_auto)
