@@ -68,6 +68,7 @@ class SettingsFragment : BaseFragment() {
 
     private lateinit var callback: OnSettingsChangedListener
     private var notificationsHelper: NotificationPermissionsHelper? = null
+    private var customTabsConnection: CustomTabsServiceConnection? = null
 
     private val resultDisclaimer =
         registerForActivityResult(StartActivityForResult()) { result ->
@@ -197,8 +198,17 @@ class SettingsFragment : BaseFragment() {
                 }
             }
 
-        // With no Custom Tabs package found, the binding intent carries no package.
-        CustomTabsClient.bindCustomTabsService(ctx, pack, connection)
+        // With no Custom Tabs package found, there is no service to bind, so nothing is opened.
+        if (pack == null) {
+            toast(R.string.impersonation_failed)
+            return
+        }
+        val appCtx = ctx.applicationContext
+        customTabsConnection?.let { appCtx.unbindService(it) }
+        customTabsConnection = null
+        if (CustomTabsClient.bindCustomTabsService(appCtx, pack, connection)) {
+            customTabsConnection = connection
+        }
     }
 
     private fun initViews(rootView: View) {
@@ -383,7 +393,7 @@ class SettingsFragment : BaseFragment() {
                         .compose(scheduler.singleIo())
                         .doOnSubscribe { showBusy(true) }
                         .doFinally { showBusy(false) }
-                        .subscribe { success ->
+                        .subscribe({ success ->
                             if (success) {
                                 logger.d("test push sent")
                                 snack(R.string.test_notification_success)
@@ -397,7 +407,10 @@ class SettingsFragment : BaseFragment() {
                                     message = null
                                 ) { sendTestNotification() }.show()
                             }
-                        }
+                        }, { error ->
+                            logger.w("sendTestPush failed $error")
+                            snack(R.string.test_notification_failed)
+                        })
                 )
             }
         }
@@ -441,6 +454,12 @@ class SettingsFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
         initViews(view)
         return view
+    }
+
+    override fun onDestroy() {
+        customTabsConnection?.let { context?.applicationContext?.unbindService(it) }
+        customTabsConnection = null
+        super.onDestroy()
     }
 
     override fun onResume() {
