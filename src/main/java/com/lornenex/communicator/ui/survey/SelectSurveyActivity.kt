@@ -89,12 +89,12 @@ class SelectSurveyActivity : BaseAuthenticatedActivity() {
 		searchBar.queryHint = getString(com.lornenex.core.R.string.search_hint)
 		searchLayout.setVisible(true)
 
-		// The debounce emits on the computation scheduler, so search and the fetch's subscribe
-		// side effects can start off the main thread.
+		// The debounce emits on the computation scheduler, so search is posted to the main
+		// thread, where the other fetches start.
 		Observable.create<String> { bindSearch(it) }
 			.debounce(100, TimeUnit.MILLISECONDS, Schedulers.computation())
 			.subscribe(
-				{ viewModel.search(it) },
+				{ query -> handler.post { viewModel.search(query) } },
 				{ logger.w("unable to search surveys", it) }
 			).apply {
 				disposables.add(this)
@@ -364,8 +364,8 @@ class SelectSurveyActivity : BaseAuthenticatedActivity() {
 
 		private fun notifyBusy(tag: String) {
 			val busy = inProgress.get()
-			// notifyBusy can run on the main thread or, through doOnSubscribe after a search, on a
-			// background thread. LiveData setValue is allowed only on the main thread, so other
+			// notifyBusy can run on the main thread or on a background thread. LiveData setValue
+			// is allowed only on the main thread, so other
 			// threads post instead.
 			if (ExecutorsHelper.isMainThread())
 				isBusyLive.value = busy
