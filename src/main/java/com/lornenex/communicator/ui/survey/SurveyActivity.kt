@@ -413,6 +413,7 @@ class SurveyActivity : BaseAuthenticatedActivity(), SurveyJsInterface.Listener {
                             }
                         }
                     } else {
+                        res.close()
                         null
                     }
                 } catch (e: Throwable) {
