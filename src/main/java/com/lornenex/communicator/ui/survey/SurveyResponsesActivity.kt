@@ -107,7 +107,7 @@ class SurveyResponsesActivity : BaseAuthenticatedActivity() {
         // search, not three.
         searchEvents
             .debounce(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
-            .subscribe({ viewModel.search(it) }, { logger.w("unable to search responses", it) })
+            .subscribe({ query -> handler.post { viewModel.search(query) } }, { logger.w("unable to search responses", it) })
             .also { disposables.add(it) }
 
         searchLayout.setVisible(true)
