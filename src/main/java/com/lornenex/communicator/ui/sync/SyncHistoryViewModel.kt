@@ -17,6 +17,7 @@ import com.lornenex.communicator.util.AppViewModel
 import com.lornenex.core.logger.AppLogger
 import com.lornenex.core.utility.RxScheduler
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.emitAll
@@ -59,7 +60,7 @@ class SyncHistoryViewModel(
         )
         // transformLatest cancels the previous type's pager when a new type arrives, so only the
         // current type's pages are emitted.
-        emitAll(page.flow.cachedIn(viewModelScope))
+        coroutineScope { emitAll(page.flow.cachedIn(this)) }
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(2),
