@@ -103,7 +103,7 @@ class TasklistsViewModel(
                 logger.w("fetchTasklists error ${t.getWrappedException()}")
                 // An empty list asks for a full-page retry. Otherwise the retry is shown over the
                 // items already loaded.
-                val isFirstPage = tasklistItemsLive.value.isNullOrEmpty()
+                val isFirstPage = firstPage || tasklistItemsLive.value.isNullOrEmpty()
                 retryLive.value = Event(
                     RetryInfo(
                         R.string.list_error_fetch_tasklists,
