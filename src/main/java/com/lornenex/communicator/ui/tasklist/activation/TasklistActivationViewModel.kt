@@ -62,7 +62,7 @@ class TasklistActivationViewModel(
                         left.title!!.compareTo(right.title!!)
                     } else -1
                 }
-                else -> 1
+                else -> if (right?.title != null) 1 else 0
             }
         }
     }
@@ -215,6 +215,7 @@ class TasklistActivationViewModel(
                     // A false entry marks a failed attempt, which differs from never attempted;
                     // toggleTasklistSelected relies on that difference.
                     activated[id] = false
+                    errorMessage?.let { errors.add(it) }
                     analytics.recordError(logger.tag, "activateSelectedBulk error",
                         RuntimeException(errorMessage ?: "unknown error"))
 
