@@ -143,6 +143,8 @@ class TasklistFormActivity : BaseAuthenticatedActivity() {
     private fun onTaskRemoved(task: Task?) {
         val tasks = tasklist.tasks ?: return
         val index = tasks.indexOf(task)
+        if (index < 0)
+            return
         val list = tasklist.tasks?.toMutableList()
         list?.removeAt(index)
         tasklist.tasks = list
@@ -365,7 +367,7 @@ class TasklistFormActivity : BaseAuthenticatedActivity() {
             }
             tasklist.tasks = list
             notifyItemMoved(fromPosition, toPosition)
-            notifyItemRangeChanged(fromPosition, toPosition)
+            notifyItemRangeChanged(minOf(fromPosition, toPosition), Math.abs(fromPosition - toPosition) + 1)
             return true
         }
     }
