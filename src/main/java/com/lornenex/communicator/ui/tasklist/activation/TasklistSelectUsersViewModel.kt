@@ -270,19 +270,19 @@ class TasklistSelectUsersViewModel(
         // Before any response, lastResponseContacts is null and this requests page 1. After page 2
         // it requests page 3.
         val page = (lastResponseContacts?.page ?: 0) + 1
-        fetchContacts(page, false)?.also { disposables.add(it.subscribe()) }
+        fetchContacts(page, false)?.also { disposables.add(it.subscribe({}, {})) }
     }
 
     private fun fetchMoreGroups() {
         if (!hasMoreGroups()) return
         val page = (lastResponseGroups?.page ?: 0) + 1
-        fetchGroups(page, false)?.also { disposables.add(it.subscribe()) }
+        fetchGroups(page, false)?.also { disposables.add(it.subscribe({}, {})) }
     }
 
     private fun fetchMoreSearches() {
         if (!hasMoreSearches()) return
         val page = (lastResponseSearches?.page ?: 0) + 1
-        fetchSearches(page, false)?.also { disposables.add(it.subscribe()) }
+        fetchSearches(page, false)?.also { disposables.add(it.subscribe({}, {})) }
     }
 
     private fun fetchSearches(page: Int = 1, delayProcessing: Boolean = false): Single<List<PagedListItem<SelectableItem>>>? {
