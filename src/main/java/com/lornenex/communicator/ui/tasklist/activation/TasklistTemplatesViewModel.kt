@@ -78,7 +78,7 @@ class TasklistTemplatesViewModel(
 
                     allTemplates += message.items
 
-                    processItems(riftPaging)
+                    processItems(true)
 
                     riftPaging = false
 
