@@ -11,6 +11,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -26,12 +27,12 @@ fun ButtonToggleGroup(
     selectedIndex: Int? = null,
     onSelected: (Int) -> Unit = {},
 ) {
-    // Seeded once from the caller's value, then overwritten on every recomposition by the line
-    // below.
+    // Seeded once from the caller's value, then overwritten whenever the caller's value changes
+    // by the effect below.
     val (selected, setSelected) = remember { mutableStateOf(selectedIndex) }
 
     // Keep the local selection in sync with the caller's value
-    setSelected(selectedIndex)
+    LaunchedEffect(selectedIndex) { setSelected(selectedIndex) }
 
     Row(
         modifier = Modifier.padding(8.dp),
