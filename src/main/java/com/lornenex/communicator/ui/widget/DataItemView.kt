@@ -43,6 +43,7 @@ open class DataItemView @JvmOverloads constructor(context: Context, attrs: Attri
   private var currentState: State = State.EMPTY
   private var stateChangedListener: StateChangedListener? = null
   private var titleTextVisible = true
+  private var mandatoryField = false
 
   enum class ViewMode {
     HINT,
@@ -94,7 +95,7 @@ open class DataItemView @JvmOverloads constructor(context: Context, attrs: Attri
         currentState = state
         if (currentState == State.EMPTY) {
           titleView.visibility = View.GONE
-          if (mandatory) {
+          if (mandatoryField) {
             requiredFieldIndicatorView.visibility = View.VISIBLE
           }
         } else if (currentState == State.DATA) {
@@ -102,7 +103,7 @@ open class DataItemView @JvmOverloads constructor(context: Context, attrs: Attri
           if (titleTextVisible) {
             titleView.visibility = View.VISIBLE
           }
-          if (mandatory) {
+          if (mandatoryField) {
             requiredFieldIndicatorView.visibility = View.INVISIBLE
           }
         }
@@ -252,6 +253,7 @@ open class DataItemView @JvmOverloads constructor(context: Context, attrs: Attri
   }
 
   fun setMandatoryField(isMandatory: Boolean) {
+    mandatoryField = isMandatory
     requiredFieldIndicatorView.visibility = if (isMandatory) View.VISIBLE else View.INVISIBLE
     addTextWatcher(isMandatory)
   }
