@@ -11,6 +11,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -24,7 +25,7 @@ class BackgroundRunner private constructor(
 ) {
 
     private val jobs = CompositeDisposable()
-    private val inProgress = HashMap<String, Boolean>()
+    private val inProgress = ConcurrentHashMap<String, Boolean>()
 
     /**
      * Called on each 100 ms tick and returns the tick unchanged, so it can sit in map(). Fires
@@ -48,7 +49,7 @@ class BackgroundRunner private constructor(
                 // element is assigned only after subscribe returns, so it can still be null here.
                 observable.element?.run {
                     if (!isDisposed) {
-                        dispose()
+                        jobs.remove(this)
                     }
                 }
             }
@@ -84,7 +85,7 @@ class BackgroundRunner private constructor(
     ) {
         // A duplicate name starts nothing and invokes action right away on the caller thread,
         // without waiting.
-        if (inProgress[name] == true) {
+        if (inProgress.put(name, true) == true) {
             logger.d("""job "$name" already in progress""")
             action?.invoke()
             return
@@ -95,19 +96,23 @@ class BackgroundRunner private constructor(
         inProgress[name] = true
 
         // schedule the job to run in background
+        val task = Ref.ObjectRef<Disposable?>()
         jobs.add(
             job.compose(scheduler.singleIo())
-                .onErrorReturn { falseOnError(it) }
+                .onErrorReturn { logFailure(name, it); falseOnError(it) }
                 .doFinally {
                     // Runs on success or error, letting the watcher fire on its next tick and the
                     // name run again.
                     markDone(done, this, name)
+                    synchronized(lock) { task.element?.let { jobs.delete(it) } }
                 }
                 .subscribe(
                     { logSuccess(name, it) },
                     { logFailure(name, it) }
                 )
+                .also { synchronized(lock) { task.element = it } }
         )
+        synchronized(lock) { if (done.get()) task.element?.let { jobs.delete(it) } }
 
         // watch for completion or timeout before running the action, if any
         if (action == null) {
