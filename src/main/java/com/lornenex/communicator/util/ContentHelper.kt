@@ -59,8 +59,8 @@ object ContentHelper {
                 requireNotNull(fileUriPath) { "Uri path is null: $fileUri" }
                 val uriFile: File = File(fileUriPath)
                 val filesDir = this.filesDir
-                // path of the file relative to the files directory, null when they don't share a root
-                val pathPrefix: File? = uriFile.relativeToOrNull(filesDir)
+                // path of the file relative to the files directory, null when the file is not below it
+                val pathPrefix: File? = uriFile.relativeToOrNull(filesDir)?.takeIf { !it.startsWith("..") }
                 if (pathPrefix != null) {
                     val assetUrl: String = "$LOADER_URL_PREFIX/${pathPrefix.path}"
                     logger.d("loading file url: $url -> $assetUrl")
@@ -90,7 +90,7 @@ object ContentHelper {
         val headerHTML = StringBuilder(EMPTY_HTML_TEMPLATE).applyHtmlLang().toString()
         return ((headerHTML + "\n  <body>\n") +
                 "<div class=\"kxempty\">$message</div>" +
-                "\n  </body>\n\n<html>\n")
+                "\n  </body>\n\n</html>\n")
     }
 
 
