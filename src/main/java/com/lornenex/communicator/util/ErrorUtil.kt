@@ -21,7 +21,9 @@ object ErrorUtil {
     private fun isErrorMessageNeededToShow(context: Context): Boolean {
         // Showing is allowed when no dialog is tracked. Otherwise it is allowed only when the
         // tracked dialog's owner activity is the same class as this context. Classes are compared,
-        // not instances.
+        // not instances. A dialog whose owner activity is finishing or destroyed is dropped.
+        val owner = alertDialog?.ownerActivity
+        if (owner != null && (owner.isFinishing || owner.isDestroyed)) alertDialog = null
         return if (alertDialog == null) {
             true
         } else (alertDialog!!.ownerActivity?.javaClass?.canonicalName
@@ -48,7 +50,7 @@ object ErrorUtil {
                 // call.
                 dialog.ownerActivity = context
                 // Clearing the reference on dismiss lets the next error show from any activity.
-                dialog.setOnDismissListener { alertDialog = null }
+                dialog.setOnDismissListener { if (alertDialog === dialog) alertDialog = null }
                 dialog.show()
                 alertDialog = dialog
             }
