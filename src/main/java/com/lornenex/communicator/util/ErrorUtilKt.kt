@@ -15,7 +15,9 @@ val Throwable.validationErrorMessage: String? get() {
         return null
     }
 
-    val errorBody = httpException.response()?.errorBody()?.string() ?: return null
+    val errorBody = httpException.response()?.errorBody()?.let { body ->
+        body.source().peek().readString(body.contentType()?.charset() ?: Charsets.UTF_8)
+    } ?: return null
 
     // Hickory error format
     val hickoryResponse = GsonHelper.tryParseJson(errorBody, HickoryErrorResponse::class.java)
