@@ -112,7 +112,7 @@ object ImageUtil {
     
         val uri = Uri.parse(url)
         val keyUrl = getUrlWithCacheKey(uri) ?: uri
-        val thumbUri = thumbnailUrl?.let { getUrlWithCacheKey(Uri.parse(it)) ?: uri }
+        val thumbUri = thumbnailUrl?.let { Uri.parse(it).let { thumb -> getUrlWithCacheKey(thumb) ?: thumb } }
     
         requestManager.asGif()
             .load(keyUrl)
