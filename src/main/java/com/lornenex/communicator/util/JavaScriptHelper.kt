@@ -143,7 +143,7 @@ class JavaScriptHelper(
         iso.addOnTerminatedCallback(ExecutorsHelper.CPU) { rx ->
             logger.w("onTerminated: $rx")
             // Rebuilds the sandbox and isolate and evaluates the source script again.
-            startup()
+            initFuture = startup()
         }
 
         // set callback for console messages (if supported)
