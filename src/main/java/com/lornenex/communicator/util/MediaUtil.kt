@@ -22,6 +22,7 @@ import com.lornenex.core.logger.AppLogger
 import com.lornenex.core.utility.DrawableHelper
 import com.google.common.net.MediaType
 
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -69,9 +70,11 @@ object MediaUtil {
         // GIFs are excluded because compressImage always re-encodes to JPEG, which would keep only
         // a single still frame.
         val compressImage = compress && isImage(mime) && !isGifImage(mime)
+        val source = if (compressImage) ByteArrayInputStream(inStream.readBytes()) else inStream
         FileOutputStream(outFile).use { stream ->
-            if (!compressImage || !compressImage(inStream, outFile)) {
-                inStream.copyTo(stream)
+            if (!compressImage || !compressImage(source, outFile)) {
+                if (compressImage) source.reset()
+                source.copyTo(stream)
             }
         }
     }
@@ -150,7 +153,7 @@ object MediaUtil {
             uri = resolver.insert(collection, contentValues) ?: return
             uri?.let {
                 resolver.openOutputStream(it)?.use { stream ->
-                    FileInputStream(file).copyTo(stream)
+                    FileInputStream(file).use { input -> input.copyTo(stream) }
                 }
             }
         } catch (ex: Exception) {
@@ -191,11 +194,12 @@ object MediaUtil {
     fun compressImage(inStream: InputStream, outFile: File): Boolean {
         return try {
             // take orientation from original file
-            val orientation = ExifInterface(inStream).getAttribute(ExifInterface.TAG_ORIENTATION)
+            val bytes = inStream.readBytes()
+            val orientation = ExifInterface(ByteArrayInputStream(bytes)).getAttribute(ExifInterface.TAG_ORIENTATION)
 
             val result = FileOutputStream(outFile).use { stream ->
                 // decode subsampled bitmap => compress to output
-                val bitmap = DrawableHelper.decodeBitmap(inStream, MAX_IMAGE_SIZE)
+                val bitmap = DrawableHelper.decodeBitmap(ByteArrayInputStream(bytes), MAX_IMAGE_SIZE)
                 // The image is subsampled to at most MAX_IMAGE_SIZE and encoded at JPEG quality
                 // 85. A null bitmap yields false.
                 bitmap?.compress(Bitmap.CompressFormat.JPEG, 85, stream) ?: false
@@ -232,13 +236,16 @@ object MediaUtil {
         if (isVideo(mime)) {
             try {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(KxApp.app, uri)
-                val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                // Returns 0 when the metadata is missing or is not a number. It also returns 0 for
-                // non-video mime types and on errors.
-                val timeInMillisec = time?.toLongOrNull() ?: 0L
-                retriever.release()
-                return timeInMillisec
+                try {
+                    retriever.setDataSource(KxApp.app, uri)
+                    val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    // Returns 0 when the metadata is missing or is not a number. It also returns 0 for
+                    // non-video mime types and on errors.
+                    val timeInMillisec = time?.toLongOrNull() ?: 0L
+                    return timeInMillisec
+                } finally {
+                    retriever.release()
+                }
             } catch (e: Exception) {
                 logger.w("computeVideoDuration error: path=$uri", e)
             }
