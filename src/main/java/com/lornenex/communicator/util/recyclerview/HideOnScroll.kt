@@ -249,7 +249,7 @@ object HideOnScroll {
                     childView.hide()
                 }
             } else {
-                ViewUtil.setVisibility(childView, show)
+                ViewUtil.setVisibility(childView, shouldShow)
                 localDidShow = priorDidShow
             }
             return localDidShow
