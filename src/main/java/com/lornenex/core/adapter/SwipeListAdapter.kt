@@ -15,23 +15,23 @@ constructor(diffCallback: DiffUtil.ItemCallback<T>)
     : ListAdapter<T, VH>(diffCallback), SwipeAdapterInterface {
 
     /**
-     * Lazy, but openItems and openLayouts read it in the base constructor, so the manager is built
-     * and handed this before subclass initialization runs.
+     * Lazy, so the manager is built and handed this on first use.
      */
     val itemManager: SwipeItemMangerImpl by lazy { SwipeItemMangerImpl(this) }
     abstract override fun getSwipeLayoutResourceId(position: Int): Int
 
     open val mode get() = itemManager.mode
 
-    // captured once, when the adapter is created
-    open val openItems: List<Int> =
-        when (itemManager.mode) {
+    // read from the manager on each access
+    open val openItems: List<Int>
+        get() = when (itemManager.mode) {
             Attributes.Mode.Multiple -> ArrayList(itemManager.openPositions)
             else -> listOf(itemManager.openPosition)
         }
 
-    // captured once, when the adapter is created
-    open val openLayouts: List<SwipeLayout> = itemManager.shownLayouts.toMutableList()
+    // read from the manager on each access
+    open val openLayouts: List<SwipeLayout>
+        get() = itemManager.shownLayouts.toMutableList()
 
     /**
      * bind your item mode. It can be
@@ -81,7 +81,7 @@ constructor(diffCallback: DiffUtil.ItemCallback<T>)
     open fun openItem(position: Int) = itemManager.openItem(position)
 
     /**
-     * Only the manager's live set changes; openLayouts keeps its construction-time copy.
+     * Only the manager's live set changes; openLayouts reflects it on its next read.
      */
     open fun removeShownLayouts(layout: SwipeLayout) {
         itemManager.shownLayouts.remove(layout)
