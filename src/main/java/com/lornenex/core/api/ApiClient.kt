@@ -106,7 +106,7 @@ class ApiClient @JvmOverloads constructor(
         readTimeout: Long = TIMEOUT_DEFAULT_MS,
         writeTimeout: Long = TIMEOUT_DEFAULT_MS,
         connectTimeout: Long = TIMEOUT_SHORT_MS,
-    ): S = okBuilder
+    ): S = okBuilder.build().newBuilder()
         .addInterceptor(RegistryInterceptor(registry))
         .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
         .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
