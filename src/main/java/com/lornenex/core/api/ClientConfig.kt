@@ -15,15 +15,15 @@ data class ClientConfig(
     }
 
     /**
-     * The app id is stored lowercased; name, version string and version code are all read from the
-     * given context.
+     * The app id is stored lowercased; name is read from the given context, and version string and
+     * version code from the given app version.
      */
     constructor(context: Context, appVersion: AppVersion) : this(
         AppVersion.getAppId(context).lowercase(),
         AppVersion.getAppName(context),
-        AppVersion(context)
+        appVersion
             .toString(),
-        AppVersion(context)
+        appVersion
             .toIntValue()
     )
 }
