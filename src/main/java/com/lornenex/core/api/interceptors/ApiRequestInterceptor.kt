@@ -24,6 +24,7 @@ class ApiRequestInterceptor(
         when {
             (attempt >= maxAttempts) -> {
                 requestLogger.log("Not retrying - $logSuffix", exception, request)
+                return false
             }
 
             (exception is ConnectException) -> {
@@ -71,7 +72,7 @@ class ApiRequestInterceptor(
             } catch (e: IOException) {
                 exception = e
                 // A non-retryable error is rethrown at once, without using the remaining attempts.
-                if (!shouldRetry(request, e, attempt)) {
+                if (!shouldRetry(request, e, attempt + 1)) {
                     throw exception
                 }
             }
