@@ -23,7 +23,7 @@ data class RegisteredResponse(
      */
     constructor(captured: CapturedResponse) : this(
         method = captured.method,
-        path = Uri.parse(captured.url).path ?: "",
+        path = Uri.parse(captured.url).encodedPath ?: "",
         body = captured.decodedResponse,
         code = captured.responseCode,
         headers = captured.responseHeaders,
