@@ -10,6 +10,7 @@ import com.lornenex.core.connectivity.NetworkManager
 import com.lornenex.core.utility.RxScheduler
 
 import dagger.Binds
+import dagger.MapKey
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
@@ -26,6 +27,7 @@ abstract class CoreModule {
 
     @MustBeDocumented
     @Target(AnnotationTarget.FUNCTION)
+    @MapKey
     @Retention(AnnotationRetention.RUNTIME)
     annotation class ViewModelKey(val value: KClass<out ViewModel>)
 
