@@ -57,7 +57,10 @@ class LocationProvider(context: Context) {
 
     private fun enabledProvider(manager: LocationManager): String? =
         listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER)
-            .firstOrNull { manager.isProviderEnabled(it) }
+            .firstOrNull {
+                manager.isProviderEnabled(it) && (it != LocationManager.GPS_PROVIDER ||
+                    ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            }
 
     companion object {
         const val SETTINGS_SATISFIED = 0
