@@ -30,7 +30,7 @@ object ContextHelper {
 
     fun getThemedContext(context: Context): Context {
         // already has a theme, likely an activity context
-        if (context is Activity || context is ContextThemeWrapper) {
+        if (context is Activity || context is ContextThemeWrapper || context is android.view.ContextThemeWrapper) {
             return context
         }
 
