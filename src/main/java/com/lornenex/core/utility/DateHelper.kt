@@ -60,7 +60,7 @@ object DateHelper {
                     Measure(duration.inWholeHours, MeasureUnit.HOUR),
                     Measure((duration - duration.inWholeHours.hours).inWholeMinutes, MeasureUnit.MINUTE)
             )
-            else -> if (width.ordinal <= NARROW.ordinal)
+            else -> if (width.ordinal >= NARROW.ordinal)
                 MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.SHORT)
                     .formatMeasures(Measure(duration.inWholeDays, MeasureUnit.DAY))
             else
