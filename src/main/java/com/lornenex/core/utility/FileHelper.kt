@@ -59,7 +59,10 @@ object FileHelper {
         val response: Response =
             OkHttp3Instrumentation.newCall(client, request).execute()
         // A non-2xx status becomes an IOException, which getFileBytes logs before returning null.
-        if (!response.isSuccessful) throw IOException("failed to download file: " + response.code + " " + response.message)
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("failed to download file: " + response.code + " " + response.message)
+        }
 
         return response.body?.bytes() ?: throw IOException("null response body")
     }
