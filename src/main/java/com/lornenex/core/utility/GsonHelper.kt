@@ -134,12 +134,12 @@ object GsonHelper {
 
     fun pickGson(clazz: Class<*>): Gson
     {
-        // isAssignableFrom here matches Throwable, ErrorDetails and their supertypes such as
-        // Object, not their subclasses.
+        // isAssignableFrom here matches Throwable, ErrorDetails and their subclasses, not their
+        // supertypes such as Object.
         when
         {
-            (clazz.isAssignableFrom(Throwable::class.java)) -> return errorJson
-            (clazz.isAssignableFrom(ErrorDetails::class.java)) -> return errorJson
+            (Throwable::class.java.isAssignableFrom(clazz)) -> return errorJson
+            (ErrorDetails::class.java.isAssignableFrom(clazz)) -> return errorJson
             else -> Unit
         }
 
