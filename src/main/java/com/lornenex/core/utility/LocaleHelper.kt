@@ -30,7 +30,7 @@ object LocaleHelper {
      * Only a lowercase two-letter prefix counts. "iw-IL" becomes "he-IL"; uppercase input is
      * returned unchanged.
      */
-    private val langRegex = Regex("^[a-z]{2}")
+    private val langRegex = Regex("^[a-z]{2}(?![a-z])")
 
     private fun convertWithMap(map: Map<String, String>, localeString: String): String {
         val tagMatch = langRegex.find(localeString)?.value ?: return localeString
