@@ -17,7 +17,7 @@ class PreviewPagingSource<T : Any>(private val data: List<T>) : PagingSource<Int
         // 50 and no next key.
         val indexToPosition = minOf(currentPosition.plus(params.loadSize), data.size)
         return LoadResult.Page(
-            data = data.subList(currentPosition, indexToPosition),
+            data = data.subList(maxOf(currentPosition, 0), maxOf(indexToPosition, 0)),
             prevKey = if (currentPosition > 0) currentPosition.minus(params.loadSize) else null,
             nextKey = if (indexToPosition < data.size) indexToPosition else null
         )
