@@ -68,7 +68,7 @@ object ToastHelper {
             val toastId = context.instanceId(true, additional = message)
             // With no earlier show, 0 makes the elapsed time the whole clock value, so the toast
             // passes.
-            val toastLast = toastTimes[toastId] ?: 0L
+            val toastLast = synchronized(toastTimes) { toastTimes[toastId] } ?: 0L
             // Example: shown at 1000 ms, requested again at 8000 ms; 7000 < 10000, so it is
             // dropped.
             if ((System.currentTimeMillis() - toastLast) < debounce) {
@@ -122,7 +122,7 @@ object ToastHelper {
                 show()
                 // The time is stored only after show() returns, so a failed attempt never starts
                 // the debounce window.
-                toastTimes[toastId] = System.currentTimeMillis()
+                synchronized(toastTimes) { toastTimes[toastId] = System.currentTimeMillis() }
                 toastRefs[toastId] = this
             }
         } catch (e: Exception) {
