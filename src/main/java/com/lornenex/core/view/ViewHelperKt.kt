@@ -77,11 +77,13 @@ fun TabLayout.getTabTextSize(): Float {
                 resourceId,
                 intArrayOf(android.R.attr.textSize)
             )
-            // When the style has no textSize, this returns 0. That 0 is returned without trying
-            // the later approaches.
+            // When the style has no textSize, this returns 0 and the later approaches are
+            // tried instead.
             val textSize = textAppearance.getDimensionPixelSize(0, 0)
             textAppearance.recycle()
-            return textSize.toFloat()
+            if (textSize > 0) {
+                return textSize.toFloat()
+            }
         }
     }
 
