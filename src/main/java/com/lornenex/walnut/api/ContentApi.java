@@ -32,6 +32,7 @@ import okhttp3.MultipartBody;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -78,7 +79,7 @@ public interface ContentApi {
  * @param contentDelete  (optional)
  * @return Single of SingleResponseBoolean
  */
-  @DELETE(value ="api/v1/content/buckets" )
+  @HTTP(method = "DELETE", path = "api/v1/content/buckets", hasBody = true)
   @Headers(value ={        "Content-Type:application/json",})
   Single<SingleResponseBoolean> contentDeleteAllBuckets( @Body DeleteAllBucketsRequest contentDelete
  );
@@ -90,7 +91,7 @@ public interface ContentApi {
  * @param contentDeleteByFilter  (optional)
  * @return Single of SingleResponseBoolean
  */
-  @DELETE(value ="api/v1/content/bucketsByFilter" )
+  @HTTP(method = "DELETE", path = "api/v1/content/bucketsByFilter", hasBody = true)
   @Headers(value ={        "Content-Type:application/json",})
   Single<SingleResponseBoolean> contentDeleteBucketsByFilter( @Body DeleteBucketsByFilterRequest contentDeleteByFilter
  );
@@ -323,7 +324,7 @@ public interface ContentApi {
  * @param purgeSoftDeletedBucketsRequest  (optional)
  * @return Single of SingleResponseBoolean
  */
-  @DELETE(value ="api/v1/content/buckets/deleted" )
+  @HTTP(method = "DELETE", path = "api/v1/content/buckets/deleted", hasBody = true)
   @Headers(value ={        "Content-Type:application/json",})
   Single<SingleResponseBoolean> contentPurgeSoftDeletedBuckets( @Body PurgeSoftDeletedBucketsRequest purgeSoftDeletedBucketsRequest
  );
