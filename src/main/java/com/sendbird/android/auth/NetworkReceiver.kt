@@ -141,6 +141,7 @@ class NetworkReceiver(private val cm: ConnectivityManager) : Publisher<NetworkRe
     }
 
     fun unregisterNetworkCallback(context: Context) {
+        callbackRegistered = false
         try {
             cm.unregisterNetworkCallback(networkCallback)
         } catch (e: Exception) {
