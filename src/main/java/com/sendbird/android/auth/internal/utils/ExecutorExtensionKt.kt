@@ -63,13 +63,12 @@ internal fun <T> ExecutorService?.submitIfEnabledOrCall(callable: Callable<T>): 
         callable.call()
         return null
     }
+    if (!isEnabled()) {
+        callable.call()
+        return null
+    }
     return try {
-        if (isEnabled()) {
-            submit(callable)
-        } else {
-            callable.call()
-            null
-        }
+        submit(callable)
     } catch (e: Exception) {
         // If submission throws, the callable still runs on the calling thread; its own exceptions
         // propagate.
