@@ -65,10 +65,10 @@ internal class AckDispatcher(val context: SendbirdAuthContext) {
      */
     fun cancelAll() {
         Logger.dev(">> AckDispatcher::cancelAll")
-        // The holders are copied and the map cleared before callbacks run, so a request added from
-        // a callback survives.
+        // The holders are copied and each one removed from the map before callbacks run, so a
+        // request added from a callback survives.
         val requestHolders = handlers.values.toMutableList()
-        handlers.clear()
+            .filter { handlers.remove(it.requestId, it) }
         for (holder in requestHolders) {
             with(holder) {
                 cancelTimerAndOnResult(
