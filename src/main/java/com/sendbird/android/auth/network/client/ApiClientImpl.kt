@@ -178,9 +178,10 @@ internal class ApiClientImpl(
                     onGoingRequestsMap[(request as FileRequest).requestId] = apiRequest
                 }
                 val builder = apiRequest.makeRequestBuilder(request.url).post(request.requestBody)
-                // The entry is removed only when request returns normally; if it throws, the
-                // removal is skipped.
-                apiRequest.request(builder.build()).also {
+                // The entry is removed whether request returns normally or throws.
+                try {
+                    apiRequest.request(builder.build())
+                } finally {
                     if (isFileRequest) {
                         onGoingRequestsMap.remove((request as FileRequest).requestId)
                     }
