@@ -25,6 +25,7 @@ class Pinger internal constructor(
     private var pongTimer: TimeoutScheduler? = null
     private val forcePing = AtomicBoolean(true)
     private val isPingTimerRunning = AtomicBoolean(false)
+    @Volatile
     private var lastActiveAt: Long = 0
 
     /**
