@@ -57,7 +57,7 @@ class FixedLengthMultipartRequestBody(headers: List<Headers>, bodies: List<Reque
             }
             val contentLength = "Content-Length: ".toByteArray().size + l.toString().toByteArray().size + CRLF.size
             // Blank line before the body, the body bytes, then the CRLF after it.
-            result += contentLength.toLong() + (CRLF.size + l + CRLF.size).toInt()
+            result += contentLength.toLong() + (CRLF.size + l + CRLF.size)
         }
         result += DASHDASH.size.toLong() + boundary.size.toLong() + DASHDASH.size.toLong() + CRLF.size.toLong()
 
@@ -72,6 +72,7 @@ class FixedLengthMultipartRequestBody(headers: List<Headers>, bodies: List<Reque
     }
 
     override fun writeTo(sink: BufferedSink) {
+        totalSent = 0L
         // Counts the bytes passed to the underlying sink and reports them to the progress handler
         val countingSink = object : ForwardingSink(sink) {
             // Counted after the write goes through, so progress reflects bytes handed on, not
