@@ -10,7 +10,7 @@ import okhttp3.RequestBody
 /**
  * POST with the ids in a JSON body, unlike DeleteFriendsRequest, which passes them as list params.
  */
-internal class AddFriendsRequest : PostRequest {
+internal class AddFriendsRequest(userIds: List<String>? = null) : PostRequest {
     override var url: String? = null
     override var currentUserId: String? = null
     override val autoRefreshSession: Boolean = true
@@ -29,7 +29,7 @@ internal class AddFriendsRequest : PostRequest {
         }.toRequestBody()
     override val customHeader: Map<String, Any> = emptyMap()
 
-    private var userIds: List<String>? = null
+    private var userIds: List<String>? = userIds
     override val webSocketEventDedupUniqueId: String? = null
     override val isCurrentUserRequired: Boolean = true
     override val isSessionKeyRequired: Boolean = true
