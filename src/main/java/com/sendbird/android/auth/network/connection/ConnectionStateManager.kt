@@ -237,7 +237,7 @@ internal class ConnectionStateManager(
   }
 
   override fun runHandler(functions: () -> Unit) {
-    handlerExecutor.execute(functions)
+    handlerExecutor.executeIfEnabled { functions() }
   }
 
   override fun changeState(state: SocketConnectionState): Boolean {
@@ -410,6 +410,8 @@ internal class ConnectionStateManager(
     // state machine.
     wsClient.unsubscribe(webSocketClientEventListener)
     wsClient.disconnect()
+    // Tasks already queued may still pass handlers on, so the handler thread stops after them.
+    executor.executeIfEnabled { handlerExecutor.shutdown() }
     executor.shutdown()
   }
 
