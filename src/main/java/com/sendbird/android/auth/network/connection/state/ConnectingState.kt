@@ -78,7 +78,7 @@ internal class ConnectingState(
     override fun disconnect(context: ConnectionStateManager, logoutReason: LogoutReason, handler: () -> Unit) {
         Logger.v("[ConnectingState] disconnect(reason: $logoutReason, handler: $handler)")
         context.changeState(
-            state = LogoutState(LogoutReason.NORMAL)
+            state = LogoutState(logoutReason)
         )
         // Queued handlers get a cancellation error once the state has changed.
         connectHandlers.flush(
@@ -116,7 +116,6 @@ internal class ConnectingState(
             message = "WebSocket Connection failure [TIMEOUT]",
             code = 800190,
         )
-        context.wsStatCollector.onConnectionFailed(exception = error)
         logoutOrGetUserFromCache(
             context = context,
             logoutReason = LogoutReason.LOGI_EXCEPTION,
