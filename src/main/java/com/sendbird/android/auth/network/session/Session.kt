@@ -77,8 +77,8 @@ internal data class Session(
     fun setSessionKey(sessionKeyInfo: SessionKeyInfo): Boolean {
         Logger.d(">> Session::setSessionKey(), current service=${this.sessionKeyInfo?.services}, new service=${sessionKeyInfo.services}")
 
-        // Null only when no key is held, in which case any new key is accepted.
-        val currentHighPriority = this.sessionKeyInfo?.services?.maxOf { it.weight }
+        // Null when no key is held or the held key has no services, in which case any new key is accepted.
+        val currentHighPriority = this.sessionKeyInfo?.services?.maxOfOrNull { it.weight }
         if (currentHighPriority != null) {
             // A new key without services has no priority of its own
             val newHighPriority = sessionKeyInfo.services.maxOfOrNull { it.weight } ?: Int.MIN_VALUE
