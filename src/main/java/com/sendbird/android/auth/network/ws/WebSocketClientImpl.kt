@@ -143,6 +143,9 @@ internal class WebSocketClientImpl(
                 closeCurrentSocket()
             }
 
+            webSocketIds.remove(webSocket)
+            dnsMap.remove(webSocket)
+
             // Read at callback time. A close after disconnect() reports unexpectedly = false, and
             // any other close reports true.
             val unexpectedly = !isDisconnectCalled.get()
@@ -187,6 +190,8 @@ internal class WebSocketClientImpl(
 
             val isReconnectable = !isDisconnectCalled.get()
             val errorDnsLookUpResult = getSendbirdDns(webSocket)?.dnsLookUpResult
+            webSocketIds.remove(webSocket)
+            dnsMap.remove(webSocket)
             val exception = SendbirdNetworkException("Socket onFailure() called by $t", t)
             dispatcher.execute {
                 broadcaster.broadcast { listener ->
