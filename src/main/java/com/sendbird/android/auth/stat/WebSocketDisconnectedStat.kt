@@ -47,9 +47,9 @@ internal class WebSocketDisconnectedStat(
             val data = JsonObject().apply {
                 addProperty("success", success)
                 addProperty("error_code", errorCode)
-                // The description is sent with a prefix, e.g. "cause=session_expired", while
-                // equals and toString use the raw value.
-                addProperty("error_description", "cause=$errorDescription")
+                // The description is sent as the raw value, e.g. "session_expired", the same
+                // value equals and toString use.
+                addProperty("error_description", errorDescription)
             }
             add("data", data)
         }
