@@ -62,7 +62,7 @@ internal class DailyStatRepository(context: Context, appId: String) : StatReposi
                     .toSet()
                 dailyRecordStatPrefs.preferences.edit().apply {
                     // Sent entries keep their key and only have their value replaced with
-                    // "deleted"; the key stays in the preferences.
+                    // "deleted", so upsert does not write that day's record again.
                     sentKeys.forEach { putString(it, "deleted") }
                 }.apply()
             }
@@ -131,8 +131,9 @@ internal class DailyStatRepository(context: Context, appId: String) : StatReposi
 
         // count daily record stats of previous days
         var count = 0
-        dailyRecordStatPrefs.preferences.all.keys.forEach { key ->
-            if (DailyRecordStatPrefs.isDailyStatKey(key)) {
+        dailyRecordStatPrefs.preferences.all.forEach { (key, value) ->
+            // Records already sent are kept as "deleted" and not counted.
+            if (DailyRecordStatPrefs.isDailyStatKey(key) && value != "deleted") {
                 // If the date cannot be formatted, no key is counted and the method returns false.
                 val today = deviceTimestamp.toDateString("yyyyMMdd")
                 if (today?.let { it !in key } == true) {
