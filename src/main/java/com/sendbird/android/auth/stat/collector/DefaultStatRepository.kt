@@ -55,7 +55,9 @@ internal class DefaultStatRepository(context: Context, appId: String) : StatRepo
         val savedStats = defaultStatPrefs.getStats()
         // Stats restored from preferences go into the pending list, not the cache, so a later
         // status change decides whether they are kept.
-        pendingDefaultStats.addAll(savedStats)
+        synchronized(pendingDefaultStats) {
+            pendingDefaultStats.addAll(savedStats)
+        }
     }
 
     override fun clearStats() {
@@ -97,14 +99,16 @@ internal class DefaultStatRepository(context: Context, appId: String) : StatRepo
             }
             StatCollectorManager.State.ENABLED,
             StatCollectorManager.State.COLLECT_ONLY -> {
-                // The list is copied and cleared under its lock, and the copy is re-saved outside
-                // the lock. This keeps the pending lock out of saveStats.
+                // The list is copied and cleared under its lock, and the copy is moved into the
+                // cache outside the lock. The stats are already in preferences.
                 val stats = synchronized(pendingDefaultStats) {
                     val op = pendingDefaultStats.toMutableList()
                     pendingDefaultStats.clear()
                     op
                 }
-                stats.forEach { saveStats(state, it) }
+                synchronized(cachedDefaultStats) {
+                    cachedDefaultStats.addAll(stats)
+                }
             }
             StatCollectorManager.State.PENDING -> {
                 /* do nothing */
@@ -175,7 +179,7 @@ internal class DefaultStatRepository(context: Context, appId: String) : StatRepo
             synchronized(defaultStatPrefs) {
                 Logger.d("updateLastSentAt()")
                 // The last-sent time only moves forward.
-                val old = defaultStatPrefs.preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", deviceTimestamp)
+                val old = defaultStatPrefs.preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L)
                 if (old < lastSentAt) {
                     defaultStatPrefs.preferences.edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", lastSentAt).apply()
                 }
