@@ -66,7 +66,10 @@ internal class NotificationStatRepository(context: Context, appId: String) : Sta
     override fun initInBackground() {
         // Stats persisted earlier start out as pending. They move to cachedStats only when the
         // state becomes ENABLED or COLLECT_ONLY.
-        pendingStats.addAll(statsPrefs.stats)
+        val stats = statsPrefs.stats
+        synchronized(pendingStats) {
+            pendingStats.addAll(stats)
+        }
     }
 
     override fun isSendable(config: StatConfig, force: Boolean): Boolean {
@@ -145,7 +148,7 @@ internal class NotificationStatRepository(context: Context, appId: String) : Sta
         val lastSentAt = getDeviceTimestamp()
         synchronized(statsPrefs) {
             Logger.d("updateLastSentAt()")
-            if (statsPrefs.preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", getDeviceTimestamp()) < lastSentAt) {
+            if (statsPrefs.preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L) < lastSentAt) {
                 statsPrefs.preferences.edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", lastSentAt).apply()
             }
         }
