@@ -99,7 +99,11 @@ internal open class StatCollectorContractImpl constructor(
         Logger.dev(">> StatCollectorContractImpl::onStatStatusChanged($statConfigType) stats: $state")
         when (state) {
             // Cancels scheduled and running sends before the repository clears its stats.
-            StatCollectorManager.State.DISABLED -> dispatcher.cancelAll(true)
+            StatCollectorManager.State.DISABLED -> {
+                dispatcher.cancelAll(true)
+                // A cancelled worker that never started cannot reset the flag itself.
+                isFlushing.set(false)
+            }
             else -> Unit
         }
         repository.onStatStatusChanged(state, config)
