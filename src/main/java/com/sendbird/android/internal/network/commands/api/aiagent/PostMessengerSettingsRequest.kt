@@ -4,7 +4,6 @@ import com.google.gson.JsonObject
 import com.sendbird.android.auth.internal.utils.addIfNonNull
 import com.sendbird.android.auth.internal.utils.toJsonObject
 import com.sendbird.android.auth.internal.utils.toRequestBody
-import com.sendbird.android.auth.internal.utils.urlEncodeUtf8
 import com.sendbird.android.auth.network.client.OkHttpType
 import com.sendbird.android.auth.network.commands.PostRequest
 import com.sendbird.android.params.MessengerSettingsParams
@@ -35,9 +34,9 @@ internal class PostMessengerSettingsRequest : PostRequest {
 
     override val requestBody: RequestBody get() {
         return JsonObject().apply {
-            // The user id is URL-encoded as UTF-8 even though it goes into a JSON body; a null id
+            // The user id is sent as it is in the JSON body; a null id
             // is left out.
-            addIfNonNull("user_id", settingsParams.userId?.urlEncodeUtf8())
+            addIfNonNull("user_id", settingsParams.userId)
             addProperty("language", settingsParams.language)
             addIfNonNull("country", settingsParams.country)
             // A null context is left out; otherwise it is sent as a nested JSON object.
