@@ -113,8 +113,7 @@ class Session private constructor(builder: Builder) {
                     service = authService,
                     action = AuthState.AuthStateAction { _, _, ex: AuthorizationException? ->
                         when {
-                            // Unlike AuthTokenProvider, success here is judged by the exception
-                            // being null.
+                            // Success here is judged by the exception being null.
                             ex == null -> {
                                 emit.onSuccess(true)
                             }
