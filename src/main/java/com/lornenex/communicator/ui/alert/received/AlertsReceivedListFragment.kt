@@ -229,8 +229,8 @@ class AlertsReceivedListFragment : BaseFragment() {
 
         retryView.setOnClickListener {
             retryView.visibility = View.GONE
-            // Retry continues paging from the current end rather than reloading from the top.
-            viewModel.fetchMore()
+            // Retry reloads from the start, since the retry state hides the list.
+            viewModel.fetchAlerts()
         }
 
         viewModel.receivedAlertsLive.observe(viewLifecycleOwner) { onReceivedAlerts(it) }
