@@ -12,6 +12,8 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonPrimitive
 import com.lornenex.communicator.R
 import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.domain.recipient.putRecipientsExtra
@@ -198,6 +200,31 @@ class CreateAlertTest {
         assertEquals(AlertSelectDirectoriesActivity::class.java.name, picked.component!!.className)
         val picker = Robolectric.buildActivity(AlertSelectDirectoriesActivity::class.java, picked).setup().visible().get()
         waitFor { textsOf(picker.window.decorView, R.id.title) == listOf("Community", "Internal", "Staff") }
+    }
+
+    @Test
+    fun theSenderScreensResetBringsBackTheCallerIdItOpenedWith() {
+        val server = StandInSession.server
+        // Pat may send under the tenant's brands
+        val permissions = synchronized(server.state) {
+            server.state.t("accounts").single { it.get("email").asString == "pat.lee@springfield.example" }.getAsJsonArray("permissions")
+        }
+        synchronized(server.state) { permissions.add("branding.send.feature") }
+        try {
+            val screen = CreateAlertScreen(app, "pat.lee@springfield.example", 0)
+            // the tenant's brands are in, so reset applies the default brand, which has no caller ID of its own
+            waitFor { screen.form.tenantBrandsLive.value != null }
+            val callerId = screen.form.alertWorking.sender?.callerId
+            screen.pickOn({ screen.tap(R.id.select_sender) }) { sender ->
+                val fields = (sender as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AlertSenderFragment>().single().viewModel
+                fields.updateCallerId("(217) 555-0123")
+                shadowOf(sender).clickMenuItem(R.id.reset)
+                shadowOf(sender).clickMenuItem(R.id.save)
+            }
+            assertEquals(callerId, screen.form.alertWorking.sender?.callerId)
+        } finally {
+            synchronized(server.state) { permissions.remove(JsonPrimitive("branding.send.feature")) }
+        }
     }
 
     /** Taps the view showing [text] under [root], once it shows. */
