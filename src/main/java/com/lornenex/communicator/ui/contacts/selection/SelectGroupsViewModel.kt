@@ -348,10 +348,10 @@ class SelectGroupsViewModel(
         // search term.
         val disposable = fetchGroups()?.subscribe()
         // This is assigned after fetchGroups has already disposed the previous search, so only the
-        // newest search is tracked. When a request with the same key is already in flight, this
-        // becomes null.
-        lastSearch = disposable
+        // newest search is tracked. When a request with the same key is already in flight, that
+        // running search stays tracked.
         if (disposable != null) {
+            lastSearch = disposable
             disposables.add(disposable)
         }
     }
