@@ -289,8 +289,10 @@ class SelectContactsViewModel(
 
     fun searchRecipients(search: String?) {
         searchTerm = search
-        lastSearch = fetchContacts()?.subscribe({}, { e -> logger.w("searchRecipients error", e) })
-        lastSearch?.let { disposables.add(it) }
+        fetchContacts()?.subscribe({}, { e -> logger.w("searchRecipients error", e) })?.let {
+            lastSearch = it
+            disposables.add(it)
+        }
     }
 
     fun selectionChanged(item: SelectableItem) {
