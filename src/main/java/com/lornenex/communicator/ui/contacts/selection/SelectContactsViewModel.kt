@@ -194,6 +194,10 @@ class SelectContactsViewModel(
         // Blank or whitespace-only search becomes null, so it shares a key with no search. A null
         // search still shows in the key, e.g. page 2 with no search is "contacts-2-null".
         val searchKey = "contacts-$page-$search"
+        // A later page waits until the pending search's first page has arrived.
+        if (page > 1 && lastSearch?.isDisposed == false) {
+            return null
+        }
         // A fetch for the same page and search already running is not repeated. The caller gets
         // null and must handle it.
         if (inFlightOperations.containsKey(searchKey)) {
@@ -204,7 +208,7 @@ class SelectContactsViewModel(
         // and search returns null straight away.
         inFlightOperations[searchKey] = SystemClock.elapsedRealtime()
 
-        // Any new fetch, including paging, cancels the subscription of the previous search.
+        // Any new page-1 fetch cancels the subscription of the previous search.
         lastSearch?.dispose()
         lastSearch = null
         val isFirstPage = page == 1
