@@ -1,6 +1,7 @@
 package com.lornenex.communicator.ui.login
 
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.TextView
 import com.lornenex.communicator.R
@@ -18,6 +19,7 @@ import com.lornenex.communicator.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -102,5 +104,18 @@ class LoginTest {
         assertTrue(server.state.t("refreshTokens").none { it["sub"].asString == "201" })
         // the device is unregistered at the stand-in
         assertTrue(synchronized(server.state) { server.state.t("devices").none { it["DeviceUId"].asString == device } })
+    }
+
+    @Test
+    fun theKeyboardsDoneKeyOnTheEmailLeavesTheLoginOpen() {
+        val splashIntent = Intent(app, SplashActivity::class.java)
+        SplashActivity.Args.addEndPointExtras(splashIntent, server.host(), server.host(), server.host(), server.host(), server.host(), server.host())
+        val login = launch<LoginActivity>(next(launch<SplashActivity>(splashIntent)))
+        val email = login.findViewById<TextView>(R.id.email_text_view)
+        email.text = "pat.lee@springfield.example"
+        // the keyboard's Done key comes with no key event
+        email.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertFalse(login.isFinishing)
+        assertNull(shadowOf(login).peekNextStartedActivity())
     }
 }
