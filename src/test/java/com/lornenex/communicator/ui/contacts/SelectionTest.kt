@@ -9,10 +9,14 @@ import com.lornenex.communicator.domain.recipient.RecipientList
 import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.ui.StandInSession.textsOf
 import com.lornenex.communicator.ui.contacts.selection.SearchDetailsActivity
+import com.lornenex.communicator.ui.contacts.selection.SearchEditActivity
 import com.lornenex.communicator.ui.contacts.selection.SelectContactsActivity
 import com.lornenex.communicator.ui.contacts.selection.SelectGroupsActivity
 import com.lornenex.communicator.ui.contacts.selection.SelectSearchesActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.github.clans.fab.FloatingActionButton
+import com.github.clans.fab.FloatingActionMenu
 import androidx.appcompat.widget.SearchView
 import org.junit.After
 import org.junit.Before
@@ -92,5 +96,17 @@ class SelectionTest {
         shadowOf(details).clickMenuItem(R.id.preview_results)
         val preview = Robolectric.buildActivity(SelectSearchesActivity::class.java, shadowOf(details).nextStartedActivity).setup().visible().get()
         StandInSession.waitFor { textsOf(preview.window.decorView, R.id.recipient_name) == listOf("Rivera, Alex") }
+    }
+
+    @Test
+    fun addSearchButtonShowsAndOpensTheSearchEditor() {
+        val list = RecipientList.Builder().build()
+        val activity = Robolectric.buildActivity(SelectSearchesActivity::class.java,
+            SelectSearchesActivity.IntentBuilder(list.key).build(host)).setup().visible().get()
+        val menu = activity.findViewById<FloatingActionMenu>(R.id.fab_menu)
+        val button = (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<FloatingActionButton>().single()
+        assertTrue(button.isShown)
+        button.performClick()
+        assertEquals(SearchEditActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
