@@ -2,6 +2,10 @@ package com.lornenex.communicator.ui.alert
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.lornenex.communicator.R
 import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.domain.recipient.putRecipientsExtra
@@ -51,5 +55,24 @@ class CreatePollTest {
             assertEquals("ev-1", alert.getAsJsonObject("message").getAsJsonObject("incidentEvent").get("id").asString)
             assertEquals(setOf("202", "203"), server.state.t("deliveries").filter { it.get("alertId").asString == alert.get("id").asString }.map { it.get("accountId").asString }.toSet())
         }
+    }
+
+    @Test
+    fun deletingTwoOptionsInARowRemovesTheTappedOnes() {
+        val screen = CreateAlertScreen(app, "pat.lee@springfield.example", 1)
+        screen.pick(R.id.enter_poll_options, Intent().putStringArrayListExtra(CreateAlertViewModel.KEY_RESPONSE_LIST, arrayListOf("Yes", "No", "Maybe", "Later")))
+        screen.pickOn({ screen.tap(R.id.enter_poll_options) }) { options ->
+            val list = options.findViewById<RecyclerView>(R.id.create_poll_responses_list)
+            fun delete(option: String) {
+                (0 until list.childCount).map { list.getChildAt(it) }
+                    .first { it.findViewById<EditText>(R.id.item_text).text.toString() == option }
+                    .findViewById<View>(R.id.delete_button).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            delete("Yes")
+            delete("Maybe")
+            shadowOf(options).clickMenuItem(R.id.save)
+        }
+        assertEquals(listOf("No", "Later"), screen.form.alertWorking.message?.poll?.options?.map { it.value })
     }
 }
