@@ -94,4 +94,16 @@ class LocationAlertsSettingsTest {
         assertTrue(controller.get().isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
     }
+
+    @Test
+    fun withTheLocationPermissionRevokedTheScreenStillOpens() {
+        shadowOf(locations).setLocationEnabled(true)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // beaconing was turned on earlier; the permission was taken back in the system settings since
+        SharedPrefManager[app].saveIsMobileBeaconEnabled(true)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = Robolectric.buildActivity(LocationAlertsSettingsActivity::class.java).setup().visible().get()
+        assertTrue(activity.findViewById<SwitchCompat>(R.id.main_switch).isShown)
+    }
 }
+
