@@ -136,7 +136,7 @@ class FacilitiesActivity : BaseAuthenticatedActivity() {
 
             disposables.add(filterRx
                 .debounce(100, TimeUnit.MILLISECONDS, Schedulers.computation())
-                .subscribe({ viewModel.search(it) }) {
+                .subscribe({ query -> handler.post { viewModel.search(query) } }) {
                     logger.w("unable to search facilities", it)
                 })
         }
