@@ -367,7 +367,7 @@ class SelectGroupsViewModel(
 
         fetchGroups(nextPage)
             ?.let {
-                disposables.add(it.subscribe())
+                disposables.add(it.subscribe({}, {}))
             }
     }
 
@@ -481,7 +481,7 @@ class SelectGroupsViewModel(
 
         fetchContacts(nextPage)
             ?.let {
-                disposables.add(it.subscribe())
+                disposables.add(it.subscribe({}, {}))
             }
     }
 
