@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 24 item 2 and issue 28 items 2-3: contacts and groups picked in the tenant's Internal and Staff directories are counted there and reach the sent alert. */
+/** Contacts and groups picked in the tenant's Internal and Staff directories are counted there and reach the sent alert. */
 @RunWith(RobolectricTestRunner::class)
 class AlertDirectoryRecipientsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -48,7 +48,7 @@ class AlertDirectoryRecipientsTest {
         // Sam, Morgan and their Station 3 are two people
         pickIn(picker, "Internal", arrayOf("Ortiz" to "Ortiz, Sam", "Diaz" to "Diaz, Morgan"), arrayOf("Station" to "Station 3"))
         waitFor { selected("Internal") == app.getString(R.string.selected_recipients) + ": 2" }
-        // Issue 28 item 2: Pat and Sam, and Road Crew's Sam and Taylor, are three people: anyone in any of the picks
+        // Pat and Sam, and Road Crew's Sam and Taylor, are three people: anyone in any of the picks
         pickIn(picker, "Staff", arrayOf("Lee" to "Lee, Pat", "Ortiz" to "Ortiz, Sam"), arrayOf("Road" to "Road Crew"))
         waitFor { selected("Staff") == app.getString(R.string.selected_recipients) + ": 3" }
         waitFor { textsOf(root, R.id.header_title) == listOf(app.getString(R.string.total_recipients) + ": 5") }
@@ -81,7 +81,7 @@ class AlertDirectoryRecipientsTest {
         // the closed add menu lies over the list, which reaches down to the menu's bottom
         fun bottom(id: Int) = recipients.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height }
         check(bottom(R.id.recipients_list) >= bottom(R.id.menu_add_recipient)) { "the closed add menu takes room from the list" }
-        // Issue 28 item 3: the directory's own screen has no count to give, so it shows no "Total recipients" header without one
+        // The directory's own screen has no count to give, so it shows no "Total recipients" header without one
         check(!recipients.findViewById<View>(R.id.header).isShown) { "a \"Total recipients\" header without a number" }
         add(recipients, R.id.button_add_contact, *contacts)
         add(recipients, R.id.button_add_group, *groups)

@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 24 item 4: a new alert's channels offer voice, with its recorder, and its social page a tab for each network;
- *  issue 28 item 1: the social page's rows read the seeded accounts' names. */
+/** A new alert's channels offer voice, with its recorder, and its social page a tab for each network;
+ *  the social page's rows read the seeded accounts' names. */
 @RunWith(RobolectricTestRunner::class)
 class AlertSocialAndVoiceChannelsTest {
     private val app get() = RuntimeEnvironment.getApplication()

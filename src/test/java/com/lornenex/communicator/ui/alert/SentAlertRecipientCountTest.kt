@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 24 item 5: an alert the app did not make (seeded) shows on its details the number of people it went to. */
+/** An alert the app did not make (seeded) shows on its details the number of people it went to. */
 @RunWith(RobolectricTestRunner::class)
 class SentAlertRecipientCountTest {
     @After
