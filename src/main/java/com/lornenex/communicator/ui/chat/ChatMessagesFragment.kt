@@ -435,7 +435,7 @@ class ChatMessagesFragment: BaseFragment() {
         // changes to this new adapter as well.
         adapter.channelModel = viewModel.channelModel.value
         adapter.retryListener = View.OnClickListener { viewModel.retryFetchAction.invoke() }
-        adapter.itemClickListener = ChatMessagesFragmentSetupAdapter2(this)
+        adapter.itemClickListener = ChatMessageClickListener(this)
     }
 
     private fun setupComposeView() {

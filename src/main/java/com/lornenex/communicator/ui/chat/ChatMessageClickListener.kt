@@ -37,7 +37,7 @@ import org.joda.time.DateTime
  * Routes taps and long presses on chat message rows to the matching action screen, dialog or
  * handler.
  */
-class ChatMessagesFragmentSetupAdapter2(
+class ChatMessageClickListener(
     val fragment: ChatMessagesFragment
 ) : OnMessageItemClickListener {
     override fun onClick(holder: MessageViewHolder) {
