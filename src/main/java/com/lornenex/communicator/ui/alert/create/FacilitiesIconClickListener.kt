@@ -20,7 +20,7 @@ internal class FacilitiesIconClickListener(private val fragment: AlertSettingsFr
             val builder: AlertDialog.Builder = ErrorUtil.buildGenericDialog(context, fragment.getString(R.string.clear_facilities_dialog_title), fragment.getString(R.string.clear_facilities_dialog_body))
             // Back presses and outside taps won't dismiss it; only a button closes it.
             builder.setCancelable(false)
-            builder.setPositiveButton(com.lornenex.core.R.string.continue_action, LocationIconClickListenerLambda0(fragment, 1))
+            builder.setPositiveButton(com.lornenex.core.R.string.continue_action, ClearSelectionConfirmedListener(fragment, 1))
             builder.show()
         }
     }

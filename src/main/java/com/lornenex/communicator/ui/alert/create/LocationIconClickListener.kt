@@ -19,7 +19,7 @@ internal class LocationIconClickListener(private val fragment: AlertSettingsFrag
             val builder: AlertDialog.Builder = ErrorUtil.buildGenericDialog(context, fragment.getString(R.string.clear_location_dialog_title), fragment.getString(R.string.clear_location_dialog_body))
             // Back presses and outside taps won't dismiss it; only a button closes it.
             builder.setCancelable(false)
-            builder.setPositiveButton(R.string.clear_location_dialog_positive_button, LocationIconClickListenerLambda0(fragment, 0))
+            builder.setPositiveButton(R.string.clear_location_dialog_positive_button, ClearSelectionConfirmedListener(fragment, 0))
             builder.show()
         }
     }

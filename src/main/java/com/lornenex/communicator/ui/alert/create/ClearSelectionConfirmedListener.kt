@@ -3,7 +3,7 @@ package com.lornenex.communicator.ui.alert.create
 import android.content.DialogInterface
 
 // Positive button listener for the clear location (0) and clear facilities (other) dialogs.
-internal class LocationIconClickListenerLambda0(private val fragment: AlertSettingsFragment, private val id: Int) : DialogInterface.OnClickListener {
+internal class ClearSelectionConfirmedListener(private val fragment: AlertSettingsFragment, private val id: Int) : DialogInterface.OnClickListener {
     /**
      * Id 0 clears the location; any other id clears the facilities, which the facilities listener
      * passes as 1.
