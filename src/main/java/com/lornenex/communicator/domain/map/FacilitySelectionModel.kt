@@ -23,11 +23,11 @@ data class FacilitySelectionModel(val facilities: MutableList<Facility> = mutabl
         return this
     }
 
-    fun fromBoxwood1(list: List<BoxwoodFacility>) {
+    fun fromBoxwoodFacilities(list: List<BoxwoodFacility>) {
         facilities.addAll(list.map { it.toHandweave() })
     }
 
-    fun fromBoxwood2(list: List<FacilitiesViewModel>) {
+    fun fromBoxwoodFacilitiesViewModels(list: List<FacilitiesViewModel>) {
         facilities.addAll(list.map { it.toHandweave()})
     }
 
