@@ -48,7 +48,7 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
             applyState()
             parent?.onItemTextChanged(item)
         }
-        binding.acceptButton.setOnClickListener { handleViewClick0(this, it) }
+        binding.acceptButton.setOnClickListener { onAcceptButtonClick(this, it) }
 
         showAccounts()
         showMessage()
@@ -101,7 +101,7 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
             row.accountsNeighborhoods.setVisible(isNextdoor && !groups.isNullOrEmpty())
             row.editSelectionsButton.setVisible(isNextdoor && item.isAccountChecked(account))
             row.editSelectionsButton.tag = account
-            row.editSelectionsButton.setOnClickListener { handleViewClick1(this, it) }
+            row.editSelectionsButton.setOnClickListener { onEditSelectionsButtonClick(this, it) }
             container.addView(row.root)
         }
         binding.accountsStatus.setText(
@@ -146,7 +146,7 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
         /**
          * Accepts the shortened preview as the custom message.
          */
-        fun handleViewClick0(fragment: AlertSocialMessageChildFragment, view: View) {
+        fun onAcceptButtonClick(fragment: AlertSocialMessageChildFragment, view: View) {
             val item = fragment.item
             item.channel.message = item.previewMessage
             item.isCustomized = true
@@ -157,7 +157,7 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
         /**
          * Opens the group selections of the Nextdoor account held in the view's tag.
          */
-        fun handleViewClick1(fragment: AlertSocialMessageChildFragment, view: View) {
+        fun onEditSelectionsButtonClick(fragment: AlertSocialMessageChildFragment, view: View) {
             val account = view.tag as? SocialMediaAccountModel ?: return
             fragment.parent?.onEditSelections(fragment.item, account)
         }
