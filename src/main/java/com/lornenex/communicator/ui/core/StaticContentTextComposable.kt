@@ -3,7 +3,7 @@ package com.lornenex.communicator.ui.core
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposablesLambda940882401 {
+internal object StaticContentTextComposable {
     /**
      * Shows a fixed string and takes no parameters or state.
      */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.lornenex.communicator.R
 
-internal object ComposablesLambda806486796 {
+internal object AlertSubjectTextComposable {
     val lambda: @Composable () -> Unit = @Composable {
         // The text comes from resources, so it follows the current locale.
         Text(text = stringResource(id = R.string.alert_subject))
