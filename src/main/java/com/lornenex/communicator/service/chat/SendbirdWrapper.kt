@@ -30,6 +30,7 @@ import com.sendbird.android.params.GroupChannelListQueryParams
 import com.sendbird.android.params.GroupChannelTotalUnreadChannelCountParams
 import com.sendbird.android.params.InitParams
 import com.sendbird.android.user.User
+import com.lornenex.core.utility.getWrappedException
 
 class SendbirdWrapper(
     private val config: ApiConfig,
@@ -212,3 +213,9 @@ class SendbirdWrapper(
         fun envAppId(env: ApiConfig.Env): String? = APP_IDS[env]
     }
 }
+
+/**
+ * Only the direct cause is checked. Deeper causes go to getWrappedException.
+ */
+fun Throwable.getSendbirdWrappedException(): Throwable =
+    if (cause is SendbirdException) cause!! else getWrappedException()
