@@ -37,3 +37,8 @@ data class FacilitySelectionModel(val facilities: MutableList<Facility> = mutabl
 
     fun toTamarack(): List<TamarackFacility> = facilities.map { it.toTamarack() }
 }
+
+/**
+ * True for a null model as well as one with no facilities.
+ */
+fun FacilitySelectionModel?.isNullOrEmpty(): Boolean = this == null || this.isEmpty()
