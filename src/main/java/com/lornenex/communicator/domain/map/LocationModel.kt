@@ -9,6 +9,10 @@ import com.lornenex.handweave.model.Facility
 import com.lornenex.tamarack.model.LatLng
 import com.lornenex.tamarack.model.LocationSettings
 import com.lornenex.handweave.model.GeoLocation as HandweaveGeoLocation
+import android.content.Context
+import com.lornenex.core.utility.MapsHelper
+import io.reactivex.Single
+import com.google.android.gms.maps.model.LatLng as GoogleLatLng
 
 class LocationModel(lat: Double, lng: Double, var address: String? = null) {
     /**
@@ -72,4 +76,14 @@ class LocationModel(lat: Double, lng: Double, var address: String? = null) {
         return latitude.toString().hashCode() * 31 + longitude.toString().hashCode()
     }
 
+}
+
+/**
+ * The lookup is asynchronous; the address arrives through the returned Single.
+ */
+fun LatLng.getAddress(context: Context): Single<String> = MapsHelper.getAddressFromLatLng(lat, lng, context)
+
+fun GoogleLatLng.toHkLatLng(): LatLng = LatLng().also {
+    it.lat = this.latitude
+    it.lng = this.longitude
 }
