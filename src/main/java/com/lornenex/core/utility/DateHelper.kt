@@ -248,3 +248,10 @@ object DateHelper {
         Short
     }
 }
+
+/**
+ * Formats with the shared log pattern in the default zone.
+ */
+fun Long.millisToLogFormat(): String = DateHelper.logFormatter.format(Date(this))
+
+fun DateTime.toLogFormat(): String = DateHelper.logFormatter.format(Date(this.millis))
