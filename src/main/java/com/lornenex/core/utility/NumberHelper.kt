@@ -2,6 +2,7 @@ package com.lornenex.core.utility
 
 import android.content.Context
 import android.util.TypedValue
+import android.content.res.Resources
 
 /**
  * Provides number related utilities, such as generating integer ids and time unit constants.
@@ -55,3 +56,25 @@ object NumberHelper {
    */
   fun isInteger(stringForTest: String): Boolean = stringForTest.matches("[0-9]+".toRegex())
 }
+
+fun Int?.asValidIntegerIdOrNull() = if (this.isValidIntegerId()) this else null
+
+fun Int.dpToPx(): Float = this * Resources.getSystem().displayMetrics.density
+
+fun Int?.isNonZero(): Boolean = (this ?: 0) != 0
+
+fun Int?.isPositive(): Boolean = (this ?: -1) > 0
+
+/**
+ * Null is false; zero and any positive value pass.
+ */
+@Suppress("SimplifyBooleanWithConstants")
+fun Int?.isValidIndex(): Boolean = this == 0 || this.isPositive()
+
+/**
+ * Null and anything below 100 are invalid, so 99 gives false.
+ */
+fun Int?.isValidIntegerId() = (this ?: 0) >= 100
+
+@Suppress("KotlinConstantConditions")
+fun Int?.isValidResId(): Boolean = this != 0 && this != -1
