@@ -101,3 +101,8 @@ object ReflectionHelper {
         null
     }
 }
+
+/**
+ * Yields null when this class itself declares no such field.
+ */
+fun tryGetDeclaredField(cls: Class<*>, field: String) = try { cls.getDeclaredField(field) } catch (e: Exception) { null }
