@@ -7,3 +7,10 @@ interface ClearableLazy<T> : Lazy<T> {
      */
     fun clear()
 }
+
+fun <T> clearableLazy(initializer: () -> T): ClearableLazy<T> = ClearableLazyImpl(initializer)
+
+/**
+ * Pass a shared lock so several lazies initialize one at a time.
+ */
+fun <T> clearableLazy(lock: Any? = null, initializer: () -> T): ClearableLazy<T> = ClearableLazyImpl(initializer, lock)
