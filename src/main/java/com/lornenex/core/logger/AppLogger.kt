@@ -6,6 +6,7 @@ import com.lornenex.core.utility.isDebug
 import com.lornenex.core.utility.loggableStack
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import java.util.Objects
 
 /**
  * Automatically prefixes the log tag with the "kx." prefix.
@@ -139,4 +140,17 @@ class AppLogger(val tag: String, val localLogLevel: Int? = null) {
 
 		fun getHashCode(obj: Any) = obj.instanceId()
 	}
+}
+
+/**
+ * Hex hash of this object and [additional], optionally preceded by "[prefix]-"
+ */
+fun Any.instanceId(
+	includeClass: Boolean = false,
+	prefix: String? = if (includeClass) javaClass.simpleName else null,
+	additional: Any? = null
+): String {
+	// additional is hashed even when null, so passing it distinguishes ids for the same object.
+	val hash = Integer.toHexString(Objects.hash(this, additional))
+	return prefix?.let { "$it-$hash" } ?: hash
 }
