@@ -1,5 +1,3 @@
-@file:JvmName("PrefsHelperKt")
-
 package com.lornenex.core.utility
 
 import android.content.SharedPreferences
