@@ -38,6 +38,7 @@ import com.lornenex.communicator.service.location.AppLocationProvider
 import com.lornenex.communicator.service.location.AppMapProvider
 import com.lornenex.communicator.service.translation.TranslationCache
 import com.lornenex.communicator.ui.base.BaseFragment
+import com.lornenex.communicator.ui.chat.messagetypes.AttachmentHelper
 import com.lornenex.communicator.ui.chat.messagetypes.CameraHelper
 import com.lornenex.communicator.ui.chat.messagetypes.GalleryHelper
 import com.lornenex.communicator.ui.chat.messagetypes.LocationHelper
@@ -441,8 +442,8 @@ class ChatMessagesFragment: BaseFragment() {
     private fun setupComposeView() {
         composeMenu = ChatComposeMenu(attachButton)
         val photoLibraryDrawable = com.lornenex.android.materialicons.R.drawable.mat_photo_library
-        composeMenu.addHelper(CameraHelper(this, viewModel, 2001), R.string.chat_attachment_menu_camera, com.lornenex.android.materialicons.R.drawable.mat_photo_camera)
-        composeMenu.addHelper(CameraHelper(this, viewModel, 2002), R.string.chat_attachment_menu_video, com.lornenex.android.materialicons.R.drawable.mat_videocam)
+        composeMenu.addHelper(CameraHelper(this, viewModel, AttachmentHelper.CAMERA_IMAGE_ID), R.string.chat_attachment_menu_camera, com.lornenex.android.materialicons.R.drawable.mat_photo_camera)
+        composeMenu.addHelper(CameraHelper(this, viewModel, AttachmentHelper.CAMERA_VIDEO_ID), R.string.chat_attachment_menu_video, com.lornenex.android.materialicons.R.drawable.mat_videocam)
         composeMenu.addHelper(GalleryHelper(this, viewModel), R.string.chat_attachment_menu_gallery, photoLibraryDrawable)
         composeMenu.addHelper(StorageHelper(this, viewModel), R.string.chat_attachment_menu_other, com.lornenex.android.materialicons.R.drawable.mat_description)
         composeMenu.addHelper(LocationHelper(this, viewModel, locationProvider, apiAvailability, prefs), R.string.chat_attachment_menu_location, com.lornenex.android.materialicons.R.drawable.mat_location_on)

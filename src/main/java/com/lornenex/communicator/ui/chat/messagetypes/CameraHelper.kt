@@ -46,7 +46,7 @@ class CameraHelper(
      * Only a typeId of 2001 captures a still image. Any other id records video, which also picks
      * the video error strings and the video limits.
      */
-    private val isImage: Boolean get() = typeId == 2001
+    private val isImage: Boolean get() = typeId == AttachmentHelper.CAMERA_IMAGE_ID
 
     // Internal state for the product of an Intent
     private val mediaFileRef = AtomicReference<File?>(null)

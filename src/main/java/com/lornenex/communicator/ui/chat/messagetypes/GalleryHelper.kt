@@ -17,7 +17,7 @@ import com.lornenex.communicator.R
 class GalleryHelper(fragment: Fragment, listener: AttachmentHelper.Listener) : StorageHelper(
     fragment = fragment,
     listener = listener,
-    id = 2003
+    id = AttachmentHelper.GALLERY_ID
 ) {
     override fun createIntent(): Intent? {
         val activity = this.activity ?: return null

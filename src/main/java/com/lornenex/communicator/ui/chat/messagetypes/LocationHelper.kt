@@ -36,7 +36,7 @@ class LocationHelper(
     private val availability: AppServiceAvailability,
     private val prefs: SharedPrefManager
 ) : AttachmentHelper(
-    2005,
+    AttachmentHelper.LOCATION_ID,
     fragment,
     listener,
     listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

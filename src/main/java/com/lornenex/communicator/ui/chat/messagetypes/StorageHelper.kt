@@ -20,7 +20,7 @@ import java.io.IOException
 open class StorageHelper(
     fragment: Fragment,
     listener: AttachmentHelper.Listener,
-    id: Int = 2004
+    id: Int = AttachmentHelper.STORAGE_ID
 ) : AttachmentHelper(
   id, fragment, listener,
   listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
