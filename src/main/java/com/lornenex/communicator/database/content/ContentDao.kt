@@ -16,6 +16,7 @@ import com.lornenex.communicator.service.content.ContentException
 import com.lornenex.core.logger.AppLogger
 import com.lornenex.walnut.model.ContentFileInfo
 import com.lornenex.walnut.model.ContentNode
+import com.lornenex.communicator.service.sync.SyncException
 
 @Dao
 abstract class ContentDao {
@@ -27,7 +28,7 @@ abstract class ContentDao {
         val folderNameParts = folderName.split('/')
         
         if (folderIdParts.size != folderNameParts.size) {
-            throw ContentException("invalid folder/folderId combination", 400100)
+            throw ContentException("invalid folder/folderId combination", SyncException.INVALID_STORE)
         }
         
         folderNameParts.forEachIndexed { i, name ->

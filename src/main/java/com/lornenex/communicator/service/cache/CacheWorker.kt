@@ -125,11 +125,11 @@ class CacheWorker(
     private fun handleSyncException(throwable: Throwable) = when (val err = throwable as? SyncException) {
         null -> null
         else -> when (err.code) {
-            400200 -> {
+            SyncException.INVALID_DATABASE -> {
                 analytics.recordError(logger.tag, "invalid database error", err)
                 null
             }
-            400300 -> {
+            SyncException.JOB_CANCELLED -> {
                 // Cancellation sends no final status, so the in-progress flag is cleared here
                 // instead.
                 cacheManager.syncInProgress = false
@@ -266,11 +266,11 @@ class CacheWorker(
                     when {
                         isCancelled -> throw SyncException(
                             "sync job was cancelled",
-                            400300
+                            SyncException.JOB_CANCELLED
                         )
                         isStopped -> throw SyncException(
                             "sync job is stopped",
-                            400400
+                            SyncException.JOB_STOPPED
                         )
                         else -> { }
                     }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import com.lornenex.communicator.service.sync.SyncException
 
 @Suppress("WeakerAccess")
 class ContentDownloader(
@@ -294,7 +295,7 @@ class ContentDownloader(
         ).also { this.state = it }
 
         // ensure database is ready
-        if (!indexer.verifyDatabase()) throw ContentException("database is not ready", 400200)
+        if (!indexer.verifyDatabase()) throw ContentException("database is not ready", SyncException.INVALID_DATABASE)
 
         // cache the manifest for 8 hours unless the user asked for a refresh
         state.setManifest(
@@ -451,9 +452,9 @@ class ContentDownloader(
         internal fun checkWorkerIsRunning(worker: ContentWorker? = null) {
             // Cancellation is checked before stopping, and a null worker never throws.
             if (worker?.isCancelled == true)
-                throw ContentException("download job was cancelled", 400300)
+                throw ContentException("download job was cancelled", SyncException.JOB_CANCELLED)
             if (worker?.isStopped == true)
-                throw ContentException("download job is stopped", 400400)
+                throw ContentException("download job is stopped", SyncException.JOB_STOPPED)
         }
 
         internal fun isWorkerRunning(worker: ContentWorker?): Boolean {

@@ -8,6 +8,7 @@ import com.lornenex.core.logger.AppLogger
 import com.lornenex.core.utility.HtmlHelper
 import com.lornenex.walnut.model.ContentNode
 import com.lornenex.walnut.model.ContentType
+import com.lornenex.communicator.service.sync.SyncException
 
 /**
  * A class to index content items in the store by parsing and inserting
@@ -177,7 +178,7 @@ class ContentIndexer(
         // The database is checked before the manifest, so a null manifest still throws when the
         // database is not ready.
         if (!verifyDatabase()) {
-            throw ContentException("database is not ready", 400200)
+            throw ContentException("database is not ready", SyncException.INVALID_DATABASE)
         }
         // With no manifest, nothing is cleaned up.
         manifest ?: return
@@ -227,10 +228,10 @@ class ContentIndexer(
         // Cancellation is checked only after all deletions, so a cancelled job has already
         // finished its cleanup. Cancel is reported before stop.
         if (worker?.isCancelled == true) {
-            throw ContentException("indexing job was cancelled", 400300)
+            throw ContentException("indexing job was cancelled", SyncException.JOB_CANCELLED)
         }
         if (worker?.isStopped() == true) {
-            throw ContentException("indexing job is stopped", 400400)
+            throw ContentException("indexing job is stopped", SyncException.JOB_STOPPED)
         }
     }
 

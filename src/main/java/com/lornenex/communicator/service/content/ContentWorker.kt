@@ -28,6 +28,7 @@ import com.lornenex.core.logger.AppLogger
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.atomic.AtomicLong
+import com.lornenex.communicator.service.sync.SyncException
 
 class ContentWorker(
         val appContext: Context,
@@ -157,15 +158,15 @@ class ContentWorker(
         val ce = throwable as? ContentException ?: return null
 
         return when (ce.code) {
-            400100 -> {
+            SyncException.INVALID_STORE -> {
                 contentManager.clearAllContent()
                 null
             }
-            400200 -> {
+            SyncException.INVALID_DATABASE -> {
                 analytics.recordError(logger.tag, "invalid database error", ce)
                 null
             }
-            400300 -> {
+            SyncException.JOB_CANCELLED -> {
                 contentManager.syncInProgress = false
                 logger.w(ce.message ?: "the job was cancelled")
 
