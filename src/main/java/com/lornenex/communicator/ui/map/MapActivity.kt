@@ -84,7 +84,7 @@ class MapActivity : BaseAuthenticatedActivity() {
 
         when (requestCode) {
             // Either request code leads to a fresh location lookup once the result is OK.
-            3099,
+            AppLocationProvider.REQUEST_RESOLVE_SETTINGS,
             8462 -> addLocationFromProvider()
         }
     }
@@ -160,7 +160,7 @@ class MapActivity : BaseAuthenticatedActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode != 3098) return
+        if (requestCode != AppLocationProvider.REQUEST_LOCATION) return
 
         // grantResults is empty when the permission request was interrupted, which counts as a
         // denial here.

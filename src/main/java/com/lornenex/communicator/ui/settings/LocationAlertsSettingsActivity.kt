@@ -79,7 +79,7 @@ class LocationAlertsSettingsActivity : BaseAuthenticatedActivity() {
 
         // Only results for this request code are handled; any other code falls through to the base
         // class alone.
-        if (requestCode == 3098) {
+        if (requestCode == AppLocationProvider.REQUEST_LOCATION) {
             // A single granted entry counts as success, so a partial grant (e.g. coarse without
             // fine) still proceeds.
             if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {

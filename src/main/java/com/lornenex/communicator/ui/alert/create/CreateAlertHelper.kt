@@ -42,6 +42,7 @@ import com.lornenex.tamarack.model.AlertType
 import com.lornenex.tamarack.model.FileDetails
 import com.lornenex.tamarack.model.Template
 import java.lang.ref.WeakReference
+import com.lornenex.communicator.service.location.AppLocationProvider
 
 /**
  * Helper connecting the create alert activity with its view models, menus, dialogs and attachment pickers.
@@ -458,7 +459,7 @@ class CreateAlertHelper(
                 }
 
                 // Location permission request.
-                3098 -> {
+                AppLocationProvider.REQUEST_LOCATION -> {
                     viewModel.autoDetectLocation(context)
                 }
 
@@ -472,7 +473,7 @@ class CreateAlertHelper(
             }
         } else {
             // Reset location detection state if necessary.
-            if (requestCode == 3098) {
+            if (requestCode == AppLocationProvider.REQUEST_LOCATION) {
                 viewModel.cancelAutoDetectLocation()
             }
         }

@@ -83,7 +83,7 @@ class LocationHelper(
     }
 
     override fun canRespondToActionResult(requestCode: Int): Boolean =
-        requestCode in listOf(actionCode, 3099, 8462)
+        requestCode in listOf(actionCode, AppLocationProvider.REQUEST_RESOLVE_SETTINGS, 8462)
 
     /**
      * CompositeDisposable.clear() disposes a pending location request but leaves the container
@@ -109,7 +109,7 @@ class LocationHelper(
         if (resultCode != Activity.RESULT_OK) return false
 
         return when (requestCode) {
-            3099 -> {
+            AppLocationProvider.REQUEST_RESOLVE_SETTINGS -> {
                 requestSend()
             }
             8462 -> {
