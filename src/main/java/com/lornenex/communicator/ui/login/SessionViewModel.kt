@@ -56,6 +56,7 @@ import net.openid.appauth.CodeVerifierUtil
 import net.openid.appauth.Preconditions
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
+import com.lornenex.communicator.ui.disclaimer.DisclaimerActivity
 
 class SessionViewModel constructor(
     application: Application,
@@ -346,7 +347,7 @@ class SessionViewModel constructor(
 
     fun handleDisclaimerResult(resultCode: Int) {
         // a result code of 101 means the disclaimer was accepted
-        stateMachine.trigger(DisclaimerEvent(resultCode == 101))
+        stateMachine.trigger(DisclaimerEvent(resultCode == DisclaimerActivity.DISCLAIMER_RESULT_ACCEPTED))
     }
 
     private fun checkApiAvailability() {

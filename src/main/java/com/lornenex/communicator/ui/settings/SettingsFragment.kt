@@ -75,7 +75,7 @@ class SettingsFragment : BaseFragment() {
             when (result.resultCode) {
                 // Result code 102 from the disclaimer screen logs the current user out. Any other
                 // result is ignored.
-                102 -> callback.logoutCurrentUser()
+                DisclaimerActivity.DISCLAIMER_RESULT_DECLINED -> callback.logoutCurrentUser()
             }
         }
 
