@@ -202,8 +202,8 @@ class IncidentsV1Fragment : BaseFragment() {
                         // Header id 100 stores the existing-key section and id 200 the generic-key
                         // section, both per priority; the stored value is "visible", the inverse
                         // of collapsed. Other ids are toggled but not saved.
-                        100 -> prefs.setIncidentListIsVisible(IncidentsKey.existingKey(priority), !model.collapsed)
-                        200 -> prefs.setIncidentListIsVisible(IncidentsKey.genericKey(priority), !model.collapsed)
+                        IncidentsV1ViewModel.HEADER_NAMED -> prefs.setIncidentListIsVisible(IncidentsKey.existingKey(priority), !model.collapsed)
+                        IncidentsV1ViewModel.HEADER_GENERIC -> prefs.setIncidentListIsVisible(IncidentsKey.genericKey(priority), !model.collapsed)
                         else -> {}
                     }
 

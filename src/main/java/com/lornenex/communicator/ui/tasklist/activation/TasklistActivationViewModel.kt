@@ -321,7 +321,7 @@ class TasklistActivationViewModel(
             return
         }
         when (requestCode) {
-            300 -> {
+            TasklistActivationActivity.REQUEST_UPDATE_TASKLIST -> {
                 processUpdated(data)
             }
         }

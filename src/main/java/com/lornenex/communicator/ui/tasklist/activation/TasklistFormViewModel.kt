@@ -228,9 +228,9 @@ class TasklistFormViewModel(application: Application,
         when (requestCode) {
             CreateAlertViewModel.REQUEST_SELECT_INCIDENT_V1 -> processIncidentV1(data)
             CreateAlertViewModel.REQUEST_SELECT_INCIDENT_V2 -> processIncidentV2(data)
-            501 -> processRecipients(data?.getStringExtra("recipient_list"), Assignee)
-            502 -> processRecipients(data?.getStringExtra("recipient_list"), Watcher)
-            503 -> processTask(data)
+            TasklistFormActivity.REQUEST_ASSIGNEES -> processRecipients(data?.getStringExtra("recipient_list"), Assignee)
+            TasklistFormActivity.REQUEST_WATCHERS -> processRecipients(data?.getStringExtra("recipient_list"), Watcher)
+            TasklistFormActivity.REQUEST_TASK -> processTask(data)
         }
 
         // Any OK result signals an update, including request codes that no branch handles.
