@@ -1,1 +1,0 @@
-package com.sendbird.android.auth.network.commands.api.user.friends

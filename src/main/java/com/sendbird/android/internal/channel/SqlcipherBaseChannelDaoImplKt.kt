@@ -1,1 +1,0 @@
-package com.sendbird.android.internal.channel
