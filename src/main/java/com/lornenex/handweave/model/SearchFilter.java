@@ -299,8 +299,7 @@ public class SearchFilter {
 
   public String toString()
   {
-    String sb = "class SearchFilter {\n    field: " + toIndentedString(this.field) + "\n" + "    fields: " + toIndentedString(this.fields) + "\n" + "    value: " + toIndentedString(this.value) + "\n" + "    values: " + toIndentedString(this.values) + "\n" + "    filterType: " + toIndentedString(this.filterType) + "\n" + "    points: " + toIndentedString(this.points) + "\n" + "    point: " + toIndentedString(this.point) + "\n" + "    distance: " + toIndentedString(this.distance) + "\n" + "    nestedPrefix: " + toIndentedString(this.nestedPrefix) + "\n" + "    additionalProperties: " + toIndentedString(this.additionalProperties) + "\n" + "}";
-    return sb;
+    return "class SearchFilter {\n    field: " + toIndentedString(this.field) + "\n" + "    fields: " + toIndentedString(this.fields) + "\n" + "    value: " + toIndentedString(this.value) + "\n" + "    values: " + toIndentedString(this.values) + "\n" + "    filterType: " + toIndentedString(this.filterType) + "\n" + "    points: " + toIndentedString(this.points) + "\n" + "    point: " + toIndentedString(this.point) + "\n" + "    distance: " + toIndentedString(this.distance) + "\n" + "    nestedPrefix: " + toIndentedString(this.nestedPrefix) + "\n" + "    additionalProperties: " + toIndentedString(this.additionalProperties) + "\n" + "}";
   }
 
   public SearchFilter value(String value)

@@ -1308,7 +1308,7 @@ public class User {
     // The output has one line per field, in declaration order, each indented four spaces. It
     // always lists every field, with null printed for unset ones. For example, a user with only id
     // set prints lines such as "    id: 42" and "    tenantId: null".
-    String sb = "class User {\n" +
+    return "class User {\n" +
         "    tenantId: " + toIndentedString(tenantId) + "\n" +
         "    accountId: " + toIndentedString(accountId) + "\n" +
         "    guid: " + toIndentedString(guid) + "\n" +
@@ -1358,7 +1358,6 @@ public class User {
         "    hash: " + toIndentedString(hash) + "\n" +
         "    owner: " + toIndentedString(owner) + "\n" +
         "}";
-    return sb;
   }
 
   public User userName(String userName) {

@@ -109,10 +109,9 @@ public class PagedPersonResponse extends PagedApiResponse {
     }
 
     @Override  public String toString() {
-        String sb = "class PagedPersonResponse {\n" +
+        return "class PagedPersonResponse {\n" +
             "    " + toIndentedString(super.toString())
             + "\n" + "    items: " + toIndentedString(this.items)
             + "\n" + "}";
-        return sb;
     }
 }

@@ -109,10 +109,9 @@ public class PagedPollRecipientResponse extends PagedApiResponse {
     }
 
     @Override  public String toString() {
-        String sb = "class PagedPollRecipientResponse {\n" +
+        return "class PagedPollRecipientResponse {\n" +
             "    " + toIndentedString(super.toString())
             + "\n" + "    items: " + toIndentedString(this.items)
             + "\n" + "}";
-        return sb;
     }
 }

@@ -109,10 +109,9 @@ public class PagedQuestionnaireResponse extends PagedApiResponse {
     }
 
     @Override  public String toString() {
-        String sb = "class PagedQuestionnaireResponse {\n" +
+        return "class PagedQuestionnaireResponse {\n" +
             "    " + toIndentedString(super.toString())
             + "\n" + "    items: " + toIndentedString(this.items)
             + "\n" + "}";
-        return sb;
     }
 }

@@ -109,10 +109,9 @@ public class PagedReceivedAlertResponse extends PagedApiResponse {
     }
 
     @Override  public String toString() {
-        String sb = "class PagedReceivedAlertResponse {\n" +
+        return "class PagedReceivedAlertResponse {\n" +
             "    " + toIndentedString(super.toString())
             + "\n" + "    items: " + toIndentedString(this.items)
             + "\n" + "}";
-        return sb;
     }
 }

@@ -109,10 +109,9 @@ public class PagedRecipientResponse extends PagedApiResponse {
     }
 
     @Override  public String toString() {
-        String sb = "class PagedRecipientResponse {\n" +
+        return "class PagedRecipientResponse {\n" +
             "    " + toIndentedString(super.toString())
             + "\n" + "    items: " + toIndentedString(this.items)
             + "\n" + "}";
-        return sb;
     }
 }

@@ -109,10 +109,9 @@ public class PagedTaskListResponseV21 extends PagedApiResponse {
     }
 
     @Override  public String toString() {
-        String sb = "class PagedTaskListResponseV21 {\n" +
+        return "class PagedTaskListResponseV21 {\n" +
             "    " + toIndentedString(super.toString())
             + "\n" + "    items: " + toIndentedString(this.items)
             + "\n" + "}";
-        return sb;
     }
 }

@@ -109,10 +109,9 @@ public class PagedTaskSummaryResponse extends PagedApiResponse {
     }
 
     @Override  public String toString() {
-        String sb = "class PagedTaskSummaryResponse {\n" +
+        return "class PagedTaskSummaryResponse {\n" +
             "    " + toIndentedString(super.toString())
             + "\n" + "    items: " + toIndentedString(this.items)
             + "\n" + "}";
-        return sb;
     }
 }

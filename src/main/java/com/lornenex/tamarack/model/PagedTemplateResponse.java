@@ -109,10 +109,9 @@ public class PagedTemplateResponse extends PagedApiResponse {
     }
 
     @Override  public String toString() {
-        String sb = "class PagedTemplateResponse {\n" +
+        return "class PagedTemplateResponse {\n" +
             "    " + toIndentedString(super.toString())
             + "\n" + "    items: " + toIndentedString(this.items)
             + "\n" + "}";
-        return sb;
     }
 }

@@ -147,7 +147,6 @@ public class SingleResponseAccessRecipe {
 
   public String toString()
   {
-    String sb = "class SingleResponseAccessRecipe {\n    hasErrors: " + toIndentedString(this.hasErrors) + "\n" + "    errorCodeList: " + toIndentedString(this.errorCodeList) + "\n" + "    errorMessageList: " + toIndentedString(this.errorMessageList) + "\n" + "    data: " + toIndentedString(this.data) + "\n" + "}";
-    return sb;
+    return "class SingleResponseAccessRecipe {\n    hasErrors: " + toIndentedString(this.hasErrors) + "\n" + "    errorCodeList: " + toIndentedString(this.errorCodeList) + "\n" + "    errorMessageList: " + toIndentedString(this.errorMessageList) + "\n" + "    data: " + toIndentedString(this.data) + "\n" + "}";
   }
 }

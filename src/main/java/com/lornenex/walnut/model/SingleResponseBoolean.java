@@ -147,7 +147,6 @@ public class SingleResponseBoolean {
 
   public String toString()
   {
-    String sb = "class SingleResponseBoolean {\n    hasErrors: " + toIndentedString(this.hasErrors) + "\n" + "    errorCodeList: " + toIndentedString(this.errorCodeList) + "\n" + "    errorMessageList: " + toIndentedString(this.errorMessageList) + "\n" + "    data: " + toIndentedString(this.data) + "\n" + "}";
-    return sb;
+    return "class SingleResponseBoolean {\n    hasErrors: " + toIndentedString(this.hasErrors) + "\n" + "    errorCodeList: " + toIndentedString(this.errorCodeList) + "\n" + "    errorMessageList: " + toIndentedString(this.errorMessageList) + "\n" + "    data: " + toIndentedString(this.data) + "\n" + "}";
   }
 }
