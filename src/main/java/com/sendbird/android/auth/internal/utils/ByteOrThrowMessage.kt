@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Builds the Byte error message for key only when invoked.
  */
-internal class JsonObjectExtensionsGetByteOrThrow1(private val key: String, private val jsonObject: JsonObject) : Function0<String> {
+internal class ByteOrThrowMessage(private val key: String, private val jsonObject: JsonObject) : Function0<String> {
     override fun invoke(): String {
         return messageBuilder(jsonObject, typeName = "Byte", key)
     }

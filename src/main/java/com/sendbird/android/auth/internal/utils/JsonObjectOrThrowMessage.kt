@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Builds the JsonObject error message for key only when invoked.
  */
-internal class JsonObjectExtensionsGetJsonObjectOrThrow1(private val key: String, private val jsonObject: JsonObject) : Function0<String> {
+internal class JsonObjectOrThrowMessage(private val key: String, private val jsonObject: JsonObject) : Function0<String> {
     override fun invoke(): String {
         return messageBuilder(jsonObject, typeName = "JsonObject", key)
     }

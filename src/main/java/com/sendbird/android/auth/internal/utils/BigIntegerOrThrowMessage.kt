@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Builds the BigInteger error message for key only when invoked.
  */
-internal class JsonObjectExtensionsGetBigIntegerOrThrow1(private val key: String, private val jsonObject: JsonObject) : Function0<String> {
+internal class BigIntegerOrThrowMessage(private val key: String, private val jsonObject: JsonObject) : Function0<String> {
     override fun invoke(): String {
         return messageBuilder(jsonObject, typeName = "BigInteger", key)
     }
