@@ -80,18 +80,18 @@ internal class NotificationStatRepository(context: Context, appId: String) : Sta
         // force is not checked, so at or below lowerThreshold nothing is ever sendable.
         if (count <= lowerThreshold) return false
 
-        val isSendable1 = count >= minStatCount
+        val hasEnoughStats = count >= minStatCount
         // A missing key defaults to now, which makes the interval about 0. Example: minIntervalSec
         // 60 gives 60000 ms; if the last send was 90 s ago, this returns true even below
         // minStatCount.
         val lastSentAt = statsPrefs.preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", getDeviceTimestamp())
-        if (!isSendable1 && lastSentAt > 0L) {
+        if (!hasEnoughStats && lastSentAt > 0L) {
             val minInterval = config.minIntervalSec * 1000 // milliseconds
             val interval = getDeviceTimestamp() - lastSentAt
             Logger.dev("interval: $interval, minInterval: $minInterval")
             if (interval >= minInterval) return true
         }
-        return isSendable1
+        return hasEnoughStats
     }
 
     override fun onStatStatusChanged(state: StatCollectorManager.State, config: StatConfig) {
