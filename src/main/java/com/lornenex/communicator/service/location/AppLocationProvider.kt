@@ -34,10 +34,10 @@ class AppLocationProvider(context: Context, private val provider: LocationProvid
     fun checkSettings(activity: Activity): Single<Int> {
         val status = provider.locationSettingsStatus()
         when(status) {
-            0 -> {
+            LocationProvider.SETTINGS_SATISFIED -> {
                 // location settings already satisfied
             }
-            101 -> {
+            LocationProvider.SETTINGS_RESOLVABLE -> {
                 // settings can be resolved by the user
                 val intent = Intent(activity, ResolveLocationSettingsActivity::class.java)
                 // The user's choice comes back to this activity's onActivityResult under
@@ -81,7 +81,7 @@ class AppLocationProvider(context: Context, private val provider: LocationProvid
         fun isLocationServicesEnabled(context: Context): Boolean{
             // Builds a new provider on each call. True only for status 0, the satisfied case.
             val provider = LocationProvider(context)
-            return provider.locationSettingsStatus() == 0
+            return provider.locationSettingsStatus() == LocationProvider.SETTINGS_SATISFIED
         }
 
         fun isLocationServicesPermitted(context: Context, inBackground: Boolean = false): Boolean{

@@ -33,6 +33,7 @@ import com.google.common.collect.Lists
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
+import com.lornenex.core.location.LocationProvider
 
 /**
  * Picks a location on a map and returns it as LOCATION JSON with RESULT_OK; with FROM_CHAT it only
@@ -226,7 +227,7 @@ class MapActivity : BaseAuthenticatedActivity() {
 
         val observable = locationProvider.checkSettings(this)
             .flatMap { settingsResult ->
-                if (settingsResult == 0) {
+                if (settingsResult == LocationProvider.SETTINGS_SATISFIED) {
                     locationProvider.requestSingleLocation(30 * 1000L)
                 } else {
                     // Turning disabled settings into an error routes it to the error handler,

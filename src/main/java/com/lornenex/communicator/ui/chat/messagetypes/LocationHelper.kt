@@ -22,6 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import org.json.JSONException
 import org.json.JSONObject
+import com.lornenex.core.location.LocationProvider
 
 /**
  * Shares the user's location.
@@ -149,7 +150,7 @@ class LocationHelper(
         disposables.add(provider.checkSettings(activity)
             .flatMap { settingsResult ->
                 when (settingsResult) {
-                    0 -> getLocation()
+                    LocationProvider.SETTINGS_SATISFIED -> getLocation()
                     else -> Single.error<Location>(RuntimeException("Location settings disabled: $settingsResult"))
                 }
             }
