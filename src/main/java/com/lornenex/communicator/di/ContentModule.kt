@@ -52,8 +52,7 @@ class ContentModule {
     fun provideCachePath(application: Application): File {
         // The mkdirs result is ignored: an existing directory is fine, and the path is returned
         // even if creation failed.
-        val rootPath = File(application.cacheDir, ROOT_PATH).also(File::mkdirs)
-        return rootPath
+        return File(application.cacheDir, ROOT_PATH).also(File::mkdirs)
     }
 
     fun provideContentDao(database: ContentDatabase) = database.contentDao()

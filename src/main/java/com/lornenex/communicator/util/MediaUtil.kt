@@ -241,8 +241,7 @@ object MediaUtil {
                     val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                     // Returns 0 when the metadata is missing or is not a number. It also returns 0 for
                     // non-video mime types and on errors.
-                    val timeInMillisec = time?.toLongOrNull() ?: 0L
-                    return timeInMillisec
+                    return time?.toLongOrNull() ?: 0L
                 } finally {
                     retriever.release()
                 }

@@ -67,8 +67,7 @@ abstract class CoreAnalytics(
         }
     open val isDisabledOverall: Boolean
         get() {
-            val notEnabled = isDisabled.get() || !isPrivacyAccepted
-            return notEnabled
+            return isDisabled.get() || !isPrivacyAccepted
         }
     val handler: Handler = Handler(Looper.getMainLooper())
 

@@ -230,8 +230,7 @@ data class CacheItemEntity(
         ): CacheItemEntity {
             // type is left to its default, the response's simple class name, which toResponse
             // matches against.
-            val item = fromRequest(request, response, rowId = id, tag = tag, updated = updated)
-            return item
+            return fromRequest(request, response, rowId = id, tag = tag, updated = updated)
         }
 
         fun testTaskActivityItem(

@@ -151,8 +151,7 @@ class ChatDetailsFragment : BaseFragment(), ChatParticipantsFragment.OnChatParti
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_chat_details, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_chat_details, container, false)
     }
 
     override fun onDestroyView() {
