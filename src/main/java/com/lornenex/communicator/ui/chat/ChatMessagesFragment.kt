@@ -213,8 +213,7 @@ class ChatMessagesFragment: BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view: View = inflater.inflate(R.layout.fragment_chat_messages, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_chat_messages, container, false)
     }
 
     override fun onDestroyView() {
