@@ -100,11 +100,11 @@ class AlertSettingsFragment : BaseFragment() {
         postActivityResult(CreateAlertViewModel.REQUEST_SELECT_TEMPLATE, result)
     }
 
-    val resultImv1 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val resultIncidentV1 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         postActivityResult(CreateAlertViewModel.REQUEST_SELECT_INCIDENT_V1, result)
     }
 
-    val resultImv2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val resultIncidentV2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         postActivityResult(CreateAlertViewModel.REQUEST_SELECT_INCIDENT_V2, result)
     }
 
@@ -630,7 +630,7 @@ class AlertSettingsFragment : BaseFragment() {
             setViewOnClickListener {
                 if (viewModel.isFieldReadOnly("incident")) return@setViewOnClickListener
 
-                resultImv1.launch(Intent(ctx, IncidentsV1Activity::class.java).apply {
+                resultIncidentV1.launch(Intent(ctx, IncidentsV1Activity::class.java).apply {
                     putExtra("EXTRA_STARTED_BY", "SEND_ALERT")
                 })
             }
@@ -642,7 +642,7 @@ class AlertSettingsFragment : BaseFragment() {
             setViewOnClickListener {
                 if (viewModel.isFieldReadOnly("incident-v2")) return@setViewOnClickListener
 
-                resultImv2.launch(Intent(ctx, IncidentSelectionActivity::class.java).apply {
+                resultIncidentV2.launch(Intent(ctx, IncidentSelectionActivity::class.java).apply {
                     putExtra("EXTRA_STARTED_BY", "SEND_ALERT")
                 })
             }
@@ -824,7 +824,7 @@ class AlertSettingsFragment : BaseFragment() {
     private fun startReportIncident() {
         // This uses the same launcher and request code as the incident-v2 row. A cancelled result
         // therefore finishes the activity when the flow was started for reporting.
-        resultImv2.launch(Intent(activity, IncidentSelectionActivity::class.java).apply {
+        resultIncidentV2.launch(Intent(activity, IncidentSelectionActivity::class.java).apply {
             putExtra("EXTRA_STARTED_BY", "REPORT_INCIDENT")
         })
     }

@@ -293,8 +293,8 @@ class TasklistFormActivity : BaseAuthenticatedActivity() {
      * route the result.
      */
     private val resultTask = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(REQUEST_TASK, it) }
-    private val resultImv1 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(CreateAlertViewModel.REQUEST_SELECT_INCIDENT_V1, it) }
-    private val resultImv2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(CreateAlertViewModel.REQUEST_SELECT_INCIDENT_V2, it) }
+    private val resultIncidentV1 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(CreateAlertViewModel.REQUEST_SELECT_INCIDENT_V1, it) }
+    private val resultIncidentV2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(CreateAlertViewModel.REQUEST_SELECT_INCIDENT_V2, it) }
     private val resultWatchers = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(REQUEST_WATCHERS, it) }
     private val resultAssignees = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(REQUEST_ASSIGNEES, it) }
 
@@ -443,7 +443,7 @@ class TasklistFormActivity : BaseAuthenticatedActivity() {
                 ViewUtil.hideSoftKeyboard(this@TasklistFormActivity)
                 val intent = Intent(context, IncidentsV1Activity::class.java)
                         .putExtra("EXTRA_STARTED_BY", TasklistFormActivity::class.java.canonicalName)
-                resultImv1.launch(intent)
+                resultIncidentV1.launch(intent)
             }
             // The trailing icon clears the incident only when one is set; otherwise it is a
             // chevron and the tap is ignored.
@@ -467,7 +467,7 @@ class TasklistFormActivity : BaseAuthenticatedActivity() {
                 ViewUtil.hideSoftKeyboard(this@TasklistFormActivity)
                 val intent = Intent(this@TasklistFormActivity, IncidentSelectionActivity::class.java)
                         .putExtra("EXTRA_STARTED_BY", TasklistFormActivity::class.java.canonicalName)
-                resultImv2.launch(intent)
+                resultIncidentV2.launch(intent)
             }
             clickImageView.setOnClickListener {
                 if (viewModel.incidentV2 == null)
