@@ -78,7 +78,9 @@ class StartCommand {
             val position = items.indexOfFirst { it.itemId == entry || it.title.equals(entry, ignoreCase = true) }
             check(position >= 0) { "no drawer entry \"$entry\"; the drawer has ${items.map { "${it.title} (${it.itemId})" }}" }
             list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
-            current = launch(next(current))
+            // the drawer only closes on the entry of the screen shown (the landing page may be the entry's screen)
+            val item = items[position]
+            if (current.javaClass != item.activityClass || current.intent.getStringExtra("route") != item.route) current = launch(next(current))
         }
         settle()
         describe(current)
