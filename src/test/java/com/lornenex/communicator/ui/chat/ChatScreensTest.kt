@@ -135,7 +135,8 @@ class ChatScreensTest {
     fun theChatListShowsItsChipsAndOpensANewChat() {
         channel("Poll follow-up", mapOf("alertId" to "41", "alertType" to "Poll", "eventId" to "ev-1"))
         val list = Robolectric.buildActivity(ChatSharedActivity::class.java, ChatSharedActivity.Args().intent(app)).setup().visible().get()
-        waitFor { list.findViewById<RecyclerView>(R.id.channels_list).childCount > 0 }
+        // the loading row may show before the channels' rows
+        waitFor { list.findViewById<View>(R.id.poll_item) != null }
         assertTrue(list.findViewById<View>(R.id.poll_item).isShown && list.findViewById<View>(R.id.incident_item).isShown)
         // a new chat starts with its creator among the participants
         list.findViewById<View>(R.id.fab_new_chat).performClick()
