@@ -107,13 +107,13 @@ class Session private constructor(builder: Builder) {
                     context,
                     AppAuthConfiguration.DEFAULT
                 )
+                emit.setCancellable { authService.dispose() }
 
                 authStateManager.performActionWithFreshTokens(
                     service = authService,
                     action = AuthState.AuthStateAction { _, _, ex: AuthorizationException? ->
                         when {
-                            // Unlike AuthTokenProvider, success here is judged by the exception
-                            // being null.
+                            // Success here is judged by the exception being null.
                             ex == null -> {
                                 emit.onSuccess(true)
                             }

@@ -251,7 +251,9 @@ class ApiConfig(private val context: Context, private val prefManager: SharedPre
             atomicDebug.set(isDebug(context))
         }
 
-        fun getApiCodeName(uri: Uri?) = apiMap[uri?.host]
+        fun getApiCodeName(uri: Uri?) = uri?.host?.let { host ->
+            apiMap.entries.firstOrNull { host.startsWith("${it.key}.") }?.value
+        }
 
         /**
          * The CDN of the mobile and banner configs: a setting, so that it can point at another
@@ -307,4 +309,14 @@ class ApiConfig(private val context: Context, private val prefManager: SharedPre
             }
         }
     }
+}
+
+fun Uri.applyCnTransform(config: ApiConfig): Uri {
+    if (!config.isCountryChina()) {
+        return this
+    }
+    // Swaps the domain while keeping the subdomain and port, e.g. admin.notifyco.com.example
+    // becomes admin.relayco.cn.example.
+    val authorityCn = authority?.replace("(notifyco|relayco)\\.(io|com)\\.example".toRegex(), "relayco.cn.example")
+    return buildUpon().authority(authorityCn).build()
 }

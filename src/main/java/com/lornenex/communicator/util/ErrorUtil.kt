@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.lornenex.core.R
+import com.lornenex.core.utility.GsonHelper
+import retrofit2.HttpException
 
 /**
  * Tracks one error dialog at a time so repeated failures do not stack dialogs on top of each
@@ -21,7 +23,9 @@ object ErrorUtil {
     private fun isErrorMessageNeededToShow(context: Context): Boolean {
         // Showing is allowed when no dialog is tracked. Otherwise it is allowed only when the
         // tracked dialog's owner activity is the same class as this context. Classes are compared,
-        // not instances.
+        // not instances. A dialog whose owner activity is finishing or destroyed is dropped.
+        val owner = alertDialog?.ownerActivity
+        if (owner != null && (owner.isFinishing || owner.isDestroyed)) alertDialog = null
         return if (alertDialog == null) {
             true
         } else (alertDialog!!.ownerActivity?.javaClass?.canonicalName
@@ -48,7 +52,7 @@ object ErrorUtil {
                 // call.
                 dialog.ownerActivity = context
                 // Clearing the reference on dismiss lets the next error show from any activity.
-                dialog.setOnDismissListener { alertDialog = null }
+                dialog.setOnDismissListener { if (alertDialog === dialog) alertDialog = null }
                 dialog.show()
                 alertDialog = dialog
             }
@@ -97,4 +101,45 @@ object ErrorUtil {
         return builder
     }
     //endregion
+}
+
+/**
+ * Returns null unless this is an HTTP 400 with a readable error body. The Hickory format is tried
+ * first, then problem details.
+ */
+val Throwable.validationErrorMessage: String? get() {
+    val httpException = this as? HttpException ?: return null
+    if (httpException.code() != 400) {
+        return null
+    }
+
+    val errorBody = httpException.response()?.errorBody()?.let { body ->
+        body.source().peek().readString(body.contentType()?.charset() ?: Charsets.UTF_8)
+    } ?: return null
+
+    // Hickory error format
+    val hickoryResponse = GsonHelper.tryParseJson(errorBody, HickoryErrorResponse::class.java)
+    // A Hickory body with a non-validation code falls through to the problem-details parse.
+    if (hickoryResponse != null && hickoryResponse.status.isValidationError) {
+        return hickoryResponse.status.errorMessage
+    }
+
+    // Problem details error format
+    val identityProblemDetails = GsonHelper.tryParseJson(errorBody, ApiProblemDetails::class.java)
+    if (identityProblemDetails != null) {
+        return identityProblemDetails.detail
+    }
+
+    return null
+}
+
+val Throwable.isValidationError: Boolean get() {
+    val httpException = this as? HttpException ?: return false
+    if (httpException.code() != 400) {
+        return false
+    }
+
+    // True only when a non-empty message could be extracted.
+    val errorMessage = validationErrorMessage
+    return !errorMessage.isNullOrEmpty()
 }

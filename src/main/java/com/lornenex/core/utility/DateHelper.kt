@@ -60,7 +60,7 @@ object DateHelper {
                     Measure(duration.inWholeHours, MeasureUnit.HOUR),
                     Measure((duration - duration.inWholeHours.hours).inWholeMinutes, MeasureUnit.MINUTE)
             )
-            else -> if (width.ordinal <= NARROW.ordinal)
+            else -> if (width.ordinal >= NARROW.ordinal)
                 MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.SHORT)
                     .formatMeasures(Measure(duration.inWholeDays, MeasureUnit.DAY))
             else
@@ -248,3 +248,10 @@ object DateHelper {
         Short
     }
 }
+
+/**
+ * Formats with the shared log pattern in the default zone.
+ */
+fun Long.millisToLogFormat(): String = DateHelper.logFormatter.format(Date(this))
+
+fun DateTime.toLogFormat(): String = DateHelper.logFormatter.format(Date(this.millis))

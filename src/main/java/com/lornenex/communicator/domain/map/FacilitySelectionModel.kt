@@ -23,11 +23,11 @@ data class FacilitySelectionModel(val facilities: MutableList<Facility> = mutabl
         return this
     }
 
-    fun fromBoxwood1(list: List<BoxwoodFacility>) {
+    fun fromBoxwoodFacilities(list: List<BoxwoodFacility>) {
         facilities.addAll(list.map { it.toHandweave() })
     }
 
-    fun fromBoxwood2(list: List<FacilitiesViewModel>) {
+    fun fromBoxwoodFacilitiesViewModels(list: List<FacilitiesViewModel>) {
         facilities.addAll(list.map { it.toHandweave()})
     }
 
@@ -37,3 +37,8 @@ data class FacilitySelectionModel(val facilities: MutableList<Facility> = mutabl
 
     fun toTamarack(): List<TamarackFacility> = facilities.map { it.toTamarack() }
 }
+
+/**
+ * True for a null model as well as one with no facilities.
+ */
+fun FacilitySelectionModel?.isNullOrEmpty(): Boolean = this == null || this.isEmpty()

@@ -56,6 +56,7 @@ import net.openid.appauth.CodeVerifierUtil
 import net.openid.appauth.Preconditions
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
+import com.lornenex.communicator.ui.disclaimer.DisclaimerActivity
 
 class SessionViewModel constructor(
     application: Application,
@@ -260,10 +261,13 @@ class SessionViewModel constructor(
             transition("Reset", INITIAL) {
                 trigger = { it is StartEvent }
             }
-            // A fresh AuthenticatedEvent while logged in reloads the profile and runs the
-            // disclaimer and theme steps again.
+            // A successful AuthenticatedEvent while logged in reloads the profile and runs the
+            // disclaimer and theme steps again. A failed one ends the session.
             transition("Already Logged In", GET_PROFILE) {
-                trigger = { it is AuthenticatedEvent }
+                trigger = { it is AuthenticatedEvent && it.isAuthenticated }
+            }
+            transition("Not Authenticated", END_SESSION) {
+                trigger = { it is AuthenticatedEvent && !it.isAuthenticated }
             }
         }
         state(END_SESSION) {
@@ -343,7 +347,7 @@ class SessionViewModel constructor(
 
     fun handleDisclaimerResult(resultCode: Int) {
         // a result code of 101 means the disclaimer was accepted
-        stateMachine.trigger(DisclaimerEvent(resultCode == 101))
+        stateMachine.trigger(DisclaimerEvent(resultCode == DisclaimerActivity.DISCLAIMER_RESULT_ACCEPTED))
     }
 
     private fun checkApiAvailability() {

@@ -33,6 +33,7 @@ import com.google.common.collect.Lists
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
+import com.lornenex.core.location.LocationProvider
 
 /**
  * Picks a location on a map and returns it as LOCATION JSON with RESULT_OK; with FROM_CHAT it only
@@ -84,7 +85,7 @@ class MapActivity : BaseAuthenticatedActivity() {
 
         when (requestCode) {
             // Either request code leads to a fresh location lookup once the result is OK.
-            3099,
+            AppLocationProvider.REQUEST_RESOLVE_SETTINGS,
             8462 -> addLocationFromProvider()
         }
     }
@@ -160,7 +161,7 @@ class MapActivity : BaseAuthenticatedActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode != 3098) return
+        if (requestCode != AppLocationProvider.REQUEST_LOCATION) return
 
         // grantResults is empty when the permission request was interrupted, which counts as a
         // denial here.
@@ -226,7 +227,7 @@ class MapActivity : BaseAuthenticatedActivity() {
 
         val observable = locationProvider.checkSettings(this)
             .flatMap { settingsResult ->
-                if (settingsResult == 0) {
+                if (settingsResult == LocationProvider.SETTINGS_SATISFIED) {
                     locationProvider.requestSingleLocation(30 * 1000L)
                 } else {
                     // Turning disabled settings into an error routes it to the error handler,

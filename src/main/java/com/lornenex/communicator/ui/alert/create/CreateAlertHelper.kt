@@ -42,6 +42,7 @@ import com.lornenex.tamarack.model.AlertType
 import com.lornenex.tamarack.model.FileDetails
 import com.lornenex.tamarack.model.Template
 import java.lang.ref.WeakReference
+import com.lornenex.communicator.service.location.AppLocationProvider
 
 /**
  * Helper connecting the create alert activity with its view models, menus, dialogs and attachment pickers.
@@ -445,8 +446,8 @@ class CreateAlertHelper(
     fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
         val context = activityRef.get() ?: return
         val granted = PackageManager.PERMISSION_GRANTED
-        // Only the first grant result is read, so at least one entry must be present.
-        val actionGranted = grantResults[0] == granted
+        // Only the first grant result is read. An empty result counts as not granted.
+        val actionGranted = grantResults.firstOrNull() == granted
         if (actionGranted) {
             when (requestCode) {
                 REQUEST_CAMERA_IMAGE -> {
@@ -458,7 +459,7 @@ class CreateAlertHelper(
                 }
 
                 // Location permission request.
-                3098 -> {
+                AppLocationProvider.REQUEST_LOCATION -> {
                     viewModel.autoDetectLocation(context)
                 }
 
@@ -472,7 +473,7 @@ class CreateAlertHelper(
             }
         } else {
             // Reset location detection state if necessary.
-            if (requestCode == 3098) {
+            if (requestCode == AppLocationProvider.REQUEST_LOCATION) {
                 viewModel.cancelAutoDetectLocation()
             }
         }

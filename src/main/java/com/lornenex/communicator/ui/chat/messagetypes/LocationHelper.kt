@@ -22,6 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import org.json.JSONException
 import org.json.JSONObject
+import com.lornenex.core.location.LocationProvider
 
 /**
  * Shares the user's location.
@@ -36,7 +37,7 @@ class LocationHelper(
     private val availability: AppServiceAvailability,
     private val prefs: SharedPrefManager
 ) : AttachmentHelper(
-    2005,
+    AttachmentHelper.LOCATION_ID,
     fragment,
     listener,
     listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -83,7 +84,7 @@ class LocationHelper(
     }
 
     override fun canRespondToActionResult(requestCode: Int): Boolean =
-        requestCode in listOf(actionCode, 3099, 8462)
+        requestCode in listOf(actionCode, AppLocationProvider.REQUEST_RESOLVE_SETTINGS, 8462)
 
     /**
      * CompositeDisposable.clear() disposes a pending location request but leaves the container
@@ -109,7 +110,7 @@ class LocationHelper(
         if (resultCode != Activity.RESULT_OK) return false
 
         return when (requestCode) {
-            3099 -> {
+            AppLocationProvider.REQUEST_RESOLVE_SETTINGS -> {
                 requestSend()
             }
             8462 -> {
@@ -149,7 +150,7 @@ class LocationHelper(
         disposables.add(provider.checkSettings(activity)
             .flatMap { settingsResult ->
                 when (settingsResult) {
-                    0 -> getLocation()
+                    LocationProvider.SETTINGS_SATISFIED -> getLocation()
                     else -> Single.error<Location>(RuntimeException("Location settings disabled: $settingsResult"))
                 }
             }

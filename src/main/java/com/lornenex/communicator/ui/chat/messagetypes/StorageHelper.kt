@@ -20,7 +20,7 @@ import java.io.IOException
 open class StorageHelper(
     fragment: Fragment,
     listener: AttachmentHelper.Listener,
-    id: Int = 2004
+    id: Int = AttachmentHelper.STORAGE_ID
 ) : AttachmentHelper(
   id, fragment, listener,
   listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -52,7 +52,7 @@ open class StorageHelper(
 
   companion object {
 
-    private val logger = AppLogger.get(GalleryHelper::class.java)
+    private val logger = AppLogger.get(StorageHelper::class.java)
 
     /**
      * Accepts any MIME type, limited to openable content, and asks for read access to the picked

@@ -194,6 +194,10 @@ class SelectContactsViewModel(
         // Blank or whitespace-only search becomes null, so it shares a key with no search. A null
         // search still shows in the key, e.g. page 2 with no search is "contacts-2-null".
         val searchKey = "contacts-$page-$search"
+        // A later page waits until the pending search's first page has arrived.
+        if (page > 1 && lastSearch?.isDisposed == false) {
+            return null
+        }
         // A fetch for the same page and search already running is not repeated. The caller gets
         // null and must handle it.
         if (inFlightOperations.containsKey(searchKey)) {
@@ -204,7 +208,7 @@ class SelectContactsViewModel(
         // and search returns null straight away.
         inFlightOperations[searchKey] = SystemClock.elapsedRealtime()
 
-        // Any new fetch, including paging, cancels the subscription of the previous search.
+        // Any new page-1 fetch cancels the subscription of the previous search.
         lastSearch?.dispose()
         lastSearch = null
         val isFirstPage = page == 1
@@ -289,8 +293,10 @@ class SelectContactsViewModel(
 
     fun searchRecipients(search: String?) {
         searchTerm = search
-        lastSearch = fetchContacts()?.subscribe()
-        lastSearch?.let { disposables.add(it) }
+        fetchContacts()?.subscribe({}, { e -> logger.w("searchRecipients error", e) })?.let {
+            lastSearch = it
+            disposables.add(it)
+        }
     }
 
     fun selectionChanged(item: SelectableItem) {
@@ -320,6 +326,6 @@ class SelectContactsViewModel(
 
         // With no response yet, this asks for page 1.
         val nextPage = (lastResponseContacts?.page ?: 0) + 1
-        fetchContacts(nextPage)?.subscribe()?.let { disposables.add(it) }
+        fetchContacts(nextPage)?.subscribe({}, { e -> logger.w("fetchMoreContacts error", e) })?.let { disposables.add(it) }
     }
 }

@@ -66,7 +66,10 @@ internal class NotificationStatRepository(context: Context, appId: String) : Sta
     override fun initInBackground() {
         // Stats persisted earlier start out as pending. They move to cachedStats only when the
         // state becomes ENABLED or COLLECT_ONLY.
-        pendingStats.addAll(statsPrefs.stats)
+        val stats = statsPrefs.stats
+        synchronized(pendingStats) {
+            pendingStats.addAll(stats)
+        }
     }
 
     override fun isSendable(config: StatConfig, force: Boolean): Boolean {
@@ -77,18 +80,18 @@ internal class NotificationStatRepository(context: Context, appId: String) : Sta
         // force is not checked, so at or below lowerThreshold nothing is ever sendable.
         if (count <= lowerThreshold) return false
 
-        val isSendable1 = count >= minStatCount
+        val hasEnoughStats = count >= minStatCount
         // A missing key defaults to now, which makes the interval about 0. Example: minIntervalSec
         // 60 gives 60000 ms; if the last send was 90 s ago, this returns true even below
         // minStatCount.
         val lastSentAt = statsPrefs.preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", getDeviceTimestamp())
-        if (!isSendable1 && lastSentAt > 0L) {
+        if (!hasEnoughStats && lastSentAt > 0L) {
             val minInterval = config.minIntervalSec * 1000 // milliseconds
             val interval = getDeviceTimestamp() - lastSentAt
             Logger.dev("interval: $interval, minInterval: $minInterval")
             if (interval >= minInterval) return true
         }
-        return isSendable1
+        return hasEnoughStats
     }
 
     override fun onStatStatusChanged(state: StatCollectorManager.State, config: StatConfig) {
@@ -145,7 +148,7 @@ internal class NotificationStatRepository(context: Context, appId: String) : Sta
         val lastSentAt = getDeviceTimestamp()
         synchronized(statsPrefs) {
             Logger.d("updateLastSentAt()")
-            if (statsPrefs.preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", getDeviceTimestamp()) < lastSentAt) {
+            if (statsPrefs.preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L) < lastSentAt) {
                 statsPrefs.preferences.edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", lastSentAt).apply()
             }
         }
