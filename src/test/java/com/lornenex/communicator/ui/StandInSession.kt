@@ -116,6 +116,13 @@ object StandInSession {
         return Intent(Intent.ACTION_VIEW, Uri.parse(location))
     }
 
+    /** Starts the app at its splash with the hosts pointed at the stand-in and returns the login screen it opens. */
+    fun openLogin(app: Application): LoginActivity {
+        val splashIntent = Intent(app, SplashActivity::class.java)
+        SplashActivity.Args.addEndPointExtras(splashIntent, server.host(), server.host(), server.host(), server.host(), server.host(), server.host())
+        return launch<LoginActivity>(next(launch<SplashActivity>(splashIntent)))
+    }
+
     /**
      * Starts the app at its splash with the hosts pointed at the stand-in, accepts the legal terms, types [user] and
      * plays the browser's sign-in; returns the session screen that finishes the sign-in (the landing page is next(it)).
@@ -123,10 +130,7 @@ object StandInSession {
     fun loginFromStart(app: Application, user: String): SessionStatusActivity {
         TestSingletons.resetIfStale(app)
         startFirebase(app)
-        val splashIntent = Intent(app, SplashActivity::class.java)
-        SplashActivity.Args.addEndPointExtras(splashIntent, server.host(), server.host(), server.host(), server.host(), server.host(), server.host())
-        val splash = launch<SplashActivity>(splashIntent)
-        val login = launch<LoginActivity>(next(splash))
+        val login = openLogin(app)
         // at rest the screen shows its words, no spinner, and Next waits for the sign-in's warm-up
         val nextButton = login.findViewById<Button>(R.id.next_button)
         check(wordless(login.window.decorView).isEmpty() && !login.findViewById<View>(R.id.progress).isShown && !nextButton.isEnabled) {

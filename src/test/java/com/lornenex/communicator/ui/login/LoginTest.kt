@@ -108,9 +108,7 @@ class LoginTest {
 
     @Test
     fun theKeyboardsDoneKeyOnTheEmailLeavesTheLoginOpen() {
-        val splashIntent = Intent(app, SplashActivity::class.java)
-        SplashActivity.Args.addEndPointExtras(splashIntent, server.host(), server.host(), server.host(), server.host(), server.host(), server.host())
-        val login = launch<LoginActivity>(next(launch<SplashActivity>(splashIntent)))
+        val login = StandInSession.openLogin(app)
         val email = login.findViewById<TextView>(R.id.email_text_view)
         email.text = "pat.lee@springfield.example"
         // the keyboard's Done key comes with no key event

@@ -54,9 +54,7 @@ class HostsAndInstallationTest {
 
     @Test
     fun theHostSettingsPointTheNextStartAtOtherHosts() {
-        val intent = Intent(app, SplashActivity::class.java)
-        SplashActivity.Args.addEndPointExtras(intent, server.host(), server.host(), server.host(), server.host(), server.host(), server.host())
-        val login = launch<LoginActivity>(next(launch<SplashActivity>(intent)))
+        val login = StandInSession.openLogin(app)
         // a long press on the logo, drawn with a size, opens the host settings
         val logo = login.findViewById<View>(R.id.logo_view)
         shadowOf(Looper.getMainLooper()).idle()
