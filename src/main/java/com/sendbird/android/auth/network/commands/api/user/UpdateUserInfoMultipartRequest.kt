@@ -10,7 +10,7 @@ import java.io.File
 /**
  * PUT carrying a file; UpdateUserInfoRequest is the JSON counterpart.
  */
-internal class UpdateUserInfoMultipartRequest : PutRequest {
+internal class UpdateUserInfoMultipartRequest(nickname: String?, profileFile: File) : PutRequest {
     override var url: String? = null
     override var currentUserId: String? = null
     override val autoRefreshSession: Boolean = true
@@ -29,8 +29,8 @@ internal class UpdateUserInfoMultipartRequest : PutRequest {
         }, "profile_file")
     override val customHeader: Map<String, Any> = emptyMap()
 
-    private var nickname: String? = null
-    private var profileFile: File? = null
+    private var nickname: String? = nickname
+    private var profileFile: File? = profileFile
 
     override val webSocketEventDedupUniqueId: String? = null
     override val isSessionKeyRequired: Boolean = true
