@@ -11,7 +11,7 @@ import okhttp3.RequestBody
  * POST that does not require a current user by default. currentUserId is fixed at null, so only
  * url identifies the target.
  */
-internal class CreateUserMetaDataRequest : PostRequest {
+internal class CreateUserMetaDataRequest(metaDataMap: Map<String, String>) : PostRequest {
     override var isCurrentUserRequired: Boolean = false
     override val isSessionKeyRequired: Boolean = true
     override val waitUntilConnected: Boolean = true
@@ -35,10 +35,9 @@ internal class CreateUserMetaDataRequest : PostRequest {
         get() = payload.toRequestBody()
     override lateinit var url: String
     /**
-     * Must be assigned before requestBody is read; otherwise Kotlin throws
-     * UninitializedPropertyAccessException.
+     * The map given at construction; requestBody sends it.
      */
-    private lateinit var metaDataMap: Map<String, String>
+    private var metaDataMap: Map<String, String> = metaDataMap
 
     private val payload: JsonObject
         get() = JsonObject().apply {
