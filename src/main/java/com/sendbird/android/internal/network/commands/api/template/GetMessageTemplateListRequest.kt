@@ -6,7 +6,7 @@ import com.sendbird.android.internal.network.commands.api.ChatApi
 import com.sendbird.android.params.MessageTemplateListParams
 
 @Suppress("UNCHECKED_CAST")
-internal class GetMessageTemplateListRequest : GetRequest {
+internal class GetMessageTemplateListRequest(messageTemplateListParams: MessageTemplateListParams, token: String?) : GetRequest {
     override val url: String
         get() = ChatApi.MESSAGETEMPLATES.publicUrl()
     override val params: Map<String, String>
@@ -28,8 +28,8 @@ internal class GetMessageTemplateListRequest : GetRequest {
     override val isSessionKeyRequired: Boolean get() = true
     override val isCurrentUserRequired: Boolean get() = false
     /**
-     * Must be assigned before params is read, or access throws.
+     * Given at construction, with the page token (null for the first page).
      */
-    private lateinit var messageTemplateListParams: MessageTemplateListParams
-    private var token: String? = null
+    private var messageTemplateListParams: MessageTemplateListParams = messageTemplateListParams
+    private var token: String? = token
 }
