@@ -6,7 +6,7 @@ import com.sendbird.android.internal.log.Logger
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.NotificationMessageStatus
 
-internal class NotificationFeedChannelHandler(private val outer: NotificationCollection) : InternalFeedChannelHandler() {
+internal class NotificationFeedChannelHandler(private val outer: NotificationCollection) : InternalFeedChannelHandler(NotificationBaseChannelHandler(outer)) {
     /**
      * Received messages are ignored by this handler.
      */

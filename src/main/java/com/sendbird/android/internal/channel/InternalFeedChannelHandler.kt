@@ -11,11 +11,11 @@ import com.sendbird.android.poll.PollVoteEvent
  * A FeedChannelHandler whose read and notification status callbacks default to doing nothing.
  * Internal events are forwarded to internalChannelHandler.
  */
-internal abstract class InternalFeedChannelHandler : FeedChannelHandler(), BaseInternalChannelHandler {
+internal abstract class InternalFeedChannelHandler(internalChannelHandler: BaseInternalChannelHandler?) : FeedChannelHandler(), BaseInternalChannelHandler {
     /**
-     * While this is null, every forwarded internal event is silently dropped.
+     * Given at construction. While this is null, every forwarded internal event is silently dropped.
      */
-    private var internalChannelHandler: BaseInternalChannelHandler? = null
+    private var internalChannelHandler: BaseInternalChannelHandler? = internalChannelHandler
 
     override fun onMyLastReadUpdated(channel: BaseChannel, ts: Long) {}
 
