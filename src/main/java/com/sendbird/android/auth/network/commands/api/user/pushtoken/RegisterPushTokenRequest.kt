@@ -60,11 +60,12 @@ internal class RegisterPushTokenRequest(
 
     override val requestBody: RequestBody
         get() = JsonObject().apply {
-            // GCM and both APNS types share one body key; HMS uses its own. This when is an
-            // exhaustive expression, so a new AuthPushTokenType will not compile until it is
+            // GCM and HMS each have their own body key; both APNS types share one. This when is
+            // an exhaustive expression, so a new AuthPushTokenType will not compile until it is
             // mapped here.
             val tokenKey = when (type) {
-                AuthPushTokenType.GCM, AuthPushTokenType.APNS, AuthPushTokenType.APNS_VOIP -> "gcm_reg_token"
+                AuthPushTokenType.GCM -> "gcm_reg_token"
+                AuthPushTokenType.APNS, AuthPushTokenType.APNS_VOIP -> "apns_device_token"
                 AuthPushTokenType.HMS -> "huawei_device_token"
             }
             addProperty(tokenKey, token)
