@@ -84,9 +84,8 @@ internal open class PlainDatabaseHelper(context: Context, private val handler: D
         }
 
         if (oldVersion < 4008) {
-            // Channels without a last message use created_at / 1000 (integer division):
-            // 1700000000000 becomes 1700000000.
-            SQLiteInstrumentation.execSQL(db, "UPDATE sendbird_channel_table SET last_message_ts = created_at / 1000 WHERE has_last_message = 0")
+            // Channels without a last message use created_at; both columns hold milliseconds.
+            SQLiteInstrumentation.execSQL(db, "UPDATE sendbird_channel_table SET last_message_ts = created_at WHERE has_last_message = 0")
         }
     }
 }

@@ -108,10 +108,10 @@ internal class SqlcipherDatabaseHelper(
             db.execSQL("UPDATE $CHANNEL_TABLE_NAME SET $CHANNEL_COLUMN_SYNCED_RANGE_OLDEST = NULL, $CHANNEL_COLUMN_SYNCED_RANGE_LATEST = NULL, $CHANNEL_COLUMN_SYNCED_RANGE_PREV_DONE = 0")
         }
 
-        // SQLite integer division truncates, so a created_at of 1234567 becomes 1234.
+        // Both columns hold milliseconds, so created_at is copied as it is.
         if (oldVersion < 4008) {
             // Channels without a last message take their last_message_ts from created_at
-            db.execSQL("UPDATE $CHANNEL_TABLE_NAME SET $CHANNEL_COLUMN_LAST_MESSAGE_TS = $CHANNEL_COLUMN_CREATED_AT / 1000 WHERE $CHANNEL_COLUMN_HAS_LAST_MESSAGE = 0")
+            db.execSQL("UPDATE $CHANNEL_TABLE_NAME SET $CHANNEL_COLUMN_LAST_MESSAGE_TS = $CHANNEL_COLUMN_CREATED_AT WHERE $CHANNEL_COLUMN_HAS_LAST_MESSAGE = 0")
         }
     }
 

@@ -162,7 +162,7 @@ internal class SqlcipherBaseChannelDaoImpl(db: SQLiteDatabase, db2: SQLiteDataba
     /**
      * Clears the last message of channels whose last_message_ts is at or before the purge offset
      * for their custom type, or the "global" offset. For those rows, last_message_ts falls back to
-     * created_at / 1000.
+     * created_at.
      */
     override fun resetLastMessage(messagePurgeOffset: LinkedHashMap<String, Long>) {
         Logger.devt(PredefinedTag.DB, ">> SqlcipherBaseChannelDaoImpl::resetLastMessage(), messagePurgeOffset=$messagePurgeOffset")
@@ -194,13 +194,12 @@ internal class SqlcipherBaseChannelDaoImpl(db: SQLiteDatabase, db2: SQLiteDataba
                 append("ELSE has_last_message END, last_message_ts = CASE ")
                 customTypesExceptGlobal.forEach { customType ->
                     messagePurgeOffset[customType]?.run {
-                        // created_at / 1000 is integer division, e.g. 1,700,000,123,456 becomes
-                        // 1,700,000,123.
-                        append("WHEN custom_type = ${DatabaseUtils.sqlEscapeString(customType)} AND last_message_ts <= $this THEN created_at / 1000 ")
+                        // created_at holds milliseconds, as last_message_ts does.
+                        append("WHEN custom_type = ${DatabaseUtils.sqlEscapeString(customType)} AND last_message_ts <= $this THEN created_at ")
                     }
                 }
                 messagePurgeOffset["global"]?.run {
-                    append("WHEN last_message_ts <= $this THEN created_at / 1000 ")
+                    append("WHEN last_message_ts <= $this THEN created_at ")
                 }
                 // Only rows still marked as having a last message are touched. Without "global",
                 // they are further limited to the listed custom types.
