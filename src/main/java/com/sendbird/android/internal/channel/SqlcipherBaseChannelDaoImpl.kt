@@ -118,14 +118,14 @@ internal class SqlcipherBaseChannelDaoImpl(db: SQLiteDatabase, db2: SQLiteDataba
         }
     }
 
-    override fun hasChannel(channelUrl: String) {
+    override fun hasChannel(channelUrl: String): Boolean {
         Logger.devt(PredefinedTag.DB, ">> SqlcipherBaseChannelDaoImpl::hasChannel(), channelUrl=$channelUrl")
-        query(
+        return query(
             tableName,
             null,
             "channel_url = ?",
             arrayOf(channelUrl)
-        )?.use { it.count }
+        )?.use { it.count > 0 } ?: false
     }
 
     override fun loadChannelUrls(customTypes: List<String>): List<Pair<String, String>> {

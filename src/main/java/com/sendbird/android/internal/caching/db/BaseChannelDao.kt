@@ -14,7 +14,7 @@ internal interface BaseChannelDao : BaseDao {
 
     fun get(url: String): BaseChannel?
 
-    fun hasChannel(url: String)
+    fun hasChannel(url: String): Boolean
 
     fun deleteAll(channelUrls: ArrayList<String>): Int
 
