@@ -1,6 +1,7 @@
 package com.lornenex.communicator.database
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import androidx.paging.PagingSource
 import com.lornenex.communicator.config.SharedPrefManager
 import com.lornenex.communicator.database.cache.CacheDatabase
@@ -108,6 +109,16 @@ class DatabasesTest {
         io { shared.dao().getTagged("addTaskActivity") }
         CacheDatabase.reset()
         assertFalse(app.getDatabasePath("cache.db").exists())
+    }
+
+    @Test
+    fun theAppsSingletonKeysItsFileInAReleaseBuild() {
+        app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
+        val db = CacheDatabase.get(app)
+        io { db.dao().save(CacheItemEntity(0, "c1", 5L, "PendingTaskActivity", "addTaskActivity", 3, byteArrayOf(1))) }
+        val state = SqlCipherHelper.getDatabaseState(app, "cache.db")
+        CacheDatabase.reset()
+        assertEquals(SqlCipherHelper.State.ENCRYPTED, state)
     }
 
     @Test

@@ -26,7 +26,7 @@ abstract class DbSingleton<T : DbClearable>(
     abstract fun getFactory(
         appContext: Context,
         name: String?,
-        encrypt: Boolean = isDebug(appContext) && !DeviceHelper.isProbablyEmulator()
+        encrypt: Boolean = !isDebug(appContext) || !DeviceHelper.isProbablyEmulator()
     ): SupportSQLiteOpenHelper.Factory
 
     open fun get(appContext: Context): T {
