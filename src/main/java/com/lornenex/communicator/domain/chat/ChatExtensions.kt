@@ -67,7 +67,7 @@ val User.initials: String
                         }
                     }
                 } else " "
-            } else "${firstName[0]}${lastName[0]}"
+            } else "${firstName.take(1)}${lastName.take(1)}"
         }
 
         return result.uppercase(Locale.ROOT)

@@ -148,6 +148,20 @@ class ChatTest {
     }
 
     @Test
+    fun initialsOfASenderWhoseNicknameEndsWithASpace() {
+        val url = chat.channel("Flood response", "202", "201", "202")
+        ChatEngine.upsertUser("202", "Sam ", null, null)
+        ChatEngine.sendUserMessage(url, "202", "Water is rising on Elm St", null, null)
+        chat.sharedViewModel()
+        val channel = open(url).sourceObject
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = LayoutInflater.from(activity).inflate(R.layout.item_chat_message_user_other, FrameLayout(activity), false)
+        val holder = OtherUserMessageHolder(view, null)
+        holder.bind(MessageModel(channel.lastMessage!!), channel, chat.translationHelper(), true, false, false)
+        assertEquals("S", holder.initialsText.text.toString())
+    }
+
+    @Test
     fun channelDetailsParticipantsAndAdminRights() {
         val url = chat.channel("Shelter logistics", "201", "201", "202", "203")
         val shared = chat.sharedViewModel()
