@@ -142,14 +142,11 @@ class ContactRecipient(builder: Builder) : BaseRecipient {
         return this.identifierEquals(other)
     }
 
-    override fun hashCode(): Int {
-        var result = hkId ?: 0
-        result = 31 * result + (hwId.hashCode() ?: 0)
-        result = 31 * result + (chatUser?.hashCode() ?: 0)
-        result = 31 * result + (adminId ?: 0)
-        result = result * 31 + (credentialId ?: 0)
-        return result
-    }
+    /**
+     * Constant: equals matches on whichever id kind both sides share, so no one id is common to all
+     * recipients that equal each other.
+     */
+    override fun hashCode(): Int = 0
 
     /**
      * The first id kind that both sides have decides the result, in this order. If both have valid
