@@ -65,16 +65,13 @@ object ReflectionHelper {
     }
 
     /**
-     * Attempts to create an instance of the specified [className] and return it if it is a [Class].
-     * @param className String representation of the class to attempt to create an instance of (ex: android.graphics.Color)
-     * @return The [Class] created if succeeded, null otherwise
+     * Attempts to load the [Class] of the specified [className].
+     * @param className String representation of the class to load (ex: android.graphics.Color)
+     * @return The [Class] loaded if succeeded, null otherwise
      */
     fun createClassInstance(className: String): Class<*>? = try {
-        // Needs an accessible no-argument constructor. The object is returned only when it is
-        // itself a Class; any other instance gives null. A missing class or constructor is logged
-        // and also gives null.
-        val instance = Class.forName(className).getDeclaredConstructor().newInstance()
-        instance as? Class<*>
+        // A missing class is logged and gives null.
+        Class.forName(className)
     }
     catch (e: Exception) {
         logger.w("createClassInstance failed for class [$className]: $e")

@@ -2,6 +2,7 @@ package com.lornenex.communicator.service.cache
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
@@ -32,6 +33,7 @@ import com.lornenex.tamarack.model.CreateTaskActivityRequest
 import com.google.common.util.concurrent.Futures
 import com.squareup.otto.Bus
 import com.squareup.otto.ThreadEnforcer
+import java.net.ConnectException
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -66,43 +68,74 @@ class CacheUploadTest {
     /** Room refuses blocking calls on the main thread, which is the test thread. */
     private fun <T> io(block: () -> T): T = background.submit(block).get()
 
-    @Test
-    fun pendingTaskActivityIsUploadedWhenTheNetworkIsBack() {
+    private lateinit var prefs: SharedPrefManager
+    private lateinit var session: Session
+    private lateinit var policy: PolicyManager
+    private lateinit var cache: CacheStore
+    private lateinit var syncStore: SyncStore
+    private lateinit var network: NetworkManager
+
+    /** Pat is signed in and has a task comment kept offline; returns what TasklistsDataSource.addTaskActivity kept. */
+    private fun pendingComment(): TaskActivityRequest {
         Scrambler.configure(listOf("test"))
         listOf<SingletonHolder<*, *>>(SharedPrefManager, AuthStateManager, Session, AppConfig, AnalyticsManager, PolicyManager,
             CacheManager, NetworkManager, CacheDatabase, SyncDatabase).forEach { it.reset() }
         NetworkManager.cdnHost = server.host()
-        val prefs = SharedPrefManager[app]
-        val session = Session[app].apply {
+        prefs = SharedPrefManager[app]
+        session = Session[app].apply {
             hkAuthToken = FragmentHost.token(server, "pat.lee@springfield.example")
             updateUser(User.Builder(201).apply { permissions += listOf("tasklists.assigned", "hickory.offline-sync-tasklists") }.build())
         }
-        val policy = PolicyManager.getInstance(PolicyManager.Builder(app, session))
-        val cache = CacheStore(app, policy)
-        val syncStore = SyncStore(app)
-        val network = NetworkManager.get(app)
+        policy = PolicyManager.getInstance(PolicyManager.Builder(app, session))
+        cache = CacheStore(app, policy)
+        syncStore = SyncStore(app)
+        network = NetworkManager.get(app)
 
         // what TasklistsDataSource.addTaskActivity keeps when the request cannot reach the server
         val request = TaskActivityRequest("tl-1", "task-1",
             CreateTaskActivityRequest().comment("Shelter is open").type(CreateTaskActivityRequest.TypeEnum.COMMENT))
         io { cache.put(request, request.toPendingActivity(session), TaskActivityRequest.TAG_ADD_ACTIVITY) }
+        return request
+    }
 
-        val params = WorkerParameters(UUID.randomUUID(), SyncManager.buildInputData(true, false, reason = SyncReasonEnum.Network),
+    /** The cache worker as WorkManager starts it, with its API at [api]. */
+    private fun worker(api: String = "https://${server.host()}/api/", extras: Bundle? = null): CacheWorker {
+        val params = WorkerParameters(UUID.randomUUID(), SyncManager.buildInputData(true, false, extras, reason = SyncReasonEnum.Network),
             emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, background, Dispatchers.Default, WorkManagerTaskExecutor(background),
             object : WorkerFactory() {
                 override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
             }, { _, _, _ -> Futures.immediateFuture(null) }, { _, _, _ -> Futures.immediateFuture(null) })
-        val worker = CacheWorker(app, CacheManager.getInstance(CacheManager.Builder(app, MainThreadBus(Bus(ThreadEnforcer.ANY)), network)),
+        return CacheWorker(app, CacheManager.getInstance(CacheManager.Builder(app, MainThreadBus(Bus(ThreadEnforcer.ANY)), network)),
             cache, syncStore, AnalyticsManager.get(app, prefs, AppConfig[app]), policy, session,
-            ApiClient("https://${server.host()}/api/", GsonHelper.buildGson(true)).authenticateWithBearerToken(session.hkAuthToken),
+            ApiClient(api, GsonHelper.buildGson(true)).authenticateWithBearerToken(session.hkAuthToken),
             prefs, network, params)
+    }
 
-        assertEquals(ListenableWorker.Result.success(), io { worker.doWork() })
+    @Test
+    fun pendingTaskActivityIsUploadedWhenTheNetworkIsBack() {
+        val request = pendingComment()
+
+        assertEquals(ListenableWorker.Result.success(), io { worker().doWork() })
 
         val task = server.state.t("tasklists").first { it["id"].asString == "tl-1" }.getAsJsonArray("tasks")
             .map { it.asJsonObject }.first { it["id"].asString == "task-1" }
         assertEquals("Shelter is open", task.getAsJsonArray("activities").single().asJsonObject["comment"].asString)
         assertTrue(io { cache.getTagged(TaskActivityRequest.TAG_ADD_ACTIVITY) }.isEmpty())
         assertEquals(1, io { syncStore.checkSyncItemSuccess(CacheItemEntity.getCacheId(request)) })
+    }
+
+    @Test
+    fun aRetryWithSyncErrorsSetFailsWithTheErrorItFailedWith() {
+        pendingComment()
+        // nothing answers at the API's port, so the upload fails to connect
+        io { worker(api = "https://127.0.0.1:1/api/").doWork() }
+        val failed = io { syncStore.getFailedResultsForType(TasklistActivityWorkItem.JOB_TYPE) }.single()
+        assertEquals(ConnectException::class.java.name, failed.toError()!!.type)
+
+        // the settings' sync errors at 100%, then the result's retry
+        prefs.syncRandomErrors = 1f
+        io { worker(extras = Bundle().apply { putString(TasklistActivityWorkItem.EXTRA_RETRY_RESULT, failed.resultId) }).doWork() }
+        val retried = io { syncStore.getFailedResultsForType(TasklistActivityWorkItem.JOB_TYPE) }.first { it.resultId != failed.resultId }
+        assertEquals(ConnectException::class.java.name, retried.toError()!!.type)
     }
 }
