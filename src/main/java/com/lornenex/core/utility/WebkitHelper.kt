@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets
 
 fun WebView.clear() {
     clearCache(true)
-    loadHtml("about:blank")
+    loadUrl("about:blank")
 }
 
 fun WebView.finish() {

@@ -45,4 +45,15 @@ class AlertMessageEditorTest {
         assertEquals("<p>Shelter closed</p>", shadowOf(editor).resultIntent.getStringExtra("message"))
         assertTrue(editor.isFinishing)
     }
+
+    @Test
+    fun leavingTheEditorBlanksItsPage() {
+        val editor = Robolectric.buildActivity(AlertMessageEditorActivity::class.java,
+            AlertMessageEditorActivity.Args("<p>Shelter open</p>", null).intent(app)).setup().get()
+        val web = shadowOf(editor.findViewById<WebView>(R.id.rich_text_view))
+        editor.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("about:blank", web.lastLoadedUrl)
+        assertTrue(editor.isFinishing)
+    }
 }
