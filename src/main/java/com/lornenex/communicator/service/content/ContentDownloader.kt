@@ -211,6 +211,7 @@ class ContentDownloader(
                 }
                 state.completed.incrementAndGet()
                 updateStatus(state)
+                state.worker?.bucketCompleted(id, true)
 
             } catch (err: Throwable) {
                 val ex = err.getWrappedException()
@@ -223,7 +224,6 @@ class ContentDownloader(
                 state.completed.incrementAndGet()
                 updateStatus(state)
             }
-            state.worker?.bucketCompleted(id, true)
             checkWorkerIsRunning(state.worker)
         }
     }
