@@ -58,10 +58,10 @@ class AuthModule {
     fun providesBrowserDescriptor(
         application: Application,
         appAuthConfiguration: AppAuthConfiguration
-    ): BrowserDescriptor {
+    ): BrowserDescriptor? {
         // The browser is selected on first request and kept. A browser installed or changed later
         // is not seen by this component.
-        return BrowserSelector.select(application, appAuthConfiguration.browserMatcher)!!
+        return BrowserSelector.select(application, appAuthConfiguration.browserMatcher)
     }
 
     @Provides

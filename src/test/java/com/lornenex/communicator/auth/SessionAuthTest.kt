@@ -6,11 +6,15 @@ import com.lornenex.communicator.ui.StandInSession
 import com.lornenex.communicator.ui.StandInSession.await
 import com.lornenex.communicator.config.ApiConfig
 import com.lornenex.communicator.config.AppConfig
+import com.lornenex.communicator.di.AuthModule
+import com.lornenex.communicator.di.AuthModule_ProvidesBrowserDescriptorFactory
 import com.lornenex.core.utility.Scrambler
+import dagger.internal.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,5 +60,11 @@ class SessionAuthTest {
         val first = session.accessToken
         assertTrue(session.refreshAccessTokenIfNeeded().await())
         assertNotEquals(first, AuthStateManager.get(app).current.accessToken)
+    }
+
+    @Test
+    fun withNoBrowserOnTheDeviceTheBrowserBindingIsNull() {
+        val appAuth = AuthConfiguration(ApiConfig(app)).toAppAuthConfiguration()
+        assertNull(AuthModule_ProvidesBrowserDescriptorFactory.create(AuthModule(), Provider { app }, Provider { appAuth }).get())
     }
 }
