@@ -130,11 +130,9 @@ class ChatSharedActivity : BaseAuthenticatedActivity() {
 
         val drawer = DrawerMenuFragment.Builder().build(this)
 
-        // The graph and start destination are set only on first creation; on recreation the
-        // NavController restores its own back stack instead.
-        if (savedInstanceState == null) {
-            setupNavigation(drawer)
-        }
+        // The graph is set on every creation; on recreation the NavController restores its saved
+        // back stack onto it instead of opening the start destination.
+        setupNavigation(drawer)
 
         viewModel.titleLive.observe(this) {
             toolbar.title = (it ?: getString(R.string.chat_title)) as CharSequence

@@ -144,6 +144,13 @@ class ChatScreensTest {
     }
 
     @Test
+    fun theChatListOpensANewChatAfterARotation() {
+        val list = Robolectric.buildActivity(ChatSharedActivity::class.java, ChatSharedActivity.Args().intent(app)).setup().visible().recreate().get()
+        list.findViewById<View>(R.id.fab_new_chat).performClick()
+        waitFor { "Lee, Pat" in StandInSession.textsOf(list.window.decorView, R.id.recipient_name) }
+    }
+
+    @Test
     fun chipsLinkTheChatToItsPollAndIncident() {
         val url = channel("Poll follow-up", mapOf("alertId" to "41", "alertType" to "Poll", "eventId" to "ev-1"))
         ChatEngine.sendUserMessage(url, "202", "On my way", null, null)
