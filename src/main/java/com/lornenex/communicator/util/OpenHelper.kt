@@ -111,9 +111,9 @@ object OpenHelper {
         if (uri == null) return
 
         val intent = Intent(Intent.ACTION_VIEW, uri).apply {
+            // The read grant lets the chosen viewer open a FileProvider content URI.
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             if (mimeType != null) {
-                // The read grant lets the chosen viewer open a FileProvider content URI.
-                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 // Normalizing lowercases the scheme and MIME type, so "Application/PDF" matches
                 // handlers registered for "application/pdf".
                 setDataAndTypeAndNormalize(uri, mimeType)
