@@ -52,9 +52,9 @@ class TasklistItemViewHolder(view: View, listener: ItemClickListener?) : Recycle
      */
     fun bind(item: TasklistV21?, helper: ListViewTranslationHelper? = null) {
         val context = itemView.context.applicationContext
-        helper?.checkCache(model)
         
         tasklist = item
+        helper?.checkCache(model)
         title.text = item?.title
         count.text = tasklist?.completedTextForListItem
         folder.text = tasklist?.groupPath
