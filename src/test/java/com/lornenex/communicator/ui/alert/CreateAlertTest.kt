@@ -77,7 +77,8 @@ class CreateAlertTest {
             shadowOf(channels).clickMenuItem(R.id.save)
         }
         screen.type(R.id.enter_subject, "")
-        assertFalse(screen.canPreview)
+        // the form refreshes its menu half a second after a change
+        waitFor { !screen.canPreview }
         screen.type(R.id.enter_subject, "Water main break")
         waitFor { screen.canPreview && SharedPrefManager[app].didRegisterDevice() }
 
