@@ -11,7 +11,7 @@ import okhttp3.RequestBody
  * PUT for the current user; it requires a session key and waits for the connection. The body holds
  * one entry per discovery key.
  */
-internal class UploadFriendDiscoveriesRequest : PutRequest {
+internal class UploadFriendDiscoveriesRequest(discoveries: Map<String, String>) : PutRequest {
     override val isCurrentUserRequired: Boolean = true
     override val isSessionKeyRequired: Boolean = true
     override val waitUntilConnected: Boolean = true
@@ -33,10 +33,9 @@ internal class UploadFriendDiscoveriesRequest : PutRequest {
 
     override lateinit var url: String
     /**
-     * Must be assigned before requestBody is read; otherwise Kotlin throws
-     * UninitializedPropertyAccessException.
+     * The discoveries given at construction; requestBody sends them.
      */
-    private lateinit var discoveries: Map<String, String>
+    private var discoveries: Map<String, String> = discoveries
 
     override val requestBody: RequestBody
         get() = JsonObject().apply {
