@@ -4,7 +4,7 @@ import com.sendbird.android.auth.network.client.OkHttpType
 import com.sendbird.android.auth.network.commands.DeleteRequest
 import okhttp3.RequestBody
 
-internal class DeleteFriendsRequest : DeleteRequest {
+internal class DeleteFriendsRequest(userIds: List<String>? = null) : DeleteRequest {
     override var url: String? = null
     override var currentUserId: String? = null
     override val autoRefreshSession: Boolean = true
@@ -24,7 +24,7 @@ internal class DeleteFriendsRequest : DeleteRequest {
     override val requestBody: RequestBody? = null
     override val customHeader: Map<String, Any> = emptyMap()
 
-    private var userIds: List<String>? = null
+    private var userIds: List<String>? = userIds
     override val webSocketEventDedupUniqueId: String? = null
     override val isCurrentUserRequired: Boolean = true
     override val isSessionKeyRequired: Boolean = true
