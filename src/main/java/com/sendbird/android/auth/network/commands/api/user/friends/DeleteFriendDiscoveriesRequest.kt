@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 /**
  * Plural form carrying many keys; the singular DeleteFriendDiscoveryRequest sends no params.
  */
-internal class DeleteFriendDiscoveriesRequest : DeleteRequest {
+internal class DeleteFriendDiscoveriesRequest(discoveryKeys: List<String>? = null) : DeleteRequest {
     override var url: String? = null
     override var currentUserId: String? = null
     override val autoRefreshSession: Boolean = true
@@ -27,7 +27,7 @@ internal class DeleteFriendDiscoveriesRequest : DeleteRequest {
     override val requestBody: RequestBody? = null
     override val customHeader: Map<String, Any> = emptyMap()
 
-    private var discoveryKeys: List<String>? = null
+    private var discoveryKeys: List<String>? = discoveryKeys
     override val webSocketEventDedupUniqueId: String? = null
     override val isCurrentUserRequired: Boolean = true
     override val isSessionKeyRequired: Boolean = true
