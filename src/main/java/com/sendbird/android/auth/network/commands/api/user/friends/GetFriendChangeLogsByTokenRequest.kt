@@ -4,7 +4,7 @@ import com.sendbird.android.auth.internal.utils.putIfNonNull
 import com.sendbird.android.auth.network.client.OkHttpType
 import com.sendbird.android.auth.network.commands.GetRequest
 
-internal class GetFriendChangeLogsByTokenRequest : GetRequest {
+internal class GetFriendChangeLogsByTokenRequest(token: String? = null) : GetRequest {
     override var url: String? = null
     override var currentUserId: String? = null
     override val autoRefreshSession: Boolean = true
@@ -24,7 +24,7 @@ internal class GetFriendChangeLogsByTokenRequest : GetRequest {
     override val paramsWithListValue: Map<String, List<String>?> = emptyMap()
     override val customHeader: Map<String, Any> = emptyMap()
 
-    private var token: String? = null
+    private var token: String? = token
 
     override val webSocketEventDedupUniqueId: String? = null
     override val isCurrentUserRequired: Boolean = true
