@@ -4,7 +4,7 @@ import com.sendbird.android.auth.internal.utils.putIfNonNull
 import com.sendbird.android.auth.network.client.OkHttpType
 import com.sendbird.android.auth.network.commands.GetRequest
 
-internal class GetFriendListRequest : GetRequest {
+internal class GetFriendListRequest(token: String? = null, limit: Int = 0) : GetRequest {
     override var url: String? = null
     override var currentUserId: String? = null
     override val autoRefreshSession: Boolean = true
@@ -25,8 +25,8 @@ internal class GetFriendListRequest : GetRequest {
     override val paramsWithListValue: Map<String, List<String>?> = emptyMap()
     override val customHeader: Map<String, Any> = emptyMap()
 
-    private var token: String? = null
-    private var limit = 0
+    private var token: String? = token
+    private var limit = limit
 
     override val webSocketEventDedupUniqueId: String? = null
     override val isCurrentUserRequired: Boolean = true
