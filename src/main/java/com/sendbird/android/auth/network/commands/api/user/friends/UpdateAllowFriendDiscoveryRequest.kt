@@ -10,7 +10,7 @@ import okhttp3.RequestBody
  * The flag is a non-null Boolean, so unlike the user-info requests the field can never be left
  * out.
  */
-internal class UpdateAllowFriendDiscoveryRequest : PutRequest {
+internal class UpdateAllowFriendDiscoveryRequest(allow: Boolean = false) : PutRequest {
     override var url: String? = null
     override var currentUserId: String? = null
     override val autoRefreshSession: Boolean = true
@@ -29,7 +29,7 @@ internal class UpdateAllowFriendDiscoveryRequest : PutRequest {
         }.toRequestBody()
     override val customHeader: Map<String, Any> = emptyMap()
 
-    private var allow = false
+    private var allow = allow
     override val webSocketEventDedupUniqueId: String? = null
     override val isCurrentUserRequired: Boolean = true
     override val isSessionKeyRequired: Boolean = true
