@@ -6,13 +6,20 @@ import com.sendbird.android.auth.network.client.OkHttpType
 import com.sendbird.android.auth.network.commands.PostRequest
 import okhttp3.RequestBody
 
-class AuthenticateRequest : PostRequest {
-    private val appId: String? = null
-    private val expiringSession = false
-    private val includeExtraData: String? = null
-    private val useLocalCache = false
-    private val configTs: Long = 0
-    private val accessToken: String? = null
+class AuthenticateRequest(
+    appId: String?,
+    expiringSession: Boolean,
+    includeExtraData: String?,
+    useLocalCache: Boolean,
+    configTs: Long,
+    accessToken: String?
+) : PostRequest {
+    private val appId: String? = appId
+    private val expiringSession = expiringSession
+    private val includeExtraData: String? = includeExtraData
+    private val useLocalCache = useLocalCache
+    private val configTs: Long = configTs
+    private val accessToken: String? = accessToken
     override val customHeader: Map<String, String>
         get() {
             val headers: MutableMap<String, String> = LinkedHashMap()
