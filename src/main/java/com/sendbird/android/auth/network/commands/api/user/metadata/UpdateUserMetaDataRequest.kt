@@ -11,7 +11,7 @@ import okhttp3.RequestBody
  * PUT that sends the metadata map together with an upsert flag. It does not require a current user
  * by default.
  */
-internal class UpdateUserMetaDataRequest : PutRequest {
+internal class UpdateUserMetaDataRequest(metaDataMap: Map<String, String>, upsert: Boolean) : PutRequest {
     override var isCurrentUserRequired: Boolean = false
     override val isSessionKeyRequired: Boolean = true
     override val waitUntilConnected: Boolean = true
@@ -35,14 +35,13 @@ internal class UpdateUserMetaDataRequest : PutRequest {
         get() = payload.toRequestBody()
     override lateinit var url: String
     /**
-     * Must be assigned before requestBody is read; otherwise Kotlin throws
-     * UninitializedPropertyAccessException.
+     * The map given at construction; requestBody sends it.
      */
-    private lateinit var metaDataMap: Map<String, String>
+    private var metaDataMap: Map<String, String> = metaDataMap
     /**
-     * Defaults to false. The body always includes "upsert", even when it was never set.
+     * Given at construction. The body always includes "upsert", false included.
      */
-    private var upsert: Boolean = false
+    private var upsert: Boolean = upsert
 
     private val payload: JsonObject
         get() = JsonObject().apply {
