@@ -6,13 +6,11 @@ import com.sendbird.android.internal.network.commands.api.ChatApi
 import com.sendbird.android.params.AIAgentMessageTemplateListParams
 
 @Suppress("UNCHECKED_CAST")
-internal class GetAIAgentMessageTemplateListRequest : GetRequest {
+internal class GetAIAgentMessageTemplateListRequest(messageTemplateListParams: AIAgentMessageTemplateListParams) : GetRequest {
     override val url: String
         get() = ChatApi.AI_AGENT_MESSAGE_TEMPLATES.publicUrl()
     override val params: Map<String, String>
         get() = mutableMapOf<String, String>().apply {
-            // Reading this before messageTemplateListParams is assigned throws
-            // UninitializedPropertyAccessException.
             this["limit"] = messageTemplateListParams.limit.toString()
         }
     override val paramsWithListValue: Map<String, List<String>>
@@ -23,5 +21,8 @@ internal class GetAIAgentMessageTemplateListRequest : GetRequest {
         }
     override val isSessionKeyRequired: Boolean get() = true
     override val isCurrentUserRequired: Boolean get() = false
-    private lateinit var messageTemplateListParams: AIAgentMessageTemplateListParams
+    /**
+     * Given at construction.
+     */
+    private var messageTemplateListParams: AIAgentMessageTemplateListParams = messageTemplateListParams
 }
