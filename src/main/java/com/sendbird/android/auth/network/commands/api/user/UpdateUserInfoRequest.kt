@@ -10,7 +10,7 @@ import okhttp3.RequestBody
 /**
  * JSON counterpart of UpdateUserInfoMultipartRequest; it carries a profile URL instead of a file.
  */
-internal class UpdateUserInfoRequest : PutRequest {
+internal class UpdateUserInfoRequest(nickname: String?, profileUrl: String?, preferredLanguages: List<String>?) : PutRequest {
     override var url: String? = null
     override var currentUserId: String? = null
     override val autoRefreshSession: Boolean = true
@@ -31,9 +31,9 @@ internal class UpdateUserInfoRequest : PutRequest {
         }.toRequestBody()
     override val customHeader: Map<String, Any> = emptyMap()
 
-    private var nickname: String? = null
-    private var profileUrl: String? = null
-    private var preferredLanguages: List<String>? = null
+    private var nickname: String? = nickname
+    private var profileUrl: String? = profileUrl
+    private var preferredLanguages: List<String>? = preferredLanguages
     override val webSocketEventDedupUniqueId: String? = null
     override val isSessionKeyRequired: Boolean = true
     override val isCurrentUserRequired: Boolean = true
