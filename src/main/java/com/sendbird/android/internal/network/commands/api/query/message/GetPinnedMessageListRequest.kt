@@ -4,7 +4,12 @@ import com.sendbird.android.auth.internal.utils.putIfNonNull
 import com.sendbird.android.auth.network.commands.GetRequest
 import com.sendbird.android.params.common.MessagePayloadParams
 
-internal class GetPinnedMessageListRequest : GetRequest {
+internal class GetPinnedMessageListRequest(
+    token: String,
+    limit: Int?,
+    messagePayloadParams: MessagePayloadParams?,
+    includePollDetails: Boolean?
+) : GetRequest {
     /**
      * Must be assigned before the request is sent; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -29,8 +34,8 @@ internal class GetPinnedMessageListRequest : GetRequest {
             includePollDetails?.let { put("include_poll_details", it.toString()) }
         }
 
-    private var token: String = ""
-    private var limit: Int? = null
-    private var messagePayloadParams: MessagePayloadParams? = null
-    private var includePollDetails: Boolean? = null
+    private var token: String = token
+    private var limit: Int? = limit
+    private var messagePayloadParams: MessagePayloadParams? = messagePayloadParams
+    private var includePollDetails: Boolean? = includePollDetails
 }
