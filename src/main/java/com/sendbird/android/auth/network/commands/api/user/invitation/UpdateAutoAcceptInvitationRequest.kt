@@ -9,7 +9,7 @@ import okhttp3.RequestBody
 /**
  * PUT for the current user that sets the auto-accept flag, sent as the only body field.
  */
-internal class UpdateAutoAcceptInvitationRequest : PutRequest {
+internal class UpdateAutoAcceptInvitationRequest(autoAccept: Boolean) : PutRequest {
     override val isCurrentUserRequired: Boolean = true
     override val isSessionKeyRequired: Boolean = true
     override val waitUntilConnected: Boolean = true
@@ -36,9 +36,9 @@ internal class UpdateAutoAcceptInvitationRequest : PutRequest {
         get() = payload.toRequestBody()
     override lateinit var url: String
     /**
-     * Defaults to false. If it is never set, the body sends "auto_accept": false.
+     * Given at construction and sent as "auto_accept".
      */
-    private var autoAccept: Boolean = false
+    private var autoAccept: Boolean = autoAccept
 
     private val payload: JsonObject
         get() = JsonObject().apply {
