@@ -14,8 +14,9 @@ private class BaseMessageKtSamEKeyProvider0(private val function: Function0<*>) 
     return other is EKeyProvider && other is FunctionAdapter && function == other.functionDelegate
   }
 
-  override val functionDelegate: Function<*>
-    get()= function
+  override fun getFunctionDelegate(): Function<*> = function
+
+  override fun provide(): String = function.invoke() as String
 
   /**
    * Hashes the wrapped function so equal adapters hash equally.
