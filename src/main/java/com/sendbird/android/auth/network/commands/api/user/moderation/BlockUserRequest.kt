@@ -7,13 +7,14 @@ import com.sendbird.android.auth.network.commands.PostRequest
 import okhttp3.RequestBody
 
 /**
- * POST request whose JSON body holds only the value of blockingUserId. Every other setting is a
- * fixed constant for this request type, so instances differ only in those fields.
+ * POST request whose JSON body holds only the value of blockingUserId. Apart from it, the url and
+ * currentUserId given at construction, every setting is a fixed constant for this request type.
  */
-internal class BlockUserRequest : PostRequest {
-    private val blockingUserId: String? = null
-    override val url: String? = null
-    override val currentUserId: String? = null
+internal class BlockUserRequest(
+    private val blockingUserId: String?,
+    override val url: String?,
+    override val currentUserId: String?
+) : PostRequest {
     override val isCurrentUserRequired: Boolean = false
 
     override val apiDedupKey: String?
