@@ -8,9 +8,7 @@ import okhttp3.RequestBody
  * DELETE counterpart of the block call. It has no body and no list-valued parameters, so url and
  * currentUserId are the only fields that can carry data.
  */
-internal class UnblockUserRequest : DeleteRequest {
-    override val url: String? = null
-    override val currentUserId: String? = null
+internal class UnblockUserRequest(override val url: String?, override val currentUserId: String?) : DeleteRequest {
     override val isCurrentUserRequired: Boolean = false
 
     override val apiDedupKey: String?
