@@ -7,9 +7,7 @@ import com.sendbird.android.auth.network.commands.GetRequest
  * GET request with no query parameters. Unlike the block and unblock requests, it sets
  * isCurrentUserRequired to true, along with isSessionKeyRequired.
  */
-internal class GetDoNotDisturbRequest : GetRequest {
-    override val url: String? = null
-    override val currentUserId: String? = null
+internal class GetDoNotDisturbRequest(override val url: String?, override val currentUserId: String?) : GetRequest {
 
     override val apiDedupKey: String?
         get() = null
