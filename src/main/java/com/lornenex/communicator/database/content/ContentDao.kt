@@ -8,6 +8,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
+import androidx.room.Transaction
 import androidx.room.Update
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
@@ -287,6 +288,7 @@ abstract class ContentDao {
 
     }
     
+    @Transaction
     open fun updateRootNode(rootNode: RootNodeEntity, elements: List<String>, folderName: String) {
         // delete and re-insert the root node
         
