@@ -260,9 +260,9 @@ abstract class CoreAnalytics(
         setAttribute(AttributeKey.DeviceLocale, Locale.getDefault().toString())
 
         TimeZone.getDefault().apply {
-            // Offset in seconds from the raw offset plus DST savings, both in ms, e.g. (-18000000
-            // + 3600000) / 1000 = -14400.0.
-            setAttribute(AttributeKey.TimeOffset, ((rawOffset + dstSavings) / 1000).toDouble())
+            // Offset in seconds at this instant, DST included only while it is in effect, e.g.
+            // -14400000 / 1000 = -14400.0 in New York in summer, -18000.0 in winter.
+            setAttribute(AttributeKey.TimeOffset, (getOffset(System.currentTimeMillis()) / 1000).toDouble())
         }
     }
 
