@@ -5,6 +5,7 @@ import android.app.Application
 import com.lornenex.communicator.auth.Session
 import com.lornenex.communicator.auth.SessionManager
 import com.lornenex.communicator.data.SendbirdDataSource
+import com.lornenex.communicator.data.UserDataSource
 import com.lornenex.communicator.notification.ChatNotificationHandler
 import com.lornenex.communicator.config.SharedPrefManager
 import com.lornenex.communicator.otto.MainThreadBus
@@ -30,7 +31,7 @@ class ChatModule {
         sendBird: SendbirdWrapper,
         connectionLazy: Lazy<SendbirdConnection>, dataSourceLazy: Lazy<SendbirdDataSource>,
         sessionManagerLazy: Lazy<SessionManager>,
-        userDataSourceLazy: Lazy<*>, notificationHandlerLazy: Lazy<ChatNotificationHandler>,
+        userDataSourceLazy: Lazy<UserDataSource>, notificationHandlerLazy: Lazy<ChatNotificationHandler>,
         analytics: AnalyticsManager, prefManager: SharedPrefManager, scheduler: RxScheduler,
         session: Session, ottoBus: MainThreadBus,
         network: NetworkManager
