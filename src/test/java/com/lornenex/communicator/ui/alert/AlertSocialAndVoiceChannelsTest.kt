@@ -2,7 +2,11 @@ package com.lornenex.communicator.ui.alert
 
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.lornenex.communicator.R
@@ -10,8 +14,10 @@ import com.lornenex.communicator.TestSingletons
 import com.lornenex.communicator.ui.StandInSession.textsOf
 import com.lornenex.communicator.ui.StandInSession.waitFor
 import com.lornenex.communicator.ui.alert.create.AlertMessageEditorActivity
+import com.lornenex.communicator.ui.alert.create.CreateAlertActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,18 +58,39 @@ class AlertSocialAndVoiceChannelsTest {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         // each tab's rows name its accounts: the Twitter handle with one "@", the Facebook page by its name, never "null"
-        val pager = screen.activity.findViewById<ViewPager2>(R.id.pager)
-        fun rowsOf(tab: Int): List<String> {
-            tabs.getTabAt(tab)!!.select()
-            var rows = emptyList<String>()
+        fun pageOf(tab: Int): View {
+            var page: View? = null
             waitFor {
-                val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(tab)?.itemView
-                rows = if (pager.currentItem == tab && page != null) textsOf(page, R.id.accounts_name) else emptyList()
-                rows.isNotEmpty()
+                screen.activity.findViewById<TabLayout>(R.id.tabs)?.getTabAt(tab)?.select()
+                val pager = screen.activity.findViewById<ViewPager2>(R.id.pager)
+                page = (pager?.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(tab)?.itemView?.takeIf { pager.currentItem == tab }
+                page?.let { textsOf(it, R.id.accounts_name) }.orEmpty().isNotEmpty()
             }
-            return rows
+            return page!!
         }
+        fun rowsOf(tab: Int) = textsOf(pageOf(tab), R.id.accounts_name)
         assertEquals(listOf("@SpringfieldOEM"), rowsOf(0))
         assertEquals(listOf("Springfield County"), rowsOf(1))
+
+        // back from the Nextdoor groups form the pages are restored, and a message typed on a tab is saved with the alert
+        pageOf(2).findViewById<CompoundButton>(R.id.checkbox).isChecked = true
+        afterClickGuard()
+        pageOf(2).findViewById<View>(R.id.edit_selections_button).performClick()
+        waitFor { screen.activity.findViewById<View>(R.id.tabs) == null }
+        afterClickGuard()
+        shadowOf(screen.activity).clickMenuItem(R.id.save)
+        pageOf(0).findViewById<CompoundButton>(R.id.customize_switch).isChecked = true
+        pageOf(0).findViewById<TextView>(R.id.edit_view).text = "Avoid 3rd Street"
+        afterClickGuard()
+        shadowOf(screen.activity).clickMenuItem(R.id.save)
+        waitFor { screen.form.alertWorking.channels?.twitter?.message == "Avoid 3rd Street" }
+
+        // recreated while the social page is shown (a rotation), the screen restores its pages and then closes itself, as it does on any recreation
+        afterClickGuard()
+        screen.tap(R.id.social_message)
+        assertEquals(listOf("@SpringfieldOEM"), rowsOf(0))
+        screen.activity.recreate()
+        waitFor { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).any { it is CreateAlertActivity && it !== screen.activity } }
+        assertTrue(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single { it is CreateAlertActivity }.isFinishing)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 
@@ -18,9 +19,20 @@ import com.lornenex.tamarack.model.SocialMediaAccountModel
  * One social network page of [AlertSocialMessageFragment]: the accounts to post to and the message
  * of the [item].
  */
-class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment() {
+class AlertSocialMessageChildFragment() : Fragment() {
 
+    constructor(item: SocialMediaTabItem) : this() {
+        arguments = bundleOf(TYPE to item.type.name)
+    }
+
+    /**
+     * The parent's item of the network named in the arguments, so a page the fragment manager
+     * restores finds it too; null while the parent has no items.
+     */
+    val item: SocialMediaTabItem?
+        get() = parent?.items?.firstOrNull { it.type.name == arguments?.getString(TYPE) }
     private var binding: FragmentAlertSocialMessageChildBinding? = null
+    private var shownItem: SocialMediaTabItem? = null
     private val parent: AlertSocialMessageFragment?
         get() = parentFragment as? AlertSocialMessageFragment
     private var programmaticChange = false
@@ -36,6 +48,7 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
 
         binding.customizeSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (programmaticChange) return@setOnCheckedChangeListener
+            val item = item ?: return@setOnCheckedChangeListener
             item.isCustomized = isChecked
             // switching customizing off drops the custom text
             if (!isChecked) item.channel.message = null
@@ -44,6 +57,7 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
         }
         binding.editView.doAfterTextChanged {
             if (programmaticChange) return@doAfterTextChanged
+            val item = item ?: return@doAfterTextChanged
             item.channel.message = it?.toString()
             applyState()
             parent?.onItemTextChanged(item)
@@ -52,7 +66,18 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
 
         showAccounts()
         showMessage()
+        shownItem = item
         return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // a page restored before the parent had its items, or given new ones since, shows them now
+        if (shownItem !== item) {
+            showAccounts()
+            showMessage()
+            shownItem = item
+        }
     }
 
     override fun onDestroyView() {
@@ -64,6 +89,7 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
      * Drops the custom message, so the page shows the alert message again.
      */
     fun resetMessage() {
+        val item = item ?: return
         item.channel.message = null
         item.isCustomized = false
         showMessage()
@@ -74,6 +100,7 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
      * Shows the Nextdoor selections returned by the groups form.
      */
     fun onRefreshNextdoor(update: NextdoorChannel?) {
+        val item = item ?: return
         item.channel.accounts = update?.accounts
         showAccounts()
         parent?.onSelectionsChanged(item)
@@ -81,6 +108,7 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
 
     private fun showAccounts() {
         val binding = binding ?: return
+        val item = item ?: return
         val container = binding.accountsListContainer
         container.removeAllViews()
         val accounts = item.accounts.orEmpty()
@@ -115,6 +143,7 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
 
     private fun showMessage() {
         val binding = binding ?: return
+        val item = item ?: return
         programmaticChange = true
         binding.customizeSwitch.isChecked = item.isCustomized
         binding.editView.setText(item.currentMessage)
@@ -125,6 +154,7 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
     private fun applyState() {
         val binding = binding ?: return
         val context = context ?: return
+        val item = item ?: return
         binding.customizeExplanation.setText(
             if (item.isCustomized) R.string.message_customize_on_explanation
             else R.string.message_customize_off_explanation
@@ -143,11 +173,13 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
     }
 
     companion object {
+        private const val TYPE = "type"
+
         /**
          * Accepts the shortened preview as the custom message.
          */
         fun onAcceptButtonClick(fragment: AlertSocialMessageChildFragment, view: View) {
-            val item = fragment.item
+            val item = fragment.item ?: return
             item.channel.message = item.previewMessage
             item.isCustomized = true
             fragment.showMessage()
@@ -159,7 +191,7 @@ class AlertSocialMessageChildFragment(val item: SocialMediaTabItem) : Fragment()
          */
         fun onEditSelectionsButtonClick(fragment: AlertSocialMessageChildFragment, view: View) {
             val account = view.tag as? SocialMediaAccountModel ?: return
-            fragment.parent?.onEditSelections(fragment.item, account)
+            fragment.parent?.onEditSelections(fragment.item ?: return, account)
         }
     }
 }
