@@ -32,7 +32,6 @@ class AlertSocialMessageChildFragment() : Fragment() {
     val item: SocialMediaTabItem?
         get() = parent?.items?.firstOrNull { it.type.name == arguments?.getString(TYPE) }
     private var binding: FragmentAlertSocialMessageChildBinding? = null
-    private var shownItem: SocialMediaTabItem? = null
     private val parent: AlertSocialMessageFragment?
         get() = parentFragment as? AlertSocialMessageFragment
     private var programmaticChange = false
@@ -66,18 +65,7 @@ class AlertSocialMessageChildFragment() : Fragment() {
 
         showAccounts()
         showMessage()
-        shownItem = item
         return binding.root
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // a page restored before the parent had its items, or given new ones since, shows them now
-        if (shownItem !== item) {
-            showAccounts()
-            showMessage()
-            shownItem = item
-        }
     }
 
     override fun onDestroyView() {
